@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Inflates the action item layout into itself and exposes its two panels, its image and its
+ * button; the ActionView argument is not kept.
+ */
+public final class ActionItemLayout extends LinearLayout {
+
+    public RelativeLayout firstPanel;
+    public RelativeLayout secondPanel;
+    public ImageView image;
+    public Button button;
+
+    public ActionItemLayout(ActionView a, Context context) {
+        super(context);
+        inflate(context, 2130903043, this);
+        firstPanel = (RelativeLayout) findViewById(R.id.actionview_action_first_panel);
+        secondPanel = (RelativeLayout) findViewById(R.id.actionview_action_second_panel);
+        image = (ImageView) findViewById(R.id.actionview_action_image);
+        button = (Button) findViewById(R.id.actionview_action_button);
+    }
+}

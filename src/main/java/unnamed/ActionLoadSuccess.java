@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Posted to the handler to show the returned menu, then marks the view as loaded.
+ */
+final class ActionLoadSuccess implements Runnable {
+    private ActionLoadRunnable loader;
+
+    private ListResult menu;
+
+    ActionLoadSuccess(ActionLoadRunnable l, ListResult a) {
+        this.loader = l;
+        this.menu = a;
+    }
+
+    @Override
+    public final void run() {
+        this.loader.actionView.showMenu(this.menu);
+        ActionView.setLoaded(this.loader.actionView, true);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+public final class ActivityResultHandler2 implements ActivityResultListener {
+    final WeShopPersonalCenterView centerView;
+
+    public ActivityResultHandler2(WeShopPersonalCenterView view) {
+        centerView = view;
+    }
+
+    @Override
+    final public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 60234 is the request code AddressFetchTask passes to startActivityForResult. The flag is
+        // cleared first, so one return triggers one reload.
+        if (requestCode == 60234 && WeShopPersonalCenterView.isReloadOnReturn(centerView)) {
+            WeShopPersonalCenterView.setReloadOnReturn(centerView, false);
+            new Thread(new FetchTask(this)).start();
+        }
+
+    }
+}

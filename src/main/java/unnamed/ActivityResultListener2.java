@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+/**
+ * Applies the receiver chosen in the address screens and recalculates shipping when the receiver
+ * changes.
+ */
+public final class ActivityResultListener2 implements ActivityResultListener {
+	final WeShopOrderCartView cartView;
+	final CartListener handler;
+
+	public ActivityResultListener2(WeShopOrderCartView view, CartListener handler) {
+		cartView = view;
+		this.handler = handler;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if ((requestCode == 60234)
+				&& ((resultCode == 10002) || (resultCode == 10003))) {
+			// data must be non-null for these result codes; a missing extra leaves the view
+			// unchanged.
+			ReceiverAddressInfo info = (ReceiverAddressInfo) data.getSerializableExtra("ReceiverInfo");
+			if (info != null) {
+				WeShopOrderCartView.getReceiverNameView(this.cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getReceiverAddressView(this.cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getNoReceiverView(this.cartView).setVisibility(View.GONE);
+				String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.current_address_who);
+				// Mobile is preferred over phone, and both must be non-null. When both are empty,
+				// the name line keeps its previous text.
+				if (!info.mobile.equals("")) {
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label
+							+ " "
+							+ info.name
+							+ "  "
+							+ info.mobile);
+				} else if (!info.phone.equals("")) {
+					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label
+							+ " "
+							+ info.name
+							+ "  "
+							+ info.phone);
+				}
+				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(info.address);
+				WeShopOrderCartView.setReceiverId(this.cartView,
+						(long) info.id);
+				// The fee receiver id is updated before the thread starts, so choosing the same
+				// receiver again sends no second request.
+				if (WeShopOrderCartView.getFeeReceiverId(this.cartView) != info.id) {
+					WeShopOrderCartView.setFeeReceiverId(this.cartView,
+							info.id);
+					new Thread(new ShippingFeeTask(this, info)).start();
+				}
+			}
+		}
+	}
+}

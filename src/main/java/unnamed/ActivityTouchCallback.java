@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2749879.BaseActivity;
+
+/**
+ * 触摸时交给BaseActivity处理
+ */
+public final class ActivityTouchCallback implements TouchCallback   {
+	private BaseActivity baseActivity;
+
+	public ActivityTouchCallback(BaseActivity baseActivity){
+		this.baseActivity = baseActivity;
+	}
+	
+	/**
+	 * Every touch event goes to handleTouch, whatever its action. The event itself is not read.
+	 */
+	@Override
+	public void onTouch(MotionEvent motionEvent) {
+		this.baseActivity.handleTouch();		
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2749879.BaseActivity;
+
+/**
+ *  触摸时交给BaseActivity处理, 不消费事件
+ */
+public final class ActivityTouchListener2 implements View.OnTouchListener {
+	private BaseActivity activity;
+
+	public ActivityTouchListener2(BaseActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		this.activity.handleTouch();
+		
+		// Returning false leaves the event unconsumed, so the view and its parents still handle
+		// the touch.
+		return false;
+	}
+}

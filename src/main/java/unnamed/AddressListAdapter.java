@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Adapter over the receivers in the view's current list result. Nothing is cached, so every call
+ * follows the most recently set result.
+ */
+public final class AddressListAdapter extends BaseAdapter {
+	
+	public AddressListAdapter(WeShopReceiverAddressMgtView view, BaseActivity activity){
+		this.view = view;
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity);
+	}
+	
+	final WeShopReceiverAddressMgtView view;
+	
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	
+	@Override
+	public final int getCount()
+	{
+		return this.view.getListResult(this.view).receivers.size();
+	}
+	
+	@Override
+	public final Object getItem(int position)
+	{
+		return this.view.getListResult(this.view).receivers.get(position);
+	}
+	
+	@Override
+	public final long getItemId(int position)
+	{
+		// The position doubles as the id, so ids change when the list reloads.
+		return position;
+	}
+	
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		View itemView = convertView;
+		AddressItemViewHolder holder;
+		// A holder is built once per inflated row and then reused through the view tag.
+		if (itemView == null)
+		{
+			itemView = this.inflater.inflate(2130903155, null);
+			holder = new AddressItemViewHolder(this.view);
+			holder.selectView = ((TextView)itemView.findViewById(2131296687));
+			holder.editView = ((TextView)itemView.findViewById(2131296688));
+			holder.addressText = ((TextView)itemView.findViewById(2131296691));
+			holder.nameText = ((TextView)itemView.findViewById(2131296689));
+			holder.defaultTag = ((TextView)itemView.findViewById(2131296679));
+			
+			itemView.setTag(holder);
+		}
+		else
+		{
+			holder = (AddressItemViewHolder)itemView.getTag();
+		}
+		
+		ReceiverAddressInfo info = (ReceiverAddressInfo)this.view.getListResult(this.view).receivers.get(position);
+		// Visibility 0 is View.VISIBLE and 8 is View.GONE, so a hidden tag takes no space.
+		if (info.isDefault)
+			holder.defaultTag.setVisibility(0);
+		else
+			holder.defaultTag.setVisibility(8);
+		 
+		holder.addressText.setText(info.fullAddress);
+		holder.nameText.setText(info.receiverName);
+		// Listeners are replaced on every bind so a recycled row acts on its new position.
+		holder.selectView.setOnClickListener(new AddressItemSelectListener(this, position));
+		
+		holder.editView.setOnClickListener(new AddressItemEditListener(this, position));
+		
+		return itemView;
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list. On success with data, it stores the result and shows the list.
+ */
+public final class AddressMgtLoadTask implements Runnable{
+
+	public AddressMgtLoadTask(WeShopReceiverAddressMgtView view){
+		this.view = view;
+	}
+
+	private WeShopReceiverAddressMgtView view;
+	
+	@Override
+	public final void run()
+	{
+		try {
+			AddressListResult alr = ApiClient.getReceiverList((Context) view.getActivity(view));
+	        if(alr.result.success)
+	        {
+	        	// A successful but empty result leaves the current list unchanged.
+	        	if(alr.hasData)
+	        	{
+	        		view.setListResult(view, alr);
+	        		view.showList(view);
+	        	}
+	        } 
+	        else 
+	        {
+	        	// A failed fetch shows the server message in an alert.
+	        	new AlertDialog.Builder(view.getActivity(view)).setIcon(
+	        	2130837662).setTitle(2131165224).setMessage(alr.result.message).setNeutralButton(2131165225, 
+	        			new AddressMgtDialogListener(this)).show();
+	        }
+		} catch (Exception e) {
+			// Exceptions are only printed; no dialog is shown for them.
+			e.printStackTrace();
+		}
+	   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopOrderSubmitView;
+
+public final class AddressSelectClickListener
+    implements View.OnClickListener
+{
+	final WeShopOrderSubmitView view;
+
+	public AddressSelectClickListener(WeShopOrderSubmitView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View clickedView)
+	{
+		// Each branch dismisses this dialog itself, including the error path in
+		// LoadReceiverInfoRunnable.
+		WeShopOrderSubmitView.getProgressDialog(view).show();
+		// When not logged in, this opens BaseActivity with action 211 instead of loading
+		// addresses, under the same request code 60234.
+		if(!WeShopOrderSubmitView.getLoginInfo(view).loggedIn)
+        {
+			Intent intent1 = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);                
+			intent1.putExtra("IsModify", false);
+			intent1.putExtra("IsFirst", true);
+
+			ActionItem actionItem = new ActionItem();
+			actionItem.code = 211;
+			intent1.putExtra("ActionItem", actionItem);				
+			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent1, 60234);
+			WeShopOrderSubmitView.getProgressDialog(view).dismiss();
+		}
+        else
+		{		
+			(new Thread(new LoadReceiverInfoRunnable(this))).start();
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+final class ApplySecondListPageRunnable
+	implements Runnable
+{
+	private FetchSecondListPageRunnable parent;
+	private HomePage result;
+
+	ApplySecondListPageRunnable(FetchSecondListPageRunnable task, HomePage v)
+	{
+		parent = task;
+		result = v;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Unlike the first list, entries without a url are kept here.
+		WeShopPersonalCenterView.setSecondListPageCount(parent.view, result.page.totalPages);
+		WeShopPersonalCenterView.setSecondListTotalCount(parent.view, result.page.totalCount);
+
+		// Pull refresh is enabled only when the current page equals the page count, for example
+		// page 2 of 2.
+		if(WeShopPersonalCenterView.getSecondListPage(parent.view) == WeShopPersonalCenterView.getSecondListPageCount(parent.view))
+		{
+			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = true;
+		}
+        else
+		{
+			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = false;
+		}
+
+		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
+		WeShopPersonalCenterView.setSecondListResult(parent.view, result);
+
+		// Pages after the first append to the current items and adapter; page 1 replaces the
+		// items.
+		if(WeShopPersonalCenterView.getSecondListPage(parent.view) > 1)
+		{
+			WeShopPersonalCenterView.getSecondListItems(parent.view).addAll(result.items);
+			WeShopPersonalCenterView.getSecondListAdapter(parent.view).notifyDataSetChanged();
+		}
+        else
+		{
+			WeShopPersonalCenterView.setSecondListItems(parent.view, result.items);
+
+			// A refresh with an existing adapter reuses it and clears refreshing. Otherwise a new
+			// adapter is set on the list view shared with the first list.
+			if(WeShopPersonalCenterView.isRefreshing(parent.view) && WeShopPersonalCenterView.getSecondListAdapter(parent.view) != null)
+			{
+				WeShopPersonalCenterView.getSecondListAdapter(parent.view).items = result.items;
+				WeShopPersonalCenterView.getSecondListAdapter(parent.view).notifyDataSetChanged();
+				WeShopPersonalCenterView.setRefreshing(parent.view, false);
+			}
+            else
+			{
+				WeShopPersonalCenterView.setSecondListAdapter(parent.view, new PersonalCenterListAdapter(parent.view, WeShopPersonalCenterView.getActivity(parent.view), WeShopPersonalCenterView.getSecondListItems(parent.view)));
+				WeShopPersonalCenterView.getListView(parent.view).setAdapter(WeShopPersonalCenterView.getSecondListAdapter(parent.view));
+			}
+		}
+        
+		if(WeShopPersonalCenterView.getSecondListItems(parent.view).size() > 0)
+		{
+			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.GONE);
+		}
+        else
+		{
+			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.VISIBLE);
+		}
+	}
+}

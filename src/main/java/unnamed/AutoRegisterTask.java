@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client2749879.main;
+
+public final class AutoRegisterTask extends AsyncTask
+{
+  Context context;
+  RegResult result;
+  private String title;
+  private boolean success = false;
+
+  public AutoRegisterTask(Context appContext)
+  {
+    this.context = appContext;
+  }
+
+  @Override
+  protected final Object doInBackground(Object... params)
+  {
+    try
+    {
+      Context requestContext = this.context;
+      String url = AppConfig.buildUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.extension + "?DevName=" + requestContext.getString(2131165675) + AppConfig.commonParams(requestContext);
+      this.result = new RegResult(HttpHelper.request(requestContext, url, 0, false, true));
+      this.success = this.result.status.success;
+      this.title = this.result.status.message;
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    return this.success;
+  }
+
+  @Override
+  protected final void onPostExecute(Object resultValue)
+  {
+    if (this.success)
+    {
+      AppConfig.userToken = this.result.loginString;
+      String password = this.result.password;
+      if (this.context.getString(2131165670).equals(""))
+        new AlertDialog.Builder(this.context).setIcon(2130837662).setTitle(this.title).setMessage(this.context.getString(2131165265) + "：\n\n" + this.context.getString(2131165256) + "：" + this.result.username + this.context.getString(2131165249) + "：" + password + "\n\n" + this.context.getString(2131165401)).show();
+      SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+      editor.putString("loginstr", this.result.loginString);
+      editor.putString("username", this.result.username);
+      editor.putString("password", password);
+      editor.commit();
+      main.registered = true;
+      ApiClient.log("reg success");
+      main.onRegistered(this.context);
+      main.loginLatch().countDown();
+      ApiClient.debug("ZhuiDebug", "latch.countDown()");
+    }
+    else if (this.result != null)
+    {
+      main.handler().post(new RegisterErrorTask(this));
+    }
+    super.onPostExecute(resultValue);
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2749879.component.RoundImageView;
+import cn.zhui.client2749879.view.WeShopUserInfoView;
+
+/**
+ * Sets the view's action type to 200009, then loads the feed user's avatar into the round image
+ * view.
+ */
+public final class AvatarLoadRunnable implements Runnable {
+
+	private FeedItem user;
+	private WeShopUserInfoView view;
+	private RoundImageView avatar;
+
+	public AvatarLoadRunnable(WeShopUserInfoView paramWeShopUserInfoView,
+			FeedItem paramcontentfeedinfo, RoundImageView paramRoundImageView) {
+		this.view = paramWeShopUserInfoView;
+		this.user = paramcontentfeedinfo;
+		this.avatar = paramRoundImageView;
+	}
+
+	@Override
+	public final void run() {
+		WeShopUserInfoView.setActionType(view, 200009);
+
+		// The same 70dp value, converted by DisplayUtil.dipToPx, is used for the URL size and for
+		// both target dimensions.
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),
+				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), user.userInfo.avatarUrl,
+						DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
+				avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F),
+				DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+
+	}
+}

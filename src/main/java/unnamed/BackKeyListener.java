@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import cn.zhui.client2749879.component.AlertDialogActivity;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+	private AlertDialogActivity activity;
+
+	public BackKeyListener(AlertDialogActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onKey(DialogInterface dialogInterface, int i,
+			KeyEvent keyEvent) {
+		// Key code 4 is Back, which dismisses the dialog and finishes its activity. Returning true
+		// consumes every key.
+		if (i == 4) {
+			dialogInterface.dismiss();
+			this.activity.finish();
+		}
+		return true;
+	}
+}

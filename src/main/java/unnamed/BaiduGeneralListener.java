@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2749879.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class BaiduGeneralListener implements MKGeneralListener
+{
+public BaiduGeneralListener()
+{
+	super();
+	return;
+}
+
+@Override
+public final void onGetNetworkState(int iError){
+	ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+}
+
+@Override
+public final void onGetPermissionState(int iError){
+	ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
+    if (iError == 0){
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+        MyApplication.instance.mapKeyValid = false;
+    }
+}
+
+}

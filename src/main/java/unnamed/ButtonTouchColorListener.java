@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.component.ImgTxtButton;
+
+public final class ButtonTouchColorListener implements View.OnTouchListener {
+	public ButtonTouchColorListener(ImgTxtButton button) {
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// Action 0 is down and 1 is up. Other actions keep the colour. Returning false lets the
+		// view still handle the touch normally.
+		if (event.getAction() == 0)
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources()
+					.getColor(2131230829));
+		else if (event.getAction() == 1)
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+		return false;
+	}
+}

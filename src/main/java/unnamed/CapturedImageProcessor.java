@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import cn.zhui.client2749879.view.WeShopAlbumView;
+
+import java.io.File;
+
+/**
+ * Turns the file at the stored camera path into a gallery image and puts it at the front of the
+ * selection.
+ */
+final class CapturedImageProcessor implements Runnable {
+    private CameraResultHandler owner;
+
+    CapturedImageProcessor(CameraResultHandler owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        Uri imageUri = null;
+        try {
+            File imageFile = new File(WeShopAlbumView.getCameraPath(owner.album));
+            imageUri = Uri.fromFile(imageFile);
+        } catch (Exception e) {
+            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+            e.printStackTrace();
+        }
+
+        if (imageUri != null) {
+            try {
+                ContentResolver resolver = WeShopAlbumView.getActivity(owner.album).getContentResolver();
+                byte[] bytes = WeShopAlbumView.readBytes(owner.album, resolver.openInputStream(Uri.parse(imageUri.toString())), 3500000);
+                // Downsample large captures before decoding
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // 8388608 is 8 MiB. Above it the sample size is 3; below it, 2, so a 4000x3000
+                // capture decodes at 2000x1500. Exactly 8 MiB keeps the default of 1.
+                if (bytes.length > 8388608) {
+                    options.inSampleSize = 3;
+                } else if (bytes.length < 8388608) {
+                    options.inSampleSize = 2;
+                } else if (bytes.length < 4194304) {
+                    options.inSampleSize = 1;
+                }
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                // The two empty strings are the title and description. If the insert fails it
+                // returns null, and the parse throws into the catch below.
+                String url = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(owner.album).getContentResolver(), bitmap, "", "");
+                Uri uri = Uri.parse(url);
+                String imagePath = uri.getPath();
+                String imagePhotolink = "file://" + Environment.getExternalStorageDirectory() + imagePath;
+                Intent localIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(imagePhotolink));
+                WeShopAlbumView.getActivity(owner.album).sendBroadcast(localIntent);
+                // parseId takes the last path segment. A content URI of .../images/media/123 gives
+                // a path ending in 123, so the id is 123.
+                long imageId = ContentUris.parseId(Uri.parse(imagePhotolink));
+                String imageIdString = "" + imageId;
+                bitmap.recycle();
+                SelectedPhoto selectedPhoto = new SelectedPhoto();
+                selectedPhoto.id = imageIdString;
+                selectedPhoto.type = 1;
+                selectedPhoto.state = 0;
+                // The capture goes first, which keeps the uncounted trailing entry last. Size
+                // minus one is the real count: 4 entries show "3/9".
+                WeShopAlbumView.getSelectedPics(owner.album).add(0, selectedPhoto);
+                int selectedSize = WeShopAlbumView.getSelectedPics(owner.album).size() - 1;
+                WeShopAlbumView.setSelectedCount(owner.album, selectedSize);
+                WeShopAlbumView.getCountText(owner.album).setText(selectedSize + "/9");
+                WeShopAlbumView.getSelectedAdapter(owner.album).notifyDataSetChanged();
+                // Reloading the album brings the new photo into the grid, and selections are
+                // re-marked against the fresh list.
+                WeShopAlbumView.setAlbum(owner.album, WeShopAlbumView.loadAlbum(owner.album, WeShopAlbumView.getAlbumKey(owner.album)));
+                WeShopAlbumView.markSelected(owner.album, WeShopAlbumView.getAlbum(owner.album), WeShopAlbumView.getSelectedPics(owner.album));
+                WeShopAlbumView.getProgressDialog(owner.album).dismiss();
+            } catch (Exception e) {
+                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopCartView;
+
+import java.util.ArrayList;
+
+public final class CartListUpdater implements Runnable {
+    private WeShopCartView fcartView;
+
+    public CartListUpdater(WeShopCartView fcartView) {
+        this.fcartView = fcartView;
+    }
+
+    public final void run() {
+        // && binds tighter than ||, so this reads as (success with no groups) or groups null.
+        if (WeShopCartView.getCartResult(fcartView).status.success && WeShopCartView.getCartResult(fcartView).groups.size() == 0 || WeShopCartView.getCartResult(fcartView).groups == null) {
+            fcartView.findViewById(2131296317).setVisibility(View.VISIBLE);
+            fcartView.findViewById(2131296707).setVisibility(View.GONE);
+            fcartView.findViewById(2131296709).setVisibility(View.GONE);
+            fcartView.findViewById(2131296713).setVisibility(View.GONE);
+        } else {
+            ArrayList groups = WeShopCartView.getCartResult(fcartView).groups;
+            // The row list is rebuilt from scratch on every run.
+            WeShopCartView.setItems(fcartView, new ArrayList());
+
+            // Flatten groups into a header row followed by the group's items
+            for (int i = 0; i < groups.size(); i++) {
+                // The header row carries only the group id, name and note. Groups of 2 and 3 items
+                // give 7 rows.
+                CartItem groupItem = new CartItem();
+                groupItem.groupId = ((CartGroup) groups.get(i)).id;
+                groupItem.name = ((CartGroup) groups.get(i)).name;
+                groupItem.groupNote = ((CartGroup) groups.get(i)).note;
+                WeShopCartView.getItems(fcartView).add(groupItem);
+
+                for (int j = 0; j < ((CartGroup) groups.get(i)).items.size(); j++) {
+                    WeShopCartView.getItems(fcartView).add((CartItem) ((CartGroup) groups.get(i)).items.get(j));
+                }
+            }
+
+            // The total resets to 0.00 whenever the list and adapter are rebuilt.
+            WeShopCartView.getTotalText(fcartView).setText("0.00");
+            WeShopCartView.setCartAdapter(new CartAdapter(fcartView, WeShopCartView.getActivity(fcartView), WeShopCartView.getItems(fcartView)));
+            WeShopCartView.getListView(fcartView).setAdapter(WeShopCartView.getCartAdapter());
+        }
+    }
+}

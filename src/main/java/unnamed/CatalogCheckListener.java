@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client2749879.view.ActionView;
+
+public final class CatalogCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+  private ActionView view;
+  private ActionEntry entry;
+
+  public CatalogCheckListener(ActionView actionView, ActionEntry actionEntry)
+  {
+    this.view = actionView;
+    this.entry = actionEntry;
+  }
+
+  @Override
+  public final void onCheckedChanged(CompoundButton button, boolean checked)
+  {
+    CataOption option = (CataOption)button.getTag();
+    if (checked)
+    {
+      if ((ActionView.getSelections(this.view) != null) && (ActionView.getSelections(this.view).size() > 0))
+      {
+        for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
+        {
+          if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) < 0))
+          {
+            StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
+            pair.second = pair.second + option.value + ",";
+          }
+        }
+      }
+      else
+      {
+        ActionView.getSelections(this.view).add(new StringPair(this.view, this.entry.name, option.value + ","));
+      }
+    }
+    else
+    {
+      for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
+      {
+        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) > 0))
+        {
+          StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
+          pair.second = pair.second.replace(option.value + ",", "");
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2749879.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameTask implements Runnable
+{
+ChangeUsernameTask(ChangeUsernameClickListener p1)
+{
+	super();
+	listener = p1;
+	return;
+}
+
+final ChangeUsernameClickListener listener;
+@Override
+public final void run()
+{
+	try
+        {
+	String s_pass = listener.passwordField.getText().
+		toString();
+	String s_newName = listener.newNameField.getText().
+	toString();
+	ChangeUsernameActivity activity = this.listener.layout.activity;
+	String urlStr = AppConfig.getServerUrl(activity, "") + 
+		"/passport/UserNameEdit." + AppConfig.pageExtension + 
+		"?PassWord=" + URLEncoder.encode(s_pass) + 
+		"&NewUserName=" + URLEncoder.encode(s_newName) + 
+		AppConfig.getAuthParams(activity);
+	LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
+	String msg = result.status.message;
+	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));
+	if(result.status.success){
+		AppConfig.loginString = result.loginString;
+		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+		SharedPreferences.Editor ed =preference.edit();
+		ed.putString("loginstr",  result.loginString);
+		ed.putString("username", s_newName);
+		ed.commit();
+		this.listener.layout.activity.finish();
+	}
+        }catch(Exception e){
+        	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameErrorRunnable(this,e));
+        }
+}
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Shows the input's length in the counter and holds the compose input to at most 140 characters.
+ */
+public final class CharCountTextWatcher implements TextWatcher {
+
+    private ActionView actionView;
+    private ComposeLayout viewHolder;
+
+    public CharCountTextWatcher(ActionView a, ComposeLayout v) {
+        this.actionView = a;
+        this.viewHolder = v;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before,
+            int count) {
+        // The counter shows the length before any cut, followed by a string resource.
+        viewHolder.counter.setText(viewHolder.input.getText().length()
+            + this.actionView.getResources().getString(2131165214));
+        // Above 140 the text is cut to its first 140 characters and the counter turns opaque red
+        // (0xffff0000); setText fires this watcher again.
+        if (viewHolder.input.getText().length() > 140) {
+            viewHolder.input.setText(viewHolder.input.getText().subSequence(
+                0, 140));
+            viewHolder.counter.setTextColor(0xffff0000);
+        } else {
+            viewHolder.counter.setTextColor(this.actionView.getResources().getColor(2131230814));
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start,
+            int count, int after) {}
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        if (viewHolder.input.getText().length() > 140) {
+            viewHolder.input.getText().subSequence(0, 140);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Inflates its layout resource into itself and exposes that layout's check box.
+ */
+public final class CheckBoxLayout extends LinearLayout {
+
+    public CheckBox checkBox;
+
+    public CheckBoxLayout(ActionView a, Context context) {
+        super(context);
+        inflate(context, 2130903041, this);
+        checkBox = (CheckBox) findViewById(R.id.actionView_checkBox);
+    }
+
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows a pressed colour on touch down, then restores the adapter's background for this level and
+ * row.
+ */
+final class CityItemTouchListener implements View.OnTouchListener
+{
+	  CityItemTouchListener(CityListAdapter adapter, int position)
+	  {
+	    this.adapter = adapter;
+	    this.position = position;
+	  }
+	  private CityListAdapter adapter;
+	  private int position;
+	  @Override
+	  public final boolean onTouch(View v, MotionEvent event) {
+		    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move keeps the pressed colour; any
+		    // other action restores the background.
+		    if (event.getAction() == 0) {
+		      v.setBackgroundColor(v.getResources().getColor(2131230812));
+		    }
+		    else if (event.getAction() != 2) {
+		      switch (this.adapter.view.getLevel(this.adapter.view)) {
+		      case 1:
+		        if (position == 0) {
+		          v.setBackgroundResource(2131230811);
+		        } else {
+		          v.setBackgroundResource(2131230810);
+		        }
+		        break;
+		      
+		      case 2:
+		        if (position == 0) {
+		          v.setBackgroundResource(2131230811);
+		        }
+		        else if (position == 1)
+		        {
+		          v.setBackgroundColor(Color.parseColor(adapter.view.getActivity(adapter.view).getString(2131230811).replace("#ff", "#7f")));
+		        }
+		        else
+		        {
+		          v.setBackgroundResource(2131230810);
+		        }
+		        break;
+		      default:
+		        v.setBackgroundResource(2131230810);
+		      }
+		    }
+		    // Returning false lets the click listener still receive the tap.
+		    return false;
+		  }
+}

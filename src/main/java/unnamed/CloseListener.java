@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopFinishView;
+
+public final class CloseListener
+  implements Callback
+{
+  private WeShopFinishView view;
+
+  public CloseListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onComplete()
+  {
+    // Completion always sets the activity result to 1.
+    WeShopFinishView.getActivity(this.view).setResult(1);
+  }
+}

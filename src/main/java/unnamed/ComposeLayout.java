@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Inflates the compose layout into itself and keeps its icon, button, input and counter views;
+ * CharCountTextWatcher reads input and counter.
+ */
+public final class ComposeLayout extends LinearLayout {
+
+    public ImageView icon;
+    public Button button;
+    public EditText input;
+    public TextView counter;
+
+    public ComposeLayout(ActionView a, Context context) {
+        super(context);
+        inflate(context, 2130903042, this);
+        icon = (ImageView) findViewById(R.id.actionview_compose_icon);
+        button = (Button) findViewById(R.id.actionview_compose_button);
+        input = (EditText) findViewById(R.id.actionview_compose_input);
+        counter = (TextView) findViewById(R.id.actionview_compose_counter);
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.WeShopMyOrderView;
+
+/**
+ * Confirms an order's second action: fills in missing parameters, marks it executed and dispatches
+ * it.
+ */
+final class ConfirmOrderListener implements DialogInterface.OnClickListener {
+	private SecondActionClickListener holder;
+	
+	ConfirmOrderListener(SecondActionClickListener holder) {
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Needs at least two actions and one item. The substring checks keep a key from being
+		// appended twice, e.g. "a=1" becomes "a=1&itemid=42&OID=7".
+		if (((ActionItem) this.holder.order.actions.get(1)).param.indexOf("itemid") < 0) {
+			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
+			tmpItem.param += "&itemid" 
+				+ "=" +((OrderItem) this.holder.order.items.get(0)).itemId;
+		}
+		if (((ActionItem) this.holder.order.actions.get(1)).param.indexOf("OID") < 0) {
+			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
+			tmpItem.param += "&OID"
+				+"=" +((OrderItem) this.holder.order.items.get(0)).orderId;
+		}
+		// toUID goes on the first action; only the second is dispatched here.
+		if (((ActionItem) this.holder.order.actions.get(0)).param.indexOf("toUID") < 0) {
+			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(0);
+			tmpItem.param += "&toUID"
+				+"=" + this.holder.order.userId;
+		}
+		((ActionItem) this.holder.order.actions.get(1)).executed = true;
+		ActionDispatcher.dispatch(this.holder.adapter.activity, (ActionItem) this.holder.order.actions.get(1), 
+				WeShopMyOrderView.getActionListener(this.holder.adapter.view), null, null);
+	}
+}

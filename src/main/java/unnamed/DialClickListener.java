@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client2749879.MapCardActivity;
+
+final class DialClickListener implements View.OnClickListener
+{
+DialClickListener(MapCardUpdater p1)
+{
+	super();
+	updater=p1;
+	return;
+}
+private MapCardUpdater updater;
+
+@Override
+public final void onClick(View view){
+	Uri uri=Uri.parse("tel:"+MapCardActivity.getCard(this.updater.activity).phone);
+	Intent intent=new Intent("android.intent.action.DIAL",uri);
+	updater.activity.startActivity(intent);	
+}
+
+}

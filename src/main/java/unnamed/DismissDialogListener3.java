@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.WeShopMyOrderView;
+
+/**
+ * Only dismisses the dialog; the view argument is not kept.
+ */
+public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+	public DismissDialogListener3(WeShopMyOrderView view) {}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+	
+}

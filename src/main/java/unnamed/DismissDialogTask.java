@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+/**
+ * Closes the progress dialog and leaves the list, paging and empty view unchanged.
+ */
+final class DismissDialogTask implements Runnable {
+   private PersonalCenterLoader holder;
+
+   DismissDialogTask(PersonalCenterLoader a1) {
+      this.holder = a1;
+   }
+
+   @Override
+   public final void run() {
+      WeShopPersonalCenterView.getProgressDialog(this.holder.view).dismiss();
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2749879.view.ModulePageView;
+
+final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+    private ModulePageDownloadListener owner;
+    private String url;
+
+    DownloadConfirmListener(ModulePageDownloadListener owner, String url) {
+        this.owner = owner;
+        this.url = url;
+    }
+
+    /**
+     * Hands the URL to any ACTION_VIEW handler. With none installed, startActivity throws
+     * ActivityNotFoundException.
+     */
+    public final void onClick(DialogInterface v, int which) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        ModulePageView.getActivity(owner.view).startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.BaseActivity;
+
+public final class EmptyClickListener implements android.content.DialogInterface.OnClickListener
+{
+public EmptyClickListener(BaseActivity t)
+{
+	super();
+	return;
+}
+
+public final void onClick(DialogInterface dialog, int which){
+	return;
+}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.CListView;
+
+final class ErrorDialogTask2 implements Runnable {
+	final ListFetchTask parent;
+
+	private Exception error;
+
+	ErrorDialogTask2(ListFetchTask parent, Exception error) {
+		this.parent = parent;
+		this.error = error;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Offers a retry or closing the screen. Exceptions from building or showing the dialog
+			// are dropped.
+			new AlertDialog.Builder(CListView.getActivity(parent.listView))
+					.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.fetch_failed)
+					.setMessage(error.getMessage())
+					.setPositiveButton(R.string.retry,
+							new RetryOnClickListener(this))
+					.setNegativeButton(R.string.finish,
+							new FinishOnClickListener(this)).show();
+		} catch (Exception e) {
+		}
+	}
+}

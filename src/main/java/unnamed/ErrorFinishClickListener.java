@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Negative button of the load error dialog. It finishes the whole activity, not just the dialog.
+ */
+final class ErrorFinishClickListener
+  implements android.content.DialogInterface.OnClickListener
+{
+  private LoadErrorDialogRunnable owner = null;
+  
+  ErrorFinishClickListener(LoadErrorDialogRunnable paramg)
+  {
+    this.owner = paramg;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    WeiboDetailPageView.getActivity(owner.outer.view).finish();
+  }
+}

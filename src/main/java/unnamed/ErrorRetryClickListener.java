@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Retry button. It runs the view's load task on a new thread and shows the progress dialog again.
+ */
+final class ErrorRetryClickListener
+  implements android.content.DialogInterface.OnClickListener
+{
+  private LoadErrorDialogRunnable owner = null;
+  
+  ErrorRetryClickListener(LoadErrorDialogRunnable paramg)
+  {
+    this.owner = paramg;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    new Thread(WeiboDetailPageView.getLoadTask(owner.outer.view)).start();
+    WeiboDetailPageView.getProgressDialog(this.owner.outer.view).show();
+  }
+}

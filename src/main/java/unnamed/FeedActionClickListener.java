@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the post's action, then sets the flag ActivityResultHandler2 checks before refetching shop
+ * info on return.
+ */
+final class FeedActionClickListener implements View.OnClickListener {
+   private ListAdapter adapter;
+   private FeedItem item;
+
+   FeedActionClickListener(ListAdapter k, FeedItem gd) {
+      this.adapter = k;
+      this.item = gd;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ActionDispatcher.dispatch(this.adapter.activity, this.item.post.action, null);
+      WeShopPersonalCenterView.setReloadOnReturn(this.adapter.centerView, true);
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+public final class FetchFirstListPageRunnable
+	implements Runnable
+{
+    final WeShopPersonalCenterView view;
+
+	public FetchFirstListPageRunnable(WeShopPersonalCenterView view)
+	{
+        this.view = view;
+	}
+
+	@Override
+	public final void run()
+	{
+        try
+        {
+            // Appends kid=4 where the second list uses kid=3. Both request 20 entries per page.
+            String staticUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=4";
+            HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view),
+                                                        staticUrl, WeShopPersonalCenterView.getFirstListPage(view), 20);
+            
+            // Only an exception dismisses the progress dialog here; an unsuccessful header posts
+            // nothing.
+            if(homePage.header.success)
+            {
+                WeShopPersonalCenterView.getUiHandler(view).post(new ApplyFirstListPageRunnable(this, homePage));
+            }
+        }
+        catch(Exception e)
+        {
+            WeShopPersonalCenterView.getUiHandler(view).post(new DismissFirstListDialogRunnable(this));
+            e.printStackTrace();
+        }
+	}
+}

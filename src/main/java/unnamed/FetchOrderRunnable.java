@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopOrderSubmitView;
+
+final class FetchOrderRunnable
+	implements Runnable
+{
+    final ReceiverInfoResultListener parent;
+
+	FetchOrderRunnable(ReceiverInfoResultListener listener)
+	{
+		parent = listener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Uses the buy count, not the dialog quantity, together with the newly stored address
+			// id.
+			SubmitOrderResponse response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
+                                                                WeShopOrderSubmitView.getBuyCount(parent.view), WeShopOrderSubmitView.getAddressId(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).specId);
+			WeShopOrderSubmitView.getUiHandler(parent.view).post(new FetchOrderResultRunnable(this, response));
+		}
+		catch(Exception e)
+		{
+			// Failures are only logged. The new city code stays stored, so picking the same city
+			// again does not refetch.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+public final class FetchSecondListPageRunnable
+	implements Runnable
+{
+    final WeShopPersonalCenterView view;
+    
+	public FetchSecondListPageRunnable(WeShopPersonalCenterView view)
+	{
+        this.view = view;
+	}
+
+	@Override
+	public final void run()
+	{
+        try
+        {
+            // Appends kid=3 where the first list uses kid=4. Both request 20 entries per page.
+            String staticUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=3";
+            HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view), staticUrl,
+                                                        WeShopPersonalCenterView.getSecondListPage(view), 20);
+            
+            // Only an exception dismisses the progress dialog here; an unsuccessful header posts
+            // nothing.
+            if(homePage.header.success)
+            {
+                WeShopPersonalCenterView.getUiHandler(view).post(new ApplySecondListPageRunnable(this, homePage));
+            }
+        }
+        catch(Exception e)
+        {
+            WeShopPersonalCenterView.getUiHandler(view).post(new DismissSecondListDialogRunnable(this));
+            e.printStackTrace();
+        }
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+final class FetchTask implements Runnable {
+   final ActivityResultHandler2 handler;
+
+   FetchTask(ActivityResultHandler2 e) {
+      handler = e;
+   }
+
+   @Override
+   public final void run() {
+      // Runs off the UI thread and asks for page 1 with 20 entries, of which only the shop info is
+      // used. On failure the error is logged and nothing changes.
+      try {
+         HomePage homePage = ApiClient.getPersonalCenter(WeShopPersonalCenterView.getActivity(handler.centerView), WeShopPersonalCenterView.getOwner(handler.centerView).userId, 1, 20);
+         if(homePage.result.success) {
+            WeShopPersonalCenterView.setShopInfo(handler.centerView, homePage.shopInfo);
+            WeShopPersonalCenterView.getUiHandler(handler.centerView).post(new UpdateTextTask(this));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.CListView;
+
+final class FinishOnClickListener implements DialogInterface.OnClickListener {
+	private ErrorDialogTask2 parent;
+
+	FinishOnClickListener(ErrorDialogTask2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Finish closes the activity that owns the list, not just the dialog.
+		CListView.getActivity(parent.parent.listView).finish();
+	}
+}

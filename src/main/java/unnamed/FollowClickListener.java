@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopFinishView;
+
+public final class FollowClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+  private long userId;
+
+  public FollowClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  {
+    this.view = paramWeShopFinishView;
+    this.userId = paramLong;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 240;
+    localActionItem.actionParam = ("&toUID=" + this.userId);
+    // Type 240 carries the target uid, e.g. "&toUID=99". It runs as a FollowTask in mode 0 with no
+    // layout arguments.
+    new FollowTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute(new Object[0]);
+  }
+}

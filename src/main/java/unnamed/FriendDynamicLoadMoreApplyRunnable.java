@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopFriendDynamicView;
+
+final class FriendDynamicLoadMoreApplyRunnable
+  implements Runnable
+{
+  private FriendDynamicLoadMoreRunnable outer;
+  private FeedPage data;
+
+  FriendDynamicLoadMoreApplyRunnable(FriendDynamicLoadMoreRunnable paramFriendDynamicLoadMoreRunnable, FeedPage paramFeedPage)
+  {
+    this.outer = paramFriendDynamicLoadMoreRunnable;
+    this.data = paramFeedPage;
+  }
+
+  @Override
+  public final void run()
+  {
+    // New items are appended to the existing list. The adapter is re-pointed and notified, and
+    // loading is marked complete, even when the page was empty.
+    if (this.data.items.size() > 0)
+      WeShopFriendDynamicView.getItems(this.outer.view).addAll(this.data.items);
+    WeShopFriendDynamicView.getAdapter(this.outer.view).items = WeShopFriendDynamicView.getItems(this.outer.view);
+    WeShopFriendDynamicView.getAdapter(this.outer.view).notifyDataSetChanged();
+    WeShopFriendDynamicView.onLoadComplete(this.outer.view);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.CListGalleryView;
+
+final class GalleryImageClickListener implements View.OnClickListener {
+
+    private GalleryImageAdapter adapter;
+    private GalleryItem item;
+
+    GalleryImageClickListener(GalleryImageAdapter a, GalleryItem i) {
+        this.adapter = a;
+        this.item = i;
+    }
+
+    /**
+     * The load item's actionParam is set to the tapped item's value before the load thread starts.
+     * Each tap creates a new loading dialog and stores it on the view.
+     */
+    @Override
+    public final void onClick(View v) {
+        CListGalleryView.setMode(this.adapter.galleryView, 1);
+        CListGalleryView.getLoadItem(this.adapter.galleryView)
+            .actionParam = this.item.value;
+        CListGalleryView.setLoading(this.adapter.galleryView, true);
+        CListGalleryView.setLoadingDialog(this.adapter.galleryView,
+            LoadingDialog.create(v.getContext()));
+        CListGalleryView.getLoadingDialog(this.adapter.galleryView).show();
+        Thread thread = new Thread(CListGalleryView
+            .getLoadRunnable(this.adapter.galleryView));
+        thread.start();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
+	
+	private GalleryLayout holder;
+	
+	GalleryItemSelectedListener(GalleryLayout holder,ModulePageLayout ModulePageLayout) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
+		// Records in this gallery's slot whether the first item is selected. Any other position
+		// stores false.
+		if (position == 0) {
+			ModulePageLayout.getFirstItemStates(this.holder.owner).set(holder.index, Boolean.valueOf(true));
+		} else {
+			ModulePageLayout.getFirstItemStates(this.holder.owner).set(holder.index, Boolean.valueOf(false));
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView parent) {
+	}
+}

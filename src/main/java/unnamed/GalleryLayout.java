@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.component.MyGallery;
+
+public final class GalleryLayout extends LinearLayout {
+
+	final ModulePageLayout owner;
+	int index;
+	public MyGallery gallery;
+	private RelativeLayout hiddenContainer;
+	/**
+	 * Starts true, so auto-scrolling first moves toward previous.
+	 */
+	boolean forward = true;
+
+	public GalleryLayout(ModulePageLayout ModulePageLayout, Context context) {
+		super(context);
+		this.owner = ModulePageLayout;
+		// 初始化数据
+		inflate(context, 2130903107, this);
+		// 收集控件
+		this.gallery = ((MyGallery) findViewById(2131296546));
+		this.hiddenContainer = ((RelativeLayout) findViewById(2131296547));
+		this.hiddenContainer.setVisibility(View.GONE);
+
+		// Spacing of -1 px makes neighbouring items overlap by one pixel.
+		this.gallery.setSpacing(-1);
+		// Both state lists grow together so index names the same slot in each. The third gallery
+		// built gets index 2.
+		ModulePageLayout.getTouchStates(ModulePageLayout).add(false);
+		ModulePageLayout.getFirstItemStates(ModulePageLayout).add(true);
+		this.index = (ModulePageLayout.getTouchStates(ModulePageLayout).size() - 1);
+		this.gallery
+				.setOnTouchListener(new GalleryTouchListener(this, ModulePageLayout));
+		this.gallery
+				.setOnItemSelectedListener(new GalleryItemSelectedListener(
+						this,ModulePageLayout));
+	}
+
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the gallery's text entries: colours the selected position, sets an icon for item
+ * types 10 and 11, and reloads on tap.
+ */
+public final class GalleryTextAdapter extends BaseAdapter {
+
+    final CListGalleryView galleryView;
+    private ArrayList items;
+    private LayoutInflater inflater;
+
+    public GalleryTextAdapter(CListGalleryView view, ArrayList arr) {
+        this.galleryView = view;
+        this.items = arr;
+        this.inflater = (LayoutInflater) CListGalleryView
+            .getContext(view).getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int p) {
+        return this.items.get(p);
+    }
+
+    @Override
+    public final long getItemId(int p) {
+        return p;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup group) {
+        ActionItem item = (ActionItem) this.items.get(position);
+        // A null item returns the passed view unchanged, which may be null.
+        if (item != null) {
+            GalleryTextViewHolder holder;
+            // Any tagged recycled view is cast to GalleryTextViewHolder, so views reaching this
+            // adapter must carry that tag.
+            if (view != null && view.getTag() != null) {
+                holder = (GalleryTextViewHolder) view.getTag();
+            } else {
+                holder = new GalleryTextViewHolder(this);
+                view = this.inflater.inflate(2130903084, null);
+                holder.text = (TextView) view.findViewById(R.id
+                    .cListGalleryItemText);
+                holder.icon = (ImageView) view.findViewById(R.id
+                    .cListGalleryItemIcon);
+                view.setTag(holder);
+            }
+            // Only the position equal to the view's selected index gets the selected colour; all
+            // others get the normal one.
+            if (CListGalleryView.getSelectedIndex(this.galleryView)
+                    == position) {
+                holder.text.setTextColor(this.galleryView.getResources()
+                    .getColor(2131230817));
+            } else {
+                holder.text.setTextColor(this.galleryView.getResources()
+                    .getColor(2131230816));
+            }
+            // Other item types do not set the icon.
+            if (item.itemType == 10) {
+                holder.icon.setImageResource(2130837514);
+            } else if (item.itemType == 11) {
+                holder.icon.setImageResource(2130837513);
+            }
+
+            holder.text.setText(item.title);
+            // The click listener sits on the text view, not the whole row.
+            holder.text.setOnClickListener(new GalleryTextClickListener(this, item));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.CListGalleryView;
+
+final class GalleryTextClickListener implements View.OnClickListener {
+
+    private GalleryTextAdapter adapter;
+    private ActionItem item;
+
+    GalleryTextClickListener(GalleryTextAdapter a, ActionItem i) {
+        this.adapter = a;
+        this.item = i;
+    }
+
+    /**
+     * Records the tapped item as selected, then reloads the gallery.
+     */
+    @Override
+    public final void onClick(View v) {
+        CListGalleryView.setSelectedItem(this.adapter.galleryView, this.item);
+        CListGalleryView.reload(this.adapter.galleryView);
+    }
+}

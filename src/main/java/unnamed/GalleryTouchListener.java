@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+final class GalleryTouchListener implements View.OnTouchListener {
+
+	private GalleryLayout holder;
+
+	GalleryTouchListener(GalleryLayout holder,ModulePageLayout ModulePageLayout) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		// Down or move marks this gallery as touched and up clears it. Other actions leave the
+		// flag as it was.
+		if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)||
+			(motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
+			ModulePageLayout.getTouchStates(this.holder.owner).set(holder.index, Boolean.valueOf(true));
+		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+			ModulePageLayout.getTouchStates(this.holder.owner).set(holder.index, Boolean.valueOf(false));
+		}
+		// Returning false lets the gallery still handle the touch itself.
+		return false;
+	}
+}

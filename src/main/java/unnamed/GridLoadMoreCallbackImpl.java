@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.CListGridImgTxtView;
+
+/**
+ * Load-more callback that delegates to the grid view's loadMore.
+ */
+public final class GridLoadMoreCallbackImpl implements UpdateCallback {
+    private CListGridImgTxtView gridView;
+
+    public GridLoadMoreCallbackImpl(CListGridImgTxtView view) {
+        this.gridView = view;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        CListGridImgTxtView.loadMore(this.gridView);
+    }
+}

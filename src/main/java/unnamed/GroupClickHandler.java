@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+public final class GroupClickHandler implements android.view.View.OnClickListener {
+
+	private ModulePageLayout layout;
+	private ItemGroup group;
+
+	public GroupClickHandler(ModulePageLayout modulepage, ItemGroup group) {
+		super();
+		this.layout = modulepage;
+		this.group = group;
+	}
+
+	/**
+	 * Picks the first isDefault item or falls back to item 0. Multiple items send it together with
+	 * the group as an InnerItem; exactly one is sent alone; no items means no action.
+	 */
+	public final void onClick(View view) {
+		if ((this.group.items == null) || (this.group.items.size() <= 0))
+			return;
+		ActionItem action = (ActionItem) this.group.items.get(0);
+		for (int i = 0; i < this.group.items.size(); ++i) {
+			if (!((ActionItem) this.group.items.get(i)).isDefault)
+				continue;
+			action = (ActionItem) this.group.items.get(i);
+			break;
+		}
+		if (this.group.items.size() > 1) {
+			InnerItem SubGroup = new InnerItem(true, null, this.group);
+			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, SubGroup);
+			return;
+		}
+		if ((this.group.items.size() != 1) || (action == null))
+			return;
+		ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, null);
+		return;
+	}
+}

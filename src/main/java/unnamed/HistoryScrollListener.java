@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
+
+public final class HistoryScrollListener implements AbsListView.OnScrollListener {
+    private WeShopMessageHistroyListView listView;
+
+    public HistoryScrollListener(WeShopMessageHistroyListView weShopMessageHistroyListView) {
+        this.listView = weShopMessageHistroyListView;
+    }
+
+    @Override
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    @Override
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Load older messages when scrolled to the top
+        if (WeShopMessageHistroyListView.getCurrentPage(this.listView) < WeShopMessageHistroyListView.getPageCount(this.listView) && !WeShopMessageHistroyListView.isLoading(this.listView) && firstVisibleItem == 0) {
+            // onScroll fires again and again at the top, so a load begins only while pages remain
+            // and none is running. startLoading is called before the thread starts.
+            WeShopMessageHistroyListView.startLoading(this.listView);
+            new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.listView)).start();
+        }
+    }
+}

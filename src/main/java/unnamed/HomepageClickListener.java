@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class HomepageClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public HomepageClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200009;
+    // Same action type as the owner link, but with creatorUid. The parameter starts with "&", e.g.
+    // "&hpUid=7".
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.creatorUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+public final class HtmlLoadRunnable implements java.lang.Runnable
+{
+  final WeiboDetailPageView view;
+
+  public HtmlLoadRunnable(WeiboDetailPageView paramWeiboDetailPageView)
+  {this.view = paramWeiboDetailPageView;}
+
+  @Override
+  public final void run()
+  {
+    // The loading flag makes a second start a no-op while a load is running.
+    if (WeiboDetailPageView.isLoading(this.view))
+      return;
+    WeiboDetailPageView.setLoading(this.view, true);
+    ApiClient.debug("AppDebug", "StartLoadingHtml");
+    try
+    {
+      // This is a blocking network call. The positional arguments are passed straight to
+      // ApiClient.loadAction.
+      WeiboDetailPageView.setDetail(view, ApiClient.loadAction(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+      ApiClient.debug("AppDebug", "EndLoadingHtml");
+      if (!WeiboDetailPageView.getDetail(view).status.success)
+      {
+        ListResult localListResult = WeiboDetailPageView.getDetail(view).status;
+        // The error dialog is posted to the view's handler, so it is built on the handler's
+        // thread.
+        WeiboDetailPageView.getHandler(this.view).post(new HtmlResultPostRunnable(this, localListResult));
+      }
+      else
+      {
+        WeiboDetailPageView.showHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetail(view).content.html);
+        WeiboDetailPageView.setLoading(view, false);
+        WeiboDetailPageView.getProgressDialog(view).dismiss();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      WeiboDetailPageView.setLoading(view, false);
+      WeiboDetailPageView.getProgressDialog(view).dismiss();
+      // The loading flag and progress dialog are reset before the retry dialog is posted, so a
+      // retry can start a new load.
+      WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogRunnable(this, localException));
+    }
+  }
+}

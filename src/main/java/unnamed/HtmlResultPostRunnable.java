@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Posted by HtmlLoadRunnable to show a failed load status in the view's error dialog.
+ */
+final class HtmlResultPostRunnable
+  implements java.lang.Runnable
+{
+	private HtmlLoadRunnable outer = null;
+  private ListResult result = null;
+  
+  HtmlResultPostRunnable(HtmlLoadRunnable paramf, ListResult paramListResult)
+  {
+    this.outer = paramf;
+    this.result = paramListResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.outer.view.showErrorDialog(WeiboDetailPageView.getActivity(this.outer.view), this.result);
+  }
+}

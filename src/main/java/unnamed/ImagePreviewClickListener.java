@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2749879.ImageViewDialogActivity;
+import cn.zhui.client2749879.view.ActionView;
+
+/**
+ * Opens ImageViewDialogActivity for this entry, passing its sourceId under the extra key
+ * "SourceID".
+ */
+public final class ImagePreviewClickListener implements View.OnClickListener {
+
+    private ActionView actionView;
+
+    private ActionEntry item;
+
+    public ImagePreviewClickListener(ActionView a,
+            ActionEntry i) {
+        this.actionView = a;
+        this.item = i;
+    }
+
+    @Override
+    public final void onClick(View currentView) {
+        Intent intent = new Intent(ActionView.getActivity(
+            this.actionView), ImageViewDialogActivity.class);
+        intent.putExtra("SourceID", this.item.sourceId);
+        ActionView.getActivity(this.actionView).startActivity(intent);
+    }
+
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.component.LayoutImageView;
+import cn.zhui.client2749879.component.RoundImageView;
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for feed rows. Each element must be a FeedItem whose type picks the layout: 3 binds the
+ * card title and first card image, and 4 binds post text, mark and image grid.
+ */
+public final class ListAdapter extends BaseAdapter {
+    final WeShopPersonalCenterView centerView;
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public ListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+        this.centerView = view;
+        this.activity = activity;
+        // The list is kept by reference, so changes made to it appear after notifyDataSetChanged.
+        this.items = arrayList;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int v) {
+        return this.items.get(v);
+    }
+
+    @Override
+    public final long getItemId(int v) {
+        // The position doubles as the id, so ids do not stay with an item when the list shifts.
+        return (long) v;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        Object obj = this.items.get(position);
+        View convertView = view;
+        View result = null;
+        if(obj != null) {
+            switch (((FeedItem) obj).type) {
+                case 3:
+                    ItemViewHolder itemHolder = null;
+                    // Child views are looked up once per inflated row and cached in its tag. A
+                    // reused row takes its holder back from the tag.
+                    if(view == null) {
+                        itemHolder = new ItemViewHolder(this.centerView);
+                        convertView = this.inflater.inflate(2130903058, null);
+                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
+                        itemHolder.labelView = (TextView) convertView.findViewById(2131296440);
+                        itemHolder.nameView = (TextView) convertView.findViewById(2131296290);
+                        itemHolder.timeView = (TextView) convertView.findViewById(2131296289);
+                        itemHolder.contentView = (TextView) convertView.findViewById(2131296293);
+                        itemHolder.dividerView = convertView.findViewById(2131296441);
+                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(2131296333);
+                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(2131296288);
+                        itemHolder.imageView = (ImageView) convertView.findViewById(2131296332);
+                        convertView.setTag(itemHolder);
+                    } else {
+                        itemHolder = (ItemViewHolder) convertView.getTag();
+                    }
+
+                    // Divider, label and extra area are hidden on every bind, including on reused
+                    // rows.
+                    itemHolder.dividerView.setVisibility(8);
+                    itemHolder.labelView.setVisibility(8);
+                    itemHolder.extraLayout.setVisibility(8);
+                    // Null or empty fields skip their update, so a reused row keeps what it showed
+                    // before.
+                    if(((FeedItem) obj).user.avatarUrl != null && !((FeedItem) obj).user.avatarUrl.equals("")) {
+                        // The avatar is requested and decoded at 50 dp square.
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
+                    }
+
+                    if(((FeedItem) obj).user.name != null && !((FeedItem) obj).user.name.equals("")) {
+                        itemHolder.nameView.setText((((FeedItem) obj).user.name));
+                    }
+
+                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
+                        itemHolder.timeView.setText((((FeedItem) obj).time));
+                    }
+
+                    if(((FeedItem) obj).card.images != null && !((FeedItem) obj).card.images.equals("")) {
+                        // The size comes from the container's laid-out dimensions, which are 0
+                        // before its first layout pass.
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) obj).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                    }
+
+                    if(((FeedItem) obj).card.title != null && !((FeedItem) obj).card.title.equals("")) {
+                        itemHolder.contentView.setText(((FeedItem) obj).card.title);
+                    }
+
+                    // A new listener per bind ties clicks to the item bound now, not to the one a
+                    // reused row held earlier.
+                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) obj));
+                    break;
+                case 4:
+                    FeedViewHolder feedHolder = null;
+                    if(view == null) {
+                        feedHolder = new FeedViewHolder(this.centerView);
+                        convertView = this.inflater.inflate(2130903048, null);
+                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
+                        feedHolder.labelView = (TextView) convertView.findViewById(2131296440);
+                        feedHolder.nameView = (TextView) convertView.findViewById(2131296290);
+                        feedHolder.timeView = (TextView) convertView.findViewById(2131296289);
+                        feedHolder.contentView = (TextView) convertView.findViewById(2131296293);
+                        feedHolder.dividerView = convertView.findViewById(2131296441);
+                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(2131296292);
+                        convertView.findViewById(2131296288);
+                        feedHolder.markView = (ImageView) convertView.findViewById(2131296291);
+                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(2131296294);
+                        convertView.setTag(feedHolder);
+                    } else {
+                        feedHolder = (FeedViewHolder) convertView.getTag();
+                    }
+
+                    feedHolder.dividerView.setVisibility(8);
+                    feedHolder.labelView.setVisibility(8);
+                    if(((FeedItem) obj).user.avatarUrl != null && !((FeedItem) obj).user.avatarUrl.equals("")) {
+                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
+                    }
+
+                    if(((FeedItem) obj).user.name != null && !((FeedItem) obj).user.name.equals("")) {
+                        feedHolder.nameView.setText(((FeedItem) obj).user.name);
+                    }
+
+                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
+                        feedHolder.timeView.setText(((FeedItem) obj).time);
+                    }
+
+                    feedHolder.contentView.setText(((FeedItem) obj).post.text);
+                    // The mark is set both ways because a reused row may carry the previous
+                    // visibility.
+                    if(((FeedItem) obj).post.marked) {
+                        feedHolder.markView.setVisibility(0);
+                    } else {
+                        feedHolder.markView.setVisibility(8);
+                    }
+
+                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)obj));
+                    // Each image URL becomes an ImageEntry in the same order. An empty list keeps
+                    // the grid visible with no entries; null hides it.
+                    if(((FeedItem) obj).post.images != null) {
+                        feedHolder.imagesView.setVisibility(0);
+                        ArrayList arrayList = new ArrayList();
+
+                        for(int index = 0; index < ((FeedItem) obj).post.images.size(); ++index) {
+                            ImageEntry entry = new ImageEntry();
+                            entry.url = (String) ((FeedItem) obj).post.images.get(index);
+                            arrayList.add(entry);
+                        }
+
+                        feedHolder.imagesView.setImageResource(this.activity, arrayList);
+                    } else {
+                        feedHolder.imagesView.setVisibility(8);
+                    }
+            }
+
+            result = convertView;
+        }
+
+        return result;
+    }
+}

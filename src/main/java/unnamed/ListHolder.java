@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.component.MyListView;
+
+public final class ListHolder extends LinearLayout {
+
+	public MyListView list;
+
+	/**
+	 * Inflates its layout into itself and keeps the list for the caller to fill.
+	 */
+	public ListHolder(ModulePageLayout layout, Context context) {
+		super(context);
+		// 初始化数据
+		inflate(context, 2130903110, this);
+		// 收集控件
+		this.list = ((MyListView) findViewById(2131296551));
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+public final class ListLoadRunnable implements java.lang.Runnable
+{
+
+	  public ListLoadRunnable(WeiboDetailPageView paramWeiboDetailPageView)
+	  {view = paramWeiboDetailPageView;}
+  
+  final WeiboDetailPageView view;
+  
+  @Override
+  public final void run()
+  {
+    ListResult localListResult;
+    try
+    {
+      // Types 1 and 2 load their own page from the same source. Any other type loads nothing, and
+      // the check below reads the stored result.
+      switch (WeiboDetailPageView.getListType(view))
+      {
+      	case 1:
+      		WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getFirstListPage(this.view), false));
+      		break;
+      	case 2:
+           	WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getSecondListPage(this.view), false));
+           	break;
+        default:
+        	break;
+      }
+      // A failure posts an error dialog. A success posts ListUpdateRunnable, which dismisses the
+      // progress dialog itself.
+      if (!WeiboDetailPageView.getListResult(view).status.success)
+      {
+        localListResult = WeiboDetailPageView.getListResult(view).status;
+        WeiboDetailPageView.getHandler(this.view).post(new ListResultPostRunnable(this, localListResult));
+        WeiboDetailPageView.getProgressDialog(view).dismiss();
+      }
+      else
+      {
+        WeiboDetailPageView.getHandler(this.view).post(new ListUpdateRunnable(this));
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // Exceptions only close the dialog and are logged; no error is shown.
+      WeiboDetailPageView.getProgressDialog(view).dismiss();
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Posted by ListLoadRunnable to show a failed list status in the view's error dialog.
+ */
+final class ListResultPostRunnable
+  implements java.lang.Runnable
+{
+	  private ListLoadRunnable outer = null;
+  
+	  private ListResult result = null;
+  
+  ListResultPostRunnable(ListLoadRunnable paramE, ListResult paramListResult)
+  {
+    this.outer = paramE;
+    this.result = paramListResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.outer.view.showErrorDialog(WeiboDetailPageView.getActivity(outer.view), this.result);
+  }
+}

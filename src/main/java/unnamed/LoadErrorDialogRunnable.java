@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Shows the load exception's message with a retry button (positive) and a finish button
+ * (negative).
+ */
+final class LoadErrorDialogRunnable
+  implements java.lang.Runnable
+{
+  final HtmlLoadRunnable outer;
+  private Exception err;
+  
+  LoadErrorDialogRunnable(HtmlLoadRunnable paramf, Exception paramException)
+  {
+    this.outer = paramf;
+    this.err = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.view));
+      localBuilder.setIcon(2130837662);
+      localBuilder.setTitle(2131165224);
+      // The text is the exception's own message, which some exceptions leave null.
+      localBuilder.setMessage(err.getMessage());
+      localBuilder.setPositiveButton(2131165223, new ErrorRetryClickListener(this));
+      localBuilder.setNegativeButton(2131165225, new ErrorFinishClickListener(this));
+      localBuilder.show();
+      return;
+    }
+    catch (Exception localException)
+    {
+      // A failure to build the dialog is only logged.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2749879.view.WeShopLoginView;
+
+public final class LoginSendCodeClickListener implements View.OnClickListener {
+    final WeShopLoginView loginView;
+
+    public LoginSendCodeClickListener(WeShopLoginView weShopLoginView) {
+        this.loginView = weShopLoginView;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // An empty number and one that is not exactly 11 characters get separate long toasts. Only
+        // an 11-character entry sends the request and starts the 60-second countdown.
+        if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165555, 1).show();
+        } else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165556, 1).show();
+        } else {
+            new Thread(new LoginSendCodeRunnable(this)).start();
+            new SendCodeCountdownTask(this.loginView).execute(new Integer[]{Integer.valueOf(60)});
+        }
+    }
+}

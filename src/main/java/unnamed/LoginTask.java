@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2749879.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable
+{
+LoginTask(LoginClickListener p1, String username, String paramString2)
+{
+	super();
+	this.listener = p1;
+	this.username = username;
+	this.password = paramString2;
+	return;
+}
+
+final LoginClickListener listener;
+private String username;
+private String password;
+@Override
+public final void run()
+{
+	try
+	{
+		LoginActivity activity = this.listener.layout.activity;
+		String s_username = username;
+		String s_password=password;
+		String urlStr = AppConfig.getServerUrl(activity, "") + 
+			"/passport/UserLogin." + AppConfig.pageExtension + "?u=" + 
+			URLEncoder.encode(s_username) + 
+			"&p=" + URLEncoder.encode(s_password) + AppConfig.getAuthParams(activity);
+		LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
+		if(!result.status.success){
+			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
+		} else {
+			AppConfig.loginString = result.loginString;
+			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+			SharedPreferences.Editor ed = preference.edit();
+			ed.putString("loginstr",  result.loginString);
+			ed.putString("username", username);
+			ed.putString("password",  "");
+			ed.commit();
+			this.listener.layout.activity.setResult(-1);
+			this.listener.layout.activity.finish();
+		}
+	} catch(Exception e){
+		LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this,e));
+	}
+    return;
+}
+
+}

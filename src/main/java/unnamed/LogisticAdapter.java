@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopLogisticView;
+
+import java.util.List;
+
+public final class LogisticAdapter extends BaseAdapter {
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+    private WeShopLogisticView owner;
+    private List items;
+
+    public LogisticAdapter(WeShopLogisticView weShopLogisticView, BaseActivity baseActivity, List list) {
+        this.owner = weShopLogisticView;
+        this.activity = baseActivity;
+        this.inflater = LayoutInflater.from(this.activity);
+        this.items = list;
+    }
+
+    /**
+     * Replaces the list reference only. Callers must call notifyDataSetChanged afterwards, as the
+     * result runnable does.
+     */
+    public final void updateData(List itemList) {
+        this.items = itemList;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        LogisticItemViewHolder viewHolder;
+        // A recycled view that has no holder tag is inflated again rather than cast.
+        if (convertView == null || convertView.getTag() == null) {
+            viewHolder = new LogisticItemViewHolder(this.owner);
+            convertView = this.inflater.inflate(2130903179, null);
+            viewHolder.timeText = (TextView) convertView.findViewById(2131296289);
+            viewHolder.contentText = (TextView) convertView.findViewById(2131296849);
+            viewHolder.countText = (TextView) convertView.findViewById(2131296808);
+            viewHolder.rowLayout = (RelativeLayout) convertView.findViewById(2131296848);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (LogisticItemViewHolder) convertView.getTag();
+        }
+        // The newest entry is highlighted
+        if (position == 0) {
+            // Both branches set the background and both text colors, so a recycled row never keeps
+            // the first row's highlight.
+            viewHolder.rowLayout.setBackgroundResource(2130837594);
+            viewHolder.contentText.setTextColor(this.owner.getResources().getColor(17170443));
+            viewHolder.countText.setTextColor(this.owner.getResources().getColor(17170443));
+        } else {
+            viewHolder.rowLayout.setBackgroundResource(2130837593);
+            viewHolder.contentText.setTextColor(Color.parseColor("#444649"));
+            viewHolder.countText.setTextColor(Color.parseColor("#444649"));
+        }
+        LogisticItem currentItem = (LogisticItem) this.items.get(position);
+        // An empty label, used for every item after the first one of a day, hides the date view.
+        if (currentItem.dateLabel.equals("")) {
+            viewHolder.timeText.setVisibility(8);
+        } else {
+            viewHolder.timeText.setVisibility(0);
+            viewHolder.timeText.setText(currentItem.dateLabel);
+        }
+        // Shows the text between the first space and the last colon, so "YYYY-MM-DD 08:30:15"
+        // shows "08:30". The time must contain both characters.
+        viewHolder.contentText.setText(currentItem.time.substring(currentItem.time.indexOf(" ") + 1, currentItem.time.lastIndexOf(":")));
+        viewHolder.countText.setText(currentItem.content);
+        return convertView;
+    }
+}

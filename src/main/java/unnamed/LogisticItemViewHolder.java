@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.view.WeShopLogisticView;
+
+/**
+ * Caches one logistic row's views; the constructor argument is unused.
+ */
+public final class LogisticItemViewHolder {
+    TextView contentText;
+    TextView countText;
+    RelativeLayout rowLayout;
+    TextView timeText;
+
+    LogisticItemViewHolder(WeShopLogisticView weShopLogisticView) {
+    }
+}

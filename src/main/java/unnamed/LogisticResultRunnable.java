@@ -1,0 +1,97 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopLogisticView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Runs on the logistic view's handler. The adapter highlights the first item as the newest, and
+ * the last item is taken as the oldest when the elapsed time is worked out.
+ */
+final class LogisticResultRunnable implements Runnable {
+    final LogisticQueryRunnable runner;
+    final LogisticResult response;
+
+    LogisticResultRunnable(LogisticQueryRunnable logisticQueryRunnable, LogisticResult logisticResult) {
+        this.runner = logisticQueryRunnable;
+        this.response = logisticResult;
+    }
+
+    @Override
+    public final void run() {
+        if (this.response.status.success) {
+            // Label only the first entry of each day, using "today" or "yesterday" where they apply
+            for (int i = 0; i < this.response.data.items.size(); i++) {
+                try {
+                    LogisticItem item = (LogisticItem) this.response.data.items.get(i);
+                    Date d = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(item.time);
+                    if (i == 0) {
+                        // The first item always gets a label, and its day becomes the one the
+                        // following items are compared with.
+                        WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
+                        WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
+                        WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDay());
+                        // The label is the text between the first '-' and the first space, so a
+                        // time shaped "YYYY-MM-DD hh:mm:ss" gives "MM-DD".
+                        item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
+                    } else {
+                        if (WeShopLogisticView.getLastYear(this.runner.clickHolder.logisticView) == d.getYear() && WeShopLogisticView.getLastMonth(this.runner.clickHolder.logisticView) == d.getMonth() && WeShopLogisticView.getLastDay(this.runner.clickHolder.logisticView) == d.getDay()) {
+                            // An item on the same day as the last labelled one gets an empty
+                            // label, and the adapter then hides its date view.
+                            item.dateLabel = "";
+                        } else {
+                            WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
+                            WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
+                            WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDay());
+                            item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
+                        }
+                        if (!item.dateLabel.equals("")) {
+                            Date now = new Date();
+                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDay() == now.getDay()) {
+                                item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165603);
+                            }
+                            CalendarHelper calendarHelper = new CalendarHelper(d);
+                            // A date one day before now is labelled as yesterday; this check runs
+                            // after the today check.
+                            calendarHelper.addDays(1);
+                            if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDay()) {
+                                item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165604);
+                            }
+                        }
+                    }
+                } catch (ParseException e) {
+                    // When a time can't be parsed, that item keeps its current label and the
+                    // last-day fields are left unchanged.
+                    e.printStackTrace();
+                }
+            }
+            WeShopLogisticView.getAdapter(this.runner.clickHolder.logisticView).updateData(this.response.data.items);
+            WeShopLogisticView.getAdapter(this.runner.clickHolder.logisticView).notifyDataSetChanged();
+            try {
+                // An empty list sets no elapsed text. The last-day fields are reset to today after
+                // the list has been handed to the adapter.
+                if (this.response.data.items.size() > 0) {
+                    Date d2 = new Date();
+                    WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d2.getYear());
+                    WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d2.getMonth());
+                    WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d2.getDay());
+                    Date parse = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
+                    // Elapsed days and remaining hours since the oldest entry
+                    long time = ((d2.getTime() - parse.getTime()) / 1000) / 86400;
+                    // Hours are the whole hours left after the full days. For example, 50 hours
+                    // apart gives 2 days and 2 hours. '#' takes the days and '*' takes the hours.
+                    long time2 = (((d2.getTime() - parse.getTime()) / 1000) / 3600) - (24 * time);
+                    WeShopLogisticView.getElapsedText(this.runner.clickHolder.logisticView).setText(WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165602).replace("#", String.valueOf(time)).replace("*", String.valueOf(time2)));
+                    return;
+                }
+                return;
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+                return;
+            }
+        }
+        // Reached only on a failed status; the message is posted to the handler again.
+        WeShopLogisticView.getHandler(this.runner.clickHolder.logisticView).post(new LogisticErrorRunnable(this));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2749879.OptionListActivity;
+import cn.zhui.client2749879.R;
+
+final class LogoutFailureTask implements Runnable
+{
+	private LogoutRequestTask task;
+
+	LogoutFailureTask(LogoutRequestTask task) 
+	{
+		this.task = task;
+	}
+
+	@Override
+	public final void run()
+	{
+        // 登出失败处理
+    	Toast.makeText(this.task.listener.owner.parent.activity, this.task.listener.owner.parent.activity.getString(R.string.tips_logout_fail), Toast.LENGTH_SHORT).show();
+		OptionListActivity.getProgressDialog(this.task.listener.owner.parent.activity).dismiss();
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2749879.OptionListActivity;
+
+final class LogoutRequestTask implements Runnable
+{
+	final LogoutConfirmListener listener;
+	
+	LogoutRequestTask(LogoutConfirmListener listener) 
+	{
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() 
+	{	
+		try
+		{
+			OptionListActivity activity = this.listener.owner.parent.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+	    	ListResult result = new ListResult(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+	    		    	
+	    	if (result.success)
+	    	{
+	    		this.listener.owner.parent.activity.handler.post(new LogoutSuccessTask(this));
+	    	}
+	    	else
+	    	{
+	    		this.listener.owner.parent.activity.handler.post(new LogoutFailureTask(this));
+	    	}
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

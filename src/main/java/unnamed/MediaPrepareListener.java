@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client2749879.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MediaPrepareListener implements MediaPlayer.OnPreparedListener{
+	final MediaPlayerActivity activity;
+	
+	@Override
+	public final void onPrepared(MediaPlayer player) {
+    	MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+    	MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getTitleView(this.activity).setText("film");
+		player.start();
+		MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+	}
+
+	public MediaPrepareListener(MediaPlayerActivity activity){
+		super();
+		this.activity=activity;
+	}
+}

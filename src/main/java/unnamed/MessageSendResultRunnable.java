@@ -1,0 +1,52 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+final class MessageSendResultRunnable implements Runnable {
+    private MessageSendRunnable runner;
+    private MessageSendResult result;
+
+    MessageSendResultRunnable(MessageSendRunnable messageSendRunnable, MessageSendResult messageSendResult) {
+        this.runner = messageSendRunnable;
+        this.result = messageSendResult;
+    }
+
+    @Override
+    public final void run() {
+        // With no previous time, preDate stays 0, so the gap is very large and the first message
+        // keeps its time.
+        long preDate = 0;
+        try {
+            if (!(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView).equals(""))) {
+                preDate = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView)).getTime();
+            }
+            Date timeDate = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.message.time);
+            // The gap in whole minutes: 1,500,000 ms is 25 minutes, so that time is shown.
+            long ifShowDate = ((timeDate.getTime() - preDate) / 1000) / 60;
+            // The real time is stored before it may be blanked, so the next gap is measured from
+            // it.
+            WeShopMessageHistroyListView.setLastTime(this.runner.owner.listView, this.result.message.time);
+            // Hide the time when less than 20 minutes passed since the previous message
+            if (ifShowDate < 20) {
+                this.result.message.time = "";
+            }
+        } catch (ParseException e) {
+            // If parsing fails, the message keeps its time and is still added.
+            e.printStackTrace();
+        }
+        WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).add(this.result.message);
+        // The adapter is created for the first message. Later messages notify it and scroll to the
+        // last item.
+        if (this.runner.owner.listView.adapter == null) {
+            this.runner.owner.listView.adapter = new MessageHistoryAdapter(this.runner.owner.listView, WeShopMessageHistroyListView.getActivity(this.runner.owner.listView), WeShopMessageHistroyListView.getMessages(this.runner.owner.listView));
+            WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setAdapter(this.runner.owner.listView.adapter);
+        } else {
+            this.runner.owner.listView.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).size() - 1);
+        }
+        WeShopMessageHistroyListView.getMessageInput(this.runner.owner.listView).setMessage("");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
+
+/**
+ * Shows the send response's status message through the history view's showMessage and leaves the
+ * input unchanged.
+ */
+final class MessageSendSuccessRunnable implements Runnable {
+    private MessageSendRunnable runner;
+    private MessageSendResult result;
+
+    MessageSendSuccessRunnable(MessageSendRunnable messageSendRunnable, MessageSendResult messageSendResult) {
+        this.runner = messageSendRunnable;
+        this.result = messageSendResult;
+    }
+
+    @Override
+    public final void run() {
+        WeShopMessageHistroyListView.showMessage(this.runner.owner.listView, WeShopMessageHistroyListView.getActivity(this.runner.owner.listView), this.result.status.message);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class OpenLinkClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public OpenLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Dispatches the comments' more-action with a null third argument. No login check is made
+    // here.
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).comments.moreAction, null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class OpenLinkLoginClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public OpenLinkLoginClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The buy action is dispatched only when checkLogin returns true. Otherwise the click does
+    // nothing further here.
+    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).product.buyAction, null);
+  }
+}

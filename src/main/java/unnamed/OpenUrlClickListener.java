@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class OpenUrlClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public OpenUrlClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The shop's contact action is dispatched only after checkLogin passes, the same as
+    // OpenUrlLoginClickListener.
+    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
+  }
+}

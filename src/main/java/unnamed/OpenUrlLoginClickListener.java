@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class OpenUrlLoginClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view;
+
+  public OpenUrlLoginClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The contact action runs only after checkLogin passes. Otherwise the click has no further
+    // effect here.
+    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2749879.OptionListActivity;
+
+public final class OptionItem {
+
+	String text = "";
+
+	/**
+	 * Selects the click action in OptionListAdapter and is also returned as the item id.
+	 */
+	int type = 0;
+
+	public OptionItem(OptionListActivity optionlistactivity, String s,
+			int i) {
+		text = s;
+		type = i;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2749879.OptionListActivity;
+import cn.zhui.client2749879.R;
+
+public final class OptionListLayout extends RelativeLayout {
+
+	/**
+	 * Inflates option_index into this layout and fills the option list.
+	 */
+	public OptionListLayout(OptionListActivity parent, Context activity) {
+		super(activity);
+		inflate(activity, R.layout.option_index, this);
+		// Must follow inflate, because option_list is looked up inside this layout.
+		parent.optionList = (ListView) findViewById(R.id.option_list);
+		parent.optionList.setDividerHeight(1);
+		OptionListActivity.loadOptions(parent);
+	}
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopUserInfoView;
+
+/**
+ * Applies the five order counts to their badges on the UI thread.
+ */
+final class OrderCountApplier implements Runnable {
+    private OrderCountFetcher outer;
+    private OrderCountResponse response;
+    OrderCountApplier(OrderCountFetcher orderCountFetcher, OrderCountResponse orderCountResponse) {
+        this.outer = orderCountFetcher;
+        this.response = orderCountResponse;
+    }
+
+    @Override
+    public final void run() {
+        // The loading indicator is hidden first, whatever the counts are.
+        WeShopUserInfoView.getLoadingView(this.outer.userInfoView).setVisibility(8);
+
+        // Each badge is shown only for a positive count. Zero or a negative count hides it with
+        // View.GONE, so no badge ever reads "0".
+        if (this.response.pendingPayCount > 0) {
+            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(0);
+            // Appending "" turns the int into text. Passing a bare int to setText would be taken
+            // as a resource id.
+            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setText(this.response.pendingPayCount + "");
+        } else {
+            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(8);
+        }
+
+        if (this.response.pendingShipCount > 0) {
+            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setText(this.response.pendingShipCount + "");
+        } else {
+            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(8);
+        }
+
+        if (this.response.pendingReceiveCount > 0) {
+            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setText(this.response.pendingReceiveCount + "");
+        } else {
+            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(8);
+        }
+
+        if (this.response.pendingReviewCount > 0) {
+            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setText(this.response.pendingReviewCount + "");
+        } else {
+            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(8);
+        }
+
+        if (this.response.afterSaleCount > 0) {
+            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setText(this.response.afterSaleCount + "");
+        } else {
+            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(8);
+        }
+
+    }
+}

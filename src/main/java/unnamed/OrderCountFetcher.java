@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopUserInfoView;
+
+public final class OrderCountFetcher implements Runnable {
+    final WeShopUserInfoView userInfoView;
+
+    public OrderCountFetcher(WeShopUserInfoView view) {
+        this.userInfoView = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopUserInfoView.getHostActivity(this.userInfoView);
+            // URL is server base + "/weshop/order/wsordernumber." + page extension + "?" + common
+            // query.
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonQuery(activity);
+
+            OrderCountResponse orderCount = new OrderCountResponse(HttpHelper.request(activity, url, 0, true, false));
+
+            // On success the counts are posted to the UI thread. On failure the status message is
+            // shown instead.
+            if (orderCount.status.success) {
+                WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountApplier(this, orderCount));
+            } else {
+                WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getHostActivity(this.userInfoView), orderCount.status.message);
+            }
+        } catch (Exception e) {
+            // Only OrderCountApplier hides the loading view, so a failure here leaves it as it
+            // was.
+            e.printStackTrace();
+        }
+    }
+}

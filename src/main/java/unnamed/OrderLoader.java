@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopMyOrderView;
+
+/**
+ * Loads one page of orders, 20 per page, for the page number held by the view.
+ */
+public final class OrderLoader implements Runnable {
+	final WeShopMyOrderView view;
+
+	public OrderLoader(WeShopMyOrderView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		WeShopMyOrderView.setLoading(this.view, true);
+		try {
+			WeShopMyOrderView.setOrderResult(this.view, 
+					ApiClient.loadOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.param, 20, WeShopMyOrderView.getPage(this.view)));
+			// A failed status shows the server message through the handler; exceptions clear the
+			// loading flag and show the exception message.
+			if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
+				WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+			else
+				WeShopMyOrderView.showOrders(this.view);
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopMyOrderView.setLoading(this.view, false);
+			WeShopMyOrderView.getHandler(this.view).post(new OrderLoadErrorRunnable(this, e));
+		}
+	}
+}

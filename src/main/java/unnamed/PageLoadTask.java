@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2749879.main;
+
+public final class PageLoadTask
+  implements Runnable
+{
+  private main activity;
+
+  public PageLoadTask(main mainActivity)
+  {
+    this.activity = mainActivity;
+  }
+
+  @Override
+  public final void run()
+  {
+    if (main.getPageData(this.activity).pageConfig.backgroundColor != 0)
+      main.backgroundView(this.activity).setBackgroundColor(main.getPageData(this.activity).pageConfig.backgroundColor);
+    if ((main.getPageData(this.activity).pageConfig.backgroundImage != null) && (!main.getPageData(this.activity).pageConfig.backgroundImage.equals("")))
+    {
+      BackgroundImageTask backgroundImageTask = new BackgroundImageTask(this.activity, main.backgroundView(this.activity), main.getPageData(this.activity).pageConfig.backgroundImage);
+      backgroundImageTask.execute();
+    }
+    ApiClient.log("addModulePage          1");
+    if (main.pageBuilder(this.activity).addModulePage(main.getPageData(this.activity).pageConfig, null))
+    {
+      main.backgroundView(this.activity).setVisibility(0);
+      this.activity.findViewById(2131296522).setVisibility(8);
+      this.activity.findViewById(2131296527).setVisibility(8);
+      this.activity.findViewById(2131296524).setVisibility(0);
+      this.activity.findViewById(2131296526).setVisibility(0);
+      main.setContentReady(true);
+      main.setLoading(this.activity, false);
+    }
+  }
+}

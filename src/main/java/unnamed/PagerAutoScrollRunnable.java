@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class PagerAutoScrollRunnable implements Runnable {
+
+	public PagerAutoScrollRunnable(ModulePageLayout ModulePageLayout,
+			GalleryPagerLayout GalleryPagerLayout, ArrayList items) {
+		this.layout = ModulePageLayout;
+		this.pager = GalleryPagerLayout;
+		this.items = items;
+	}
+
+	private ModulePageLayout layout;
+	private GalleryPagerLayout pager;
+	private ArrayList items;
+
+	/**
+	 * Endless 3-second cycle; an interrupt is printed and the loop continues. Touch flag for this
+	 * pager is cleared first.
+	 */
+	public final void run() {
+		while (true) {
+			try {
+				Thread.sleep(3000L);
+			} catch (InterruptedException e1) {
+				e1.printStackTrace();
+			}
+			ModulePageLayout.getTouchStates(this.layout).set(this.pager.index,
+					Boolean.valueOf(false));
+			// Position is read before scrolling, so the reversal tests the old position. With 5
+			// items, a step next from 4 flips direction.
+			int pos = this.pager.gallery.getSelectedItemPosition();
+			if (pager.forward) {
+				pager.gallery.scrollToPrevious();
+				//实现首尾效果
+				if (pos <= 0) {
+					pager.forward = !pager.forward;
+				}
+			} else {
+				pager.gallery.scrollToNext();
+				//实现首尾效果
+				if (pos >= (items.size() - 1)) {
+					pager.forward = !pager.forward;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class PagerAutoScrollTask implements Runnable {
+
+	public PagerAutoScrollTask(ModulePageLayout layout, GalleryLayout gallery,
+			ArrayList items, ItemStyle style) {
+		this.gallery = gallery;
+		this.layout = layout;
+		this.items = items;
+		this.config = style;
+	}
+	
+	private ModulePageLayout layout;
+	private GalleryLayout gallery;
+	private ArrayList items;
+	private ItemStyle config;
+
+	/**
+	 * Loops forever, stepping every 3 seconds. An interrupt is only printed and does not stop it.
+	 * Each step clears this gallery's touch flag, then bounces between ends. Moving forward, it
+	 * turns at 10 items, 3 columns → position 6.
+	 */
+	public final void run() {
+		while (true) {
+			try {
+				Thread.sleep(3000L);
+			} catch (InterruptedException e1) {
+				e1.printStackTrace();
+			}
+			ModulePageLayout.getTouchStates(this.layout).set(this.gallery.index,
+					Boolean.valueOf(false));
+			// While forward is true it scrolls toward previous and reverses once position 0 is
+			// reached.
+			if (this.gallery.forward) {
+				this.gallery.gallery.scrollToPrevious();
+				if (this.gallery.gallery.getSelectedItemPosition() > 0)
+					continue;
+				GalleryLayout GalleryLayout = this.gallery;
+				GalleryLayout.forward = !this.gallery.forward;
+			} else {
+				this.gallery.gallery.scrollToNext();
+				if (this.gallery.gallery.getSelectedItemPosition() >= this.items
+						.size()
+						- 1
+						- (this.config.columns > 1 ? this.config.columns : 0)) {
+					GalleryLayout GalleryLayout = this.gallery;
+					GalleryLayout.forward = !this.gallery.forward;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+final class PagerTouchListener implements View.OnTouchListener {
+
+	private GalleryPagerLayout pager;
+
+	PagerTouchListener(GalleryPagerLayout GalleryPagerLayout, ModulePageLayout ModulePageLayout) {
+		this.pager = GalleryPagerLayout;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		// Down or move sets this pager's touch flag; up clears it. Other actions leave it
+		// unchanged.
+		if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)||
+			(motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
+			ModulePageLayout.getTouchStates(this.pager.owner).set(pager.index, Boolean.valueOf(true));
+		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+			ModulePageLayout.getTouchStates(this.pager.owner).set(pager.index, Boolean.valueOf(false));
+		}
+		// Returning false keeps the gallery's own touch handling.
+		return false;
+	}
+}

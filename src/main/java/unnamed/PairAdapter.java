@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for a two-column grid. Each element is a PairItem whose left and right items share one
+ * row.
+ */
+public final class PairAdapter extends BaseAdapter {
+    final WeShopPersonalCenterView centerView;
+    ArrayList items = new ArrayList();
+    BaseActivity activity;
+    private LayoutInflater inflater;
+
+    public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+        this.centerView = view;
+        this.activity = activity;
+        this.items = arrayList;
+        this.inflater = LayoutInflater.from(this.activity);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int v) {
+        return this.items.get(v);
+    }
+
+    @Override
+    public final long getItemId(int v) {
+        return (long) v;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        AddressItem leftItem = ((PairItem)this.items.get(position)).leftItem;
+        AddressItem rightItem = ((PairItem)this.items.get(position)).rightItem;
+        View convertView;
+        PairViewHolder pairHolder = null;
+        // The holder is created with the inflated row and read back from its tag when the row is
+        // reused.
+        if(view == null) {
+            pairHolder = new PairViewHolder(this.centerView);
+            convertView = this.inflater.inflate(2130903145, null);
+            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(2131296617);
+            pairHolder.leftImage = (ImageView)convertView.findViewById(2131296618);
+            pairHolder.leftTitle = (TextView)convertView.findViewById(2131296619);
+            pairHolder.leftDetail = (TextView)convertView.findViewById(2131296620);
+            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(2131296621);
+            pairHolder.rightImage = (ImageView)convertView.findViewById(2131296622);
+            pairHolder.rightTitle = (TextView)convertView.findViewById(2131296623);
+            pairHolder.rightDetail = (TextView)convertView.findViewById(2131296624);
+            convertView.setTag(pairHolder);
+        } else {
+            pairHolder = (PairViewHolder)view.getTag();
+            convertView = view;
+        }
+
+        if(leftItem == null) {
+            convertView = null;
+        } else {
+            // Square images sized to half the screen width minus the spacing
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)pairHolder.leftImage.getLayoutParams();
+            // Cell size is half of the screen width minus 15 dp of spacing. For example, 1080 px
+            // and 15 dp = 45 px give (1080 - 45) / 2 = 517 px, with integer division dropping the
+            // half.
+            layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2;
+            pairHolder.leftImage.setLayoutParams(layoutParams);
+            // Only the first image is shown, so images must hold at least one entry.
+            this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+            pairHolder.leftTitle.setText(leftItem.title);
+            pairHolder.leftDetail.setText(leftItem.detail.getText());
+            pairHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
+            if(rightItem == null) {
+                // Visibility 4 hides the right cell but keeps its space, so a lone left item stays
+                // half width.
+                pairHolder.rightLayout.setVisibility(4);
+            } else {
+                // The cell is shown again explicitly because a reused row may have had it hidden.
+                pairHolder.rightLayout.setVisibility(0);
+                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
+                layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2;
+                pairHolder.rightImage.setLayoutParams(layoutParams1);
+                this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+                pairHolder.rightTitle.setText(rightItem.title);
+                pairHolder.rightDetail.setText(rightItem.detail.getText());
+                pairHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));
+            }
+        }
+
+        return convertView;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the left item's action, then sets the flag ActivityResultHandler2 checks before refetching
+ * shop info on return.
+ */
+final class PairLeftClickListener implements View.OnClickListener {
+   private PairAdapter adapter;
+   private AddressItem item;
+
+   PairLeftClickListener(PairAdapter p, AddressItem w) {
+      this.adapter = p;
+      this.item = w;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      ActionDispatcher.dispatch(this.adapter.activity, this.item.action, null);
+      WeShopPersonalCenterView.setReloadOnReturn(this.adapter.centerView, true);
+   }
+}

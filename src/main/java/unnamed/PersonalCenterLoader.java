@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the view's current page, 20 entries, for the personal center.
+ */
+public final class PersonalCenterLoader implements Runnable {
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterLoader(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+	@Override
+	public final void run() {
+		try {
+			HomePage homePage = ApiClient.loadHomePage(WeShopPersonalCenterView.getActivity(this.view),
+					WeShopPersonalCenterView.getActionItem(this.view).param, WeShopPersonalCenterView.getPage(this.view), 20);
+			// A failed status posts nothing; only exceptions post DismissDialogTask.
+			if (homePage.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(new ResultUpdater(this, homePage));
+			}
+		} catch (Exception e) {
+			WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogTask(this));
+			e.printStackTrace();
+		}
+	}
+}

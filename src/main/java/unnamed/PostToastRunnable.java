@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows a fixed string resource, not a server message. It is always built from a
+ * RefreshViewRunnable.
+ */
+final class PostToastRunnable
+	implements Runnable
+{
+	private RefreshViewRunnable parent;
+
+	PostToastRunnable(RefreshViewRunnable x)
+	{
+		parent = x;
+	}
+
+	@Override
+	public final void run()
+	{
+		WeShopReceiverAddressAddView.showMessage(parent.parent.parent.activity, WeShopReceiverAddressAddView.getActivity(parent.parent.parent.activity),
+                                       parent.parent.parent.activity.getResources().getString(2131165574));
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class PriceChangeListener
+  implements PriceListener
+{
+  private WeShopDetailPageView view;
+
+  public PriceChangeListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onValueChanged(int paramInt)
+  {
+    // The passed value is ignored and the quantity is re-read from the picker. For example, 3 at
+    // 12.5 shows the symbol followed by "37.50".
+    WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getValue() * WeShopDetailPageView.getUnitPrice(this.view)) }));
+  }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+/**
+ * Loads the address list in the background and opens the chooser with it under request code 60234.
+ */
+final class ReceiverInfoTask implements Runnable {
+	private PayClickListener task;
+
+	ReceiverInfoTask(PayClickListener task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			AddressListResult result = ApiClient.loadAddressList((Context) WeShopOrderCartView.getActivity(this.task.cartView));
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.cartView), BaseActivity.class);
+			ActionItem item = new ActionItem();
+			item.type = 210;
+			intent.putExtra("ReceiverInfo", result);
+			intent.putExtra("ActionItem", item);
+			WeShopOrderCartView.getActivity(this.task.cartView).startActivityForResult(intent, 60234);
+			// The dialog is dismissed on both paths; on failure no screen opens and the exception
+			// is only logged.
+			WeShopOrderCartView.getProgressDialog(this.task.cartView).dismiss();
+		} catch (Exception e) {
+			e.printStackTrace();
+			WeShopOrderCartView.getProgressDialog(this.task.cartView).dismiss();
+		}
+	}
+}

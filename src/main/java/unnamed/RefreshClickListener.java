@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.component.XListView;
+
+public final class RefreshClickListener implements View.OnClickListener {
+	private XListView listView;
+
+	public RefreshClickListener(XListView listView) {
+		this.listView = listView;
+	}
+
+	/**
+	 * Every click calls startLoadMore. The clicked view is ignored.
+	 */
+	@Override
+	public final void onClick(View view) {
+		this.listView.startLoadMore();
+	}
+}

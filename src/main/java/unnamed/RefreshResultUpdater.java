@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+final class RefreshResultUpdater implements Runnable {
+   private RefreshTask task;
+   private PersonalInfoResponse result;
+
+   RefreshResultUpdater(RefreshTask h, PersonalInfoResponse t) {
+      this.task = h;
+      this.result = t;
+   }
+
+   @Override
+   public final void run() {
+      // Marks the shop as not followed and resets the button label to the unfollowed text.
+      WeShopPersonalCenterView.getShopInfo(this.task.centerView).followed = false;
+      WeShopPersonalCenterView.getFollowerCountView(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getShopInfo(this.task.centerView).followerCount--);
+      WeShopPersonalCenterView.getFollowButton(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165577) + "TA");
+      // A response without a relation keeps the previously stored relation.
+      if(this.result.relation != null) {
+         WeShopPersonalCenterView.getShopInfo(this.task.centerView).relation = this.result.relation;
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+public final class RefreshTask implements Runnable {
+   final WeShopPersonalCenterView centerView;
+
+   public RefreshTask(WeShopPersonalCenterView view) {
+      this.centerView = view;
+   }
+
+   @Override
+   public final void run() {
+      // Sends the unfollow request for the shop owner off the UI thread. The UI is updated only
+      // when the server reports success.
+      try {
+         PersonalInfoResponse response = ApiClient.unfollow(WeShopPersonalCenterView.getActivity(this.centerView), WeShopPersonalCenterView.getShopInfo(this.centerView).owner.userId);
+         if (response.result.success) {
+            WeShopPersonalCenterView.getUiHandler(this.centerView).post(new RefreshResultUpdater(this, response));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

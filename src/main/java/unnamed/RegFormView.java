@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.RegActivity;
+
+public final class RegFormView extends RelativeLayout
+{
+	final RegActivity activity;
+
+	public RegFormView(RegActivity activity, Context context)
+	{
+		super(context);
+		this.activity = activity;
+		inflate(context, R.layout.regform, this);
+				
+		EditText editUserName = (EditText)findViewById(R.id.editUserName);
+		EditText editPassWord = (EditText)findViewById(R.id.editPassWord);
+		EditText editPhone = (EditText)findViewById(R.id.editPhone);
+		EditText editEmail = (EditText)findViewById(R.id.editEmail);
+		TextView btnSubmit = (TextView)findViewById(R.id.btnSubmit);
+
+		btnSubmit.setOnClickListener(new RegSubmitListener(this, activity, editUserName, editPassWord, editPhone, editEmail));
+
+		this.activity.setNavTitle(getResources().getString(2131165624), null);
+	}
+}

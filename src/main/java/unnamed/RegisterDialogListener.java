@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client2749879.RegActivity;
+
+final class RegisterDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private LoginDialogHost host;
+
+  RegisterDialogListener(LoginDialogHost dialogHost)
+  {
+    this.host = dialogHost;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    Intent intent = new Intent();
+    intent.setClass(this.host.reloadHost.activity, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.host.reloadHost.activity.startActivityForResult(intent, 1);
+  }
+}

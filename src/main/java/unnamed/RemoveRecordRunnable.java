@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful unlike on the UI. It clears the liked flag, removes the matching liker,
+ * then rebuilds or hides the liker grid.
+ */
+final class RemoveRecordRunnable
+  implements Runnable
+{
+  private LikeRequestRunnable holder;
+  private LikeResult item;
+
+  RemoveRecordRunnable(LikeRequestRunnable paramLikeRequestRunnable, LikeResult paramLikeResult)
+  {
+    this.holder = paramLikeRequestRunnable;
+    this.item = paramLikeResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
+    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(2130837731);
+    WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = false;
+    // drop the entry that matches the removed like, searching from the end
+    for (int i = -1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size(); i >= 0; i--)
+    {
+      // Entries match by id. Because of the break, only the last matching entry is removed.
+      if (((ListEntry)WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i)).id == this.item.entry.id)
+      {
+        WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(i);
+        break;
+      }
+    }
+    // When likers remain, the grid gets a fresh adapter. The more button shows only when likeCount
+    // exceeds six, whatever the list length.
+    if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 0)
+    {
+      if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
+        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(0);
+      else
+        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(8);
+      WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new ItemAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
+      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
+    }
+    else
+    {
+      // With no likers left, the grid becomes INVISIBLE and the whole panel GONE.
+      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(4);
+      WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.CListView;
+
+final class RetryOnClickListener implements DialogInterface.OnClickListener {
+	private ErrorDialogTask2 parent;
+
+	RetryOnClickListener(ErrorDialogTask2 parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Reruns the same fetch task for the current page on a new thread.
+		new Thread(CListView.getFetchTask(parent.parent.listView)).start();
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+public final class SearchClickListener2
+  implements View.OnClickListener
+{
+  final WeShopDetailPageView view;
+
+  public SearchClickListener2(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Posting needs a login. The dialog is shown on the UI thread before the network call starts
+    // on a new thread.
+    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    {
+      WeShopDetailPageView.getProgressDialog(this.view).show();
+      new Thread(new SearchRunnable(this)).start();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+
+/**
+ * Shows the failure message from the post-comment response on the detail view.
+ */
+final class SearchFailureRunnable
+  implements Runnable
+{
+  private SearchRunnable outer;
+  private SearchResponse result;
+
+  SearchFailureRunnable(SearchRunnable paramSearchRunnable, SearchResponse paramSearchResponse)
+  {
+    this.outer = paramSearchRunnable;
+    this.result = paramSearchResponse;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.showMessage(this.outer.outer.view, WeShopDetailPageView.getActivity(this.outer.outer.view), this.result.status.message);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2749879.ShareActivity;
+
+public final class ShareItem
+{
+	Integer iconRes;
+	String text;
+	int type;
+	
+	public ShareItem(ShareActivity activity, Integer iconRes, String text, int type)
+	{
+		this.iconRes = iconRes;
+		this.text = text;
+		this.type = type;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2749879.ShareActivity;
+
+final class ShareSuccessTask implements Runnable
+{
+	private ShareRequestTask task;
+	
+	ShareSuccessTask(ShareRequestTask task) 
+	{
+		this.task = task;
+	}
+
+	@Override
+	public final void run() 
+	{
+		ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResult(this.task.listener.activity).status.message);
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Writes per-shop shipping fees into the cart rows and recomputes the displayed total.
+ */
+final class ShippingFeeResultRunnable implements Runnable {
+	private ShippingFeeTask task;
+	private ShippingFeeResult result;
+
+	ShippingFeeResultRunnable(ShippingFeeTask task, ShippingFeeResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		if (this.result.status.success) {
+			for (int j = 0; j < this.task.task.cartView.shopGroups.size(); j++) {
+				// The first entry of each shop group must be its PriceRow. Result items are
+				// matched by shopId, and the last match wins.
+				PriceRow row = (PriceRow) ((ArrayList) this.task.task.cartView.shopGroups.get(j)).get(0);
+				for (int k = 0; k < this.result.items.size(); k++) {
+					if (row.shopId == ((ShippingItem) this.result.items
+							.get(k)).shopId)
+						switch (((ShippingItem) this.result.items.get(k)).info.code) {
+						// Codes -1 and 0 get the no-support label with the server message; 1 gets
+						// the message and the formatted fee; other codes leave the row unchanged.
+						case -1:
+						case 0:
+							row.feeLabel = WeShopOrderCartView
+									.getActivity(this.task.task.cartView)
+									.getResources()
+									.getString(
+											R.string.shipping_fee_no_support);
+							row.feeText = ((ShippingItem) this.result.items
+									.get(k)).info.message;
+							break;
+						case 1:
+							row.feeLabel = ((ShippingItem) this.result.items
+									.get(k)).info.message;
+							row.feeText = ((ShippingItem) this.result.items
+									.get(k)).info.fee.format();
+							break;
+						default:
+							break;
+						}
+				}
+			}
+			this.task.task.handler.notifyDataSetChanged();
+			// The total restarts from the goods total, so repeated fee results do not stack.
+			WeShopOrderCartView.setTotal(this.task.task.cartView,
+					WeShopOrderCartView.getGoodsTotal(this.task.task.cartView));
+			for (int i = 0; i < this.result.items.size(); i++) {
+				ShippingInfo shippingInfo = ((ShippingItem) this.result.items
+						.get(i)).info;
+				// Any positive code with a non-empty amount is added, including codes above 1. The
+				// amount must parse as a double. E.g. goods 100 with fees "8" and "12.5" shows
+				// 120.50.
+				if ((shippingInfo.code > 0) && (shippingInfo.fee != null)
+						&& (shippingInfo.fee.amount != null)
+						&& (!shippingInfo.fee.amount.equals("")))
+					WeShopOrderCartView.addToTotal(this.task.task.cartView,
+							Double.parseDouble(shippingInfo.fee.amount));
+			}
+			WeShopOrderCartView
+					.getTotalView(this.task.task.cartView)
+					.setText(
+							WeShopOrderCartView
+									.getTotalLabel(this.task.task.cartView)
+									+ String.format(
+											"%.2f",
+											Double.valueOf(WeShopOrderCartView
+													.getTotal(this.task.task.cartView))));
+		} else {
+			WeShopOrderCartView.showMessage(this.task.task.cartView, WeShopOrderCartView
+					.getActivity(this.task.task.cartView), this.result.status.message);
+		}
+	}
+}

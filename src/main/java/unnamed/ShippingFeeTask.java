@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+/**
+ * Requests shipping fees for the cart and the chosen receiver's city, then posts the result to the
+ * view's handler.
+ */
+final class ShippingFeeTask implements Runnable {
+	final ActivityResultListener2 task;
+	private ReceiverAddressInfo info;
+
+	ShippingFeeTask(ActivityResultListener2 task, ReceiverAddressInfo info) {
+		this.task = task;
+		this.info = info;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity activity = WeShopOrderCartView.getActivity(this.task.cartView);
+			String cartId = WeShopOrderCartView.getCartId(this.task.cartView);
+			int cityId = this.info.cityId;
+			// Reads the receiver id that ActivityResultListener2 stored just before starting this
+			// task.
+			long receiverId = WeShopOrderCartView.getReceiverId(this.task.cartView);
+			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
+			ShippingFeeResult feeResult = new ShippingFeeResult(HttpHelper.request(activity, url, 0, true, false));
+			WeShopOrderCartView.getHandler(this.task.cartView).post(new ShippingFeeResultRunnable(this, feeResult));
+		} catch (Exception e) {
+			// Failures are only logged; rows and total keep their earlier values.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Product grid shown as a list. Each row is a ShopProductPair of up to two products side by side.
+ */
+public final class ShopProductAdapter extends BaseAdapter {
+	BaseActivity activity;
+    private WeShopShopHomeView homeView;
+    private ArrayList items = new ArrayList();
+    private LayoutInflater inflater;
+
+    public ShopProductAdapter(WeShopShopHomeView homeView, BaseActivity activity, ArrayList items) {
+        this.homeView  = homeView;
+        this.activity  = activity;
+        this.items     = items;
+        this.inflater  = LayoutInflater.from(this.activity);
+    }
+
+    /**
+     * Swaps the list reference only. Rows change on screen only after notifyDataSetChanged is
+     * called.
+     */
+    public final void setItems(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return this.items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(final int index, View view, ViewGroup viewgroup) {
+        // Both halves are read up front. rightItem is null for a row that holds a single product.
+        final AddressItem leftItem = ((ShopProductPair)this.items.get(index)).leftProduct;
+        final AddressItem rightItem = ((ShopProductPair)this.items.get(index)).rightProduct;
+        ShopProductViewHolder holder;
+        View rootView;
+
+        if (view == null) {
+            holder = new ShopProductViewHolder(this.homeView);
+            rootView = this.inflater.inflate(2130903176, null);
+            holder.leftContainer = (LinearLayout)rootView.findViewById(2131296617);
+            holder.leftImage = (ImageView)rootView.findViewById(2131296618);
+            holder.leftName = (TextView)rootView.findViewById(2131296619);
+            holder.leftPrice = (TextView)rootView.findViewById(2131296620);
+            holder.leftImageBox = (RelativeLayout)rootView.findViewById(2131296834);
+            holder.rightImageBox = (RelativeLayout)rootView.findViewById(2131296835);
+            holder.rightContainer = (LinearLayout)rootView.findViewById(2131296621);
+            holder.rightImage = (ImageView)rootView.findViewById(2131296622);
+            holder.rightName = (TextView)rootView.findViewById(2131296623);
+            holder.rightPrice = (TextView)rootView.findViewById(2131296624);
+            rootView.setTag(holder);
+        } else {
+            holder = (ShopProductViewHolder)view.getTag();
+            rootView = view;
+        }
+
+        // Only a pair with a left product is rendered. Its right half is optional.
+        if (leftItem == null) {
+            rootView = null;
+        } else {
+            RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
+            LinearLayout.LayoutParams boxParams  = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
+            // Box height is (screen width - 30 dp) / 2 with integer division. For example, a 1080
+            // px screen at 3x density gives (1080 - 90) / 2 = 495 px.
+            leftParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
+            boxParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
+            holder.leftImageBox.setLayoutParams(boxParams);
+            holder.leftImage.setLayoutParams(leftParams);
+            // The image is requested and sized at (screen width - 15 dp) / 2. On the same screen
+            // that is (1080 - 45) / 2 = 517 px, wider than the 495 px box.
+            activity.imageLoader.loadImage(activity, ApiClient.resizeUrlToWidth(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
+                                  holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2,
+                                  (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            holder.leftName.setText(leftItem.name);
+            holder.leftPrice.setText(leftItem.price.getDisplayText());
+            holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, leftItem));
+
+            // View.INVISIBLE keeps the right slot's space when the row has a single product.
+            if (rightItem == null) {
+                holder.rightContainer.setVisibility(4);
+            } else {
+                // Set back to visible because a recycled row may have been hidden.
+                holder.rightContainer.setVisibility(0);
+                RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
+                LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
+                rightParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
+                rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
+                holder.rightImageBox.setLayoutParams(rightBoxParams);
+                holder.rightImage.setLayoutParams(rightParams);
+                activity.imageLoader.loadImage(activity, ApiClient.resizeUrlToWidth(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                                      holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
+                                      (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
+                holder.rightName.setText(rightItem.name);
+                holder.rightPrice.setText(rightItem.price.getDisplayText());
+                holder.rightContainer.setOnClickListener(new RightProductClickListener(this, rightItem));
+            }
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the header message of a fetched city list through the add-address view's activity.
+ */
+final class ShowMessageRunnable
+	implements Runnable
+{
+	private AddressFetchTask parent;
+    private CityListInfo result;
+    
+    ShowMessageRunnable(AddressFetchTask v, CityListInfo h)
+    {
+        parent = v;
+        result = h;
+    }
+    
+	@Override
+	public final void run()
+	{
+        WeShopReceiverAddressAddView.showMessage(parent.parent.activity, WeShopReceiverAddressAddView.getActivity(parent.parent.activity), result.header.message);
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.view.ActionView;
+
+import java.util.ArrayList;
+
+public final class SpinnerSelectListener
+  implements AdapterView.OnItemSelectedListener
+{
+  final ActionView view;
+  private ActionField node;
+  private ActionField item;
+
+  public SpinnerSelectListener(ActionView actionView, ActionField nodeField, ActionField itemField)
+  {
+    this.view = actionView;
+    this.node = nodeField;
+    this.item = itemField;
+  }
+
+  @Override
+  public final void onItemSelected(AdapterView<?> parent, View selectedView, int position, long rowId)
+  {
+    try
+    {
+      BaseActivity activity = ActionView.getActivity(this.view);
+      int zid = ActionView.getActionItem(this.view).zid;
+      int actionId = ActionView.getActionItem(this.view).actionId;
+      String catalogId = this.node.entry.catalogId;
+      String cataValue = ((CataOption)this.item.options.get(position)).value;
+      String sourceId = ActionView.getActionItem(this.view).sourceId;
+      String suffix = ActionView.getActionItem(this.view).suffix;
+      ActionItem actionItem = ActionView.getActionItem(this.view);
+      String url = AppConfig.buildUrl(activity, actionItem.path) + "/action/Catalog." + AppConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + AppConfig.commonParams(activity);
+      if (sourceId != null)
+        url = url + "&SourceID=" + sourceId;
+      if (cataValue != null)
+        url = url + "&CataValue=" + cataValue;
+      String requestUrl = suffix != null ? url + suffix : url;
+      HttpResult result = new HttpResult(HttpHelper.request(activity, requestUrl, actionItem.mode, actionItem.mode >= 0, false));
+      if (!result.status.success)
+      {
+        String message = result.status.message;
+        this.view.handler.post(new ToastMessageTask(this, message));
+      }
+      else if (this.node.view instanceof Spinner)
+      {
+        Spinner spinner = (Spinner)this.node.view;
+        int count = result.items.size();
+        ArrayList options = this.node.options;
+        options.clear();
+        ArrayList labels = new ArrayList();
+        for (int i = 0; i < count; i++)
+        {
+          options.add(result.items.get(i));
+          labels.add(((CataOption)result.items.get(i)).label);
+        }
+        ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903200, (String[])labels.toArray(new String[0]));
+        adapter.setDropDownViewResource(2130903200);
+        spinner.setAdapter(adapter);
+      }
+    }
+    catch (Exception e)
+    {
+      this.view.handler.post(new ToastErrorTask(this, e));
+    }
+  }
+
+  @Override
+  public final void onNothingSelected(AdapterView<?> parent)
+  {
+  }
+}

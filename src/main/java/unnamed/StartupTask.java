@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2749879.CheckNewService;
+import cn.zhui.client2749879.main;
+import cn.zhui.push.TuisongService;
+
+public final class StartupTask
+  implements Runnable
+{
+  private Context context;
+
+  public StartupTask(Context appContext)
+  {
+    this.context = appContext;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ApiClient.log("mSPUtil.getBoolean(haveSend) = " + main.prefs().getBoolean("haveSend"));
+      ApiClient.log("mSPUtil.getString(TSID) = " + main.prefs().getString("TSID"));
+      ApiClient.log("TSID = " + main.pushToken);
+      // Bind the push token again when it was never sent or has changed
+      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(2131165676).equals("socket")))
+      {
+        ApiClient.log("sendToken");
+        Context requestContext = this.context;
+        String token = main.pushToken;
+        String url = AppConfig.buildUrl(requestContext, "") + "/apns/Bind." + AppConfig.extension + "?TOKEN=" + token + AppConfig.commonParams(requestContext);
+        new BindResult(HttpHelper.request(requestContext, url, 0, false, true));
+        main.prefs().putString("TSID", main.pushToken);
+        main.prefs().putBoolean("haveSend", true);
+        ApiClient.log("saveToken");
+      }
+      ApiClient.log("startService");
+      if ((this.context.getString(2131165676).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2749879.CheckNewService")))
+        this.context.startService(new Intent(this.context, CheckNewService.class));
+      if ((this.context.getString(2131165676).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")))
+        this.context.startService(new Intent(this.context, TuisongService.class));
+      ApiClient.log("startServiceOK");
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      main.prefs().putString("TSID", "");
+      main.prefs().putBoolean("haveSend", false);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopOrderSubmitView;
+
+final class SubmitOrderRunnable
+	implements Runnable
+{
+	final SubmitClickListener parent;
+
+	SubmitOrderRunnable(SubmitClickListener listener)
+	{
+		parent = listener;
+	}	
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// The network call stays on this worker thread. The response reaches views only
+			// through the UI handler.
+			SubmitOrderResponse response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).productId,
+																 WeShopOrderSubmitView.getQuantity(parent.parent.view), WeShopOrderSubmitView.getAddressId(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).specId);
+			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new SubmitOrderResultRunnable(this, response));
+		}
+		catch(Exception e)
+		{
+			// Failures are only logged. Nothing is posted and the quantity-changed flag stays set.
+			e.printStackTrace();
+		}
+	}
+}

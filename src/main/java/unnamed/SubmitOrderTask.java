@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.WeShopPayActivity;
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+import java.net.URLEncoder;
+
+/**
+ * Submits the cart with seller comments, then opens either payment or the purchase-success screen.
+ */
+final class SubmitOrderTask implements Runnable {
+	final CheckoutRunnable task;
+
+	SubmitOrderTask(CheckoutRunnable task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			for (int i = 0; i < this.task.clickListener.cartView.comments.size(); i++) {
+				// Empty comments are skipped; e.g. shop 5 with text "fast" adds
+				// "&sellerComment_5=fast". A null text throws and ends in the catch below.
+				if (!((Comment) this.task.clickListener.cartView.comments.get(i)).text.equals("")) {
+					WeShopOrderCartView.appendComment(this.task.clickListener.cartView,
+							"&sellerComment_"
+									+ ((Comment) this.task.clickListener.cartView.comments
+											.get(Integer.valueOf(i)))
+											.shopId
+									+ "="
+									+ ((Comment) this.task.clickListener.cartView.comments
+											.get(Integer.valueOf(i)))
+											.text);
+				}
+			}
+			BaseActivity activity = WeShopOrderCartView
+					.getActivity(this.task.clickListener.cartView);
+			String cartId = WeShopOrderCartView.getCartId(this.task.clickListener.cartView);
+			String commentParams = WeShopOrderCartView.getCommentParams(this.task.clickListener.cartView);
+			String extraParams = WeShopOrderCartView.getExtraParams(this.task.clickListener.cartView);
+			long receiverId = WeShopOrderCartView.getReceiverId(this.task.clickListener.cartView);
+			String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.clickListener.cartView).orderIdentity;
+			// Comment and extra parameters are URL-encoded as whole strings, so their '&' and '='
+			// are sent as %26 and %3D.
+			String url = AppConfig.getBaseUrl(activity, "")
+					+ "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension
+					+ "?CartID=" + cartId + URLEncoder.encode(commentParams)
+					+ URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId
+					+ "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+			SubmitResult result = new SubmitResult(HttpHelper.request(activity,
+					url, 0, true, false));
+			// The dialog is dismissed before branching, so every outcome closes it.
+			WeShopOrderCartView.getProgressDialog(this.task.clickListener.cartView).dismiss();
+			if (result.status.success) {
+				Intent resultIntent = new Intent();
+				// The result is set before the next screen starts, so the caller receives 10009
+				// whether or not payment follows.
+				WeShopOrderCartView.getActivity(this.task.clickListener.cartView).setResult(10009,
+						resultIntent);
+				// Both follow-up screens use request code 60234, the same code that
+				// ActivityResultListener2 checks.
+				if (result.needPay) {
+					Intent payIntent = new Intent(
+							WeShopOrderCartView.getActivity(this.task.clickListener.cartView),
+							WeShopPayActivity.class);
+					payIntent.putExtra("TIDs", result.tradeIds);
+					WeShopOrderCartView.getActivity(this.task.clickListener.cartView)
+							.startActivityForResult(payIntent, 60234);
+				} else {
+					Intent successIntent = new Intent(
+							WeShopOrderCartView.getActivity(this.task.clickListener.cartView),
+							BaseActivity.class);
+					ActionItem successItem = new ActionItem();
+					successItem.type = 200003;
+					successIntent.putExtra("buyok", true);
+					successIntent.putExtra("ActionItem", successItem);
+					WeShopOrderCartView.getActivity(this.task.clickListener.cartView)
+							.startActivityForResult(successIntent, 60234);
+				}
+			} else {
+				// A failed submit only shows the server message through the handler.
+				WeShopOrderCartView.getHandler(this.task.clickListener.cartView).post(
+						new SubmitResultRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// Exceptions only close the dialog; no message is shown.
+			WeShopOrderCartView.getProgressDialog(this.task.clickListener.cartView).dismiss();
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2749879.component.FrameTextView;
+import cn.zhui.client2749879.component.ModulePageLayout;
+
+/**
+ * Text cell for a module page. Width, single-line mode, colours and gravity all come from the item
+ * style, plus whether the cell is selected.
+ */
+public final class TextCell extends LinearLayout {
+	public FrameTextView label;
+
+	public TextCell(ModulePageLayout layout, Context restore, ItemStyle itemStyle,
+			boolean isSelect) {
+		super(restore);
+		inflate(restore, 2130903113, this);
+
+		this.label = ((FrameTextView) findViewById(2131296555));
+
+		ViewGroup.LayoutParams layoutParams;
+		// A fixed width applies only when there are columns and displayMode is above 1. For
+		// example, page width 340 with 4 columns gives (340 - 20) / 4 - 3 = 77.
+		if ((itemStyle.columnCount > 0) && (itemStyle.displayMode > 1)) {
+			layoutParams = this.label.getLayoutParams();
+			layoutParams.width = (ModulePageLayout.getPageWidth(layout) - 20) / itemStyle.columnCount - 3;
+			if (itemStyle.displayMode == 3)
+				this.label.setSingleLine(true);
+		}
+		this.label.applyStyle(itemStyle, isSelect ? 1 : 2, ModulePageLayout.getFrameOptions(layout));
+		if (isSelect) {
+			this.label.setTextColor(itemStyle.selectedTextColor);
+		} else
+			this.label.setTextColor(itemStyle.textColor);
+		this.label.setTextSize(15.0F);
+		this.label.setPadding(10, 10, 10, 10);
+		// 17 centres the text, 19 centres it vertically at the left, and 21 at the right. Other
+		// values keep the layout's gravity.
+		switch (itemStyle.alignment) {
+		case 1:
+			this.label.setGravity(17);
+			break;
+		case 2:
+			this.label.setGravity(19);
+			break;
+		case 3:
+			this.label.setGravity(21);
+		}
+	}
+}

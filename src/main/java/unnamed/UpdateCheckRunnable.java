@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client2749879.OptionListActivity;
+
+final class UpdateCheckRunnable implements Runnable {
+
+	final CheckUpdateListener parent;
+
+	UpdateCheckRunnable(CheckUpdateListener listener) {
+		parent = listener;
+	}
+
+	/**
+	 * Runs off the UI thread and hands every outcome to the activity handler, so all dialogs are
+	 * shown on the handler's thread.
+	 */
+	public final void run() {
+		try {
+			OptionListActivity activity = parent.adapter.activity;
+
+			String serverprotocol = AppConfig.serverAddress(activity, "");
+			String updatecheckurl = serverprotocol + "/utility/Update."
+					+ AppConfig.pageSuffix;
+			updatecheckurl += "?";
+			updatecheckurl += AppConfig.queryString(activity);
+
+			String recMsg;
+			// Any network or parse failure lands in the catch below.
+			recMsg = HttpHelper.fetchString(activity, updatecheckurl, 0, true, true);
+
+			UpdateInfo updatedata = new UpdateInfo(recMsg);
+			// Without an update, no message is built.
+			if (updatedata.status.hasUpdate == false) {
+				parent.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
+			} else {
+				String updatemessage = parent.adapter.activity.getString(2131165285) + "："
+						+ parent.adapter.activity.getString(2131165657)
+						+ "\n" + parent.adapter.activity.getString(2131165292) + "："
+						+ updatedata.version + "\n" + parent.adapter.activity.getString(2131165293)
+						+ "：" + updatedata.notes;
+				final String updateurl = updatedata.url;
+
+				parent.adapter.activity.handler.post(new UpdatePromptRunnable(this, updatemessage, updateurl));
+			}
+		} catch (Exception e) {
+			// Every exception, including from parsing, is reported through the handler.
+			parent.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2749879.main;
+
+public final class UpdateNoticeDialog
+  implements Runnable
+{
+  final main activity;
+  final String url;
+  final String id;
+  final String date;
+  private String message;
+
+  public UpdateNoticeDialog(main mainActivity, String noticeUrl, String noticeMessage, String noticeId, String checkDate)
+  {
+    this.activity = mainActivity;
+    this.url = noticeUrl;
+    this.message = noticeMessage;
+    this.id = noticeId;
+    this.date = checkDate;
+  }
+
+  @Override
+  public final void run()
+  {
+    String positiveText = this.activity.getString(2131165266);
+    String negativeText = this.activity.getString(2131165267);
+    if (this.url.equals(""))
+    {
+      positiveText = this.activity.getString(2131165268);
+      negativeText = this.activity.getString(2131165269);
+    }
+    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165248).setMessage(this.message).setPositiveButton(positiveText, new UpdateNoticeConfirmListener(this)).setNegativeButton(negativeText, new UpdateNoticeCancelListener(this)).show();
+  }
+}

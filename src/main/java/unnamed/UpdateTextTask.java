@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+
+final class UpdateTextTask implements Runnable {
+   private FetchTask task;
+
+   UpdateTextTask(FetchTask f) {
+      this.task = f;
+   }
+
+   @Override
+   public final void run() {
+      // Reads the shop info that FetchTask stored before posting this task. Followed shows one
+      // label and plays the icon animation; otherwise the label gets "TA" appended.
+      if(WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followed) {
+         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165583));
+         WeShopPersonalCenterView.getFollowIcon(this.task.handler.centerView).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.task.handler.centerView));
+      } else {
+         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165577) + "TA");
+      }
+
+      // The text is the label, a space, then the follower count.
+      WeShopPersonalCenterView.getFollowerCountView(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followerCount);
+   }
+}

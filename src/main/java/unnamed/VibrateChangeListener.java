@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2749879.LocalSettingsActivity;
+
+public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener
+{
+public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference checkBoxPreference)
+{
+	super();
+	this.activity=activity;
+	this.preference=checkBoxPreference;
+	return;
+}
+
+private LocalSettingsActivity activity;
+private CheckBoxPreference preference;
+
+@Override
+public final boolean onPreferenceChange(Preference preference, Object newValue)
+{
+	this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(2131165335) : this.activity.getString(2131165336));
+        android.content.SharedPreferences shared_pref=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
+                shared_pref.edit().putBoolean("vibrate",(Boolean) newValue);
+		
+	return true;
+}
+
+}

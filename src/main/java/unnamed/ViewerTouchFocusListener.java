@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2749879.ImageViewerActivity;
+
+public final class ViewerTouchFocusListener implements View.OnTouchListener {
+
+	private ImageViewerActivity activity;
+
+	public ViewerTouchFocusListener(ImageViewerActivity i) {
+		activity = i;
+	}
+
+	/**
+	 * Shows the overlay and takes focus on down (0) or up (1). Every path returns false.
+	 */
+	public final boolean onTouch(View view, MotionEvent motionevent) {
+		activity.overlay.show();
+		switch (motionevent.getAction()) {
+			case 0:
+			case 1:
+				if (view.hasFocus()) break;
+				view.requestFocus();
+				return false;
+
+			default:
+				return false;
+		}
+		return false;
+	}
+}

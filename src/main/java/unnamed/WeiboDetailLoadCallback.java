@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Hands the view's currently stored detail to its activity's onDetailLoaded.
+ */
+public final class WeiboDetailLoadCallback
+  implements LoadCallback
+{
+  private WeiboDetailPageView view;
+  
+  public WeiboDetailLoadCallback(WeiboDetailPageView paramWeiboDetailPageView)
+  {
+    this.view = paramWeiboDetailPageView;
+  }
+
+  @Override
+  public final void refreshWeiboDetail()
+  {
+    WeiboDetailPageView.getActivity(this.view).onDetailLoaded(WeiboDetailPageView.getDetail(this.view));
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Asks the view to show its stored detail, using the view's own activity.
+ */
+public final class WeiboDetailUpdateCallback
+  implements UpdateCallback
+{
+  private WeiboDetailPageView view;
+  
+  public WeiboDetailUpdateCallback(WeiboDetailPageView paramWeiboDetailPageView)
+  {
+    this.view = paramWeiboDetailPageView;
+  }
+
+  @Override
+  public final void updateWeiboDetail()
+  {
+    WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getActivity(view));
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2749879.view.WeiboDetailPageView;
+
+/**
+ * Handles the error option dialog. The first indices map to the result's actions, and the index
+ * right after them retries.
+ */
+public final class WeiboOptionClickListener implements DialogInterface.OnClickListener
+
+{
+	private WeiboDetailPageView view;
+	private ListResult result;
+	private Context context;
+	private CharSequence items[];
+
+	public WeiboOptionClickListener(WeiboDetailPageView paramWeiboDetailPageView,
+			ListResult paramlistresult, Context paramContext,
+			CharSequence paramArrayOfCharSequence[]) {
+		this.view = paramWeiboDetailPageView;
+		this.result = paramlistresult;
+		this.context = paramContext;
+		this.items = paramArrayOfCharSequence;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		// With 2 actions, indices 0 and 1 dispatch, 2 retries unless retry is disabled, and any
+		// other index does nothing.
+		if (paramInt < this.result.actions.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(paramInt), null);
+		} else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled)) {
+			// the entry after the actions retries loading
+			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
+		} else {
+			CharSequence localObject[] = this.items;
+		}
+
+	}
+}
