@@ -25,7 +25,7 @@ public final class AutoRegisterTask extends AsyncTask
     try
     {
       Context requestContext = this.context;
-      String url = AppConfig.buildUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.extension + "?DevName=" + requestContext.getString(2131165675) + AppConfig.commonParams(requestContext);
+      String url = AppConfig.getServerUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + requestContext.getString(2131165675) + AppConfig.getCommonParams(requestContext);
       this.result = new RegResult(HttpHelper.request(requestContext, url, 0, false, true));
       this.success = this.result.status.success;
       this.title = this.result.status.message;
@@ -42,7 +42,7 @@ public final class AutoRegisterTask extends AsyncTask
   {
     if (this.success)
     {
-      AppConfig.userToken = this.result.loginString;
+      AppConfig.loginString = this.result.loginString;
       String password = this.result.password;
       if (this.context.getString(2131165670).equals(""))
         new AlertDialog.Builder(this.context).setIcon(2130837662).setTitle(this.title).setMessage(this.context.getString(2131165265) + "：\n\n" + this.context.getString(2131165256) + "：" + this.result.username + this.context.getString(2131165249) + "：" + password + "\n\n" + this.context.getString(2131165401)).show();
@@ -55,12 +55,14 @@ public final class AutoRegisterTask extends AsyncTask
       ApiClient.log("reg success");
       main.onRegistered(this.context);
       main.loginLatch().countDown();
-      ApiClient.debug("ZhuiDebug", "latch.countDown()");
+      ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
     }
     else if (this.result != null)
     {
       main.handler().post(new RegisterErrorTask(this));
     }
+    if (!this.success)
+      main.loginLatch().countDown();
     super.onPostExecute(resultValue);
   }
 }

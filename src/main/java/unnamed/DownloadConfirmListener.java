@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,11 +8,16 @@ import android.net.Uri;
 import cn.zhui.client2749879.view.ModulePageView;
 
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-    private ModulePageDownloadListener owner;
+    private Activity activity;
     private String url;
 
     DownloadConfirmListener(ModulePageDownloadListener owner, String url) {
-        this.owner = owner;
+        this.activity = ModulePageView.getActivity(owner.view);
+        this.url = url;
+    }
+
+    DownloadConfirmListener(DownloadStartListener owner, String url) {
+        this.activity = owner.activity;
         this.url = url;
     }
 
@@ -22,6 +28,6 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface v, int which) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        ModulePageView.getActivity(owner.view).startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ public final class MainWebViewClient extends WebViewClient
   @Override
   public final void onPageStarted(WebView webView, String url, Bitmap favicon)
   {
-    ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
+    ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class MainWebViewClient extends WebViewClient
   @Override
   public final void onPageFinished(WebView webView, String url)
   {
-    ApiClient.debug("ZhuiDebug", "onPageFinished");
+    ApiClient.logDebug("ZhuiDebug", "onPageFinished");
     super.onPageFinished(webView, url);
     webView.getSettings().setBlockNetworkImage(false);
     webView.getSettings().setLoadsImagesAutomatically(true);
@@ -51,7 +51,7 @@ public final class MainWebViewClient extends WebViewClient
   @Override
   public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
-    ApiClient.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+    ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
     LinkTarget target = ApiClient.parseLink(this.activity, url);
     if (target.type == LinkType.ACTION)
     {

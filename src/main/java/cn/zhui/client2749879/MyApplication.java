@@ -1,0 +1,48 @@
+package cn.zhui.client2749879;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/** The application: knows its open activities so that an exit can close them all. */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                activities.add(activity);
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    public void finishAll() {
+        for (Activity activity : new ArrayList<Activity>(activities))
+            activity.finish();
+    }
+}

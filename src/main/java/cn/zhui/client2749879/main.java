@@ -1,0 +1,178 @@
+package cn.zhui.client2749879;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ApiClient;
+import unnamed.AppConfig;
+import unnamed.AutoRegisterTask;
+import unnamed.DownloadStartListener;
+import unnamed.ErrorDialogTask;
+import unnamed.HideAnimationTask;
+import unnamed.HideOnTouchListener;
+import unnamed.HomeData;
+import unnamed.HttpHelper;
+import unnamed.LocationUpdateListener;
+import unnamed.MainWebViewClient;
+import unnamed.PrefStore;
+
+/** The launcher: the splash, then the home page that the server describes. */
+public class main extends Activity {
+    public static boolean registered;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static PrefStore prefStore;
+    private static CountDownLatch loginLatch;
+    private static boolean contentReady;
+
+    private HomeData pageData;
+    private boolean loading;
+    private PrefStore notifyStore;
+    private View splash;
+    private WebView webView;
+    private HideAnimationTask hideTask;
+    private LocationManager locationManager;
+    private LocationUpdateListener locationListener;
+    private Location location;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+        prefStore = new PrefStore(getSharedPreferences("main", 0));
+        notifyStore = new PrefStore(getSharedPreferences("notify", 0));
+        contentReady = false;
+        splash = findViewById(R.id.main_splash);
+        splash.setOnTouchListener(new HideOnTouchListener(this));
+        hideTask = new HideAnimationTask(this);
+        handler.postDelayed(hideTask, 3000);
+        CookieSyncManager.createInstance(this);
+        webView = (WebView) findViewById(R.id.main_web);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBlockNetworkImage(true);
+        webView.setWebViewClient(new MainWebViewClient(this));
+        webView.setDownloadListener(new DownloadStartListener(this));
+
+        loginLatch = new CountDownLatch(1);
+        AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        if (AppConfig.loginString.equals(""))
+            new AutoRegisterTask(this).execute();
+        else
+            loginLatch.countDown();
+
+        // The home page may depend on where the user is: with location on, the first fix loads it.
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && locationManager.isProviderEnabled("network")) {
+            locationListener = new LocationUpdateListener(this);
+            locationManager.requestLocationUpdates("network", 60000, 100, locationListener);
+        } else {
+            setLoading(this, true);
+            new Thread(contentLoader(this)).start();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(hideTask);
+        if (locationListener != null)
+            locationManager.removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
+    /** Waits for the login, then fetches the home page's data and shows it. */
+    private void loadContent() {
+        try {
+            loginLatch.await(60, TimeUnit.SECONDS);
+            String url = AppConfig.getServerUrl(this, "") + "/action/Home." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(this);
+            final HomeData data = new HomeData(HttpHelper.request(this, url, 0, true, false));
+            if (!data.status.success)
+                throw new Exception(data.status.message);
+            handler.post(() -> showHome(data));
+        } catch (Exception e) {
+            e.printStackTrace();
+            loading = false;
+            handler.post(new ErrorDialogTask(this, e));
+        }
+    }
+
+    private void showHome(HomeData data) {
+        pageData = data;
+        ApiClient.log("home page loaded");
+        if (!data.pageConfig.html.equals(""))
+            webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, ""), data.pageConfig.html, "text/html", "utf-8", "");
+    }
+
+    public static Runnable contentLoader(main activity) {
+        return activity::loadContent;
+    }
+
+    public static HomeData getPageData(main activity) {
+        return activity.pageData;
+    }
+
+    public static void setLoading(main activity, boolean isLoading) {
+        activity.loading = isLoading;
+    }
+
+    /** True while the home page is loading or once it is shown. */
+    public static boolean isContentLoaded(main activity) {
+        return activity.loading || contentReady;
+    }
+
+    public static void setContentReady(boolean ready) {
+        contentReady = ready;
+    }
+
+    public static Handler handler() {
+        return handler;
+    }
+
+    public static CountDownLatch loginLatch() {
+        return loginLatch;
+    }
+
+    public static PrefStore prefs() {
+        return prefStore;
+    }
+
+    public static PrefStore notifyPrefs(main activity) {
+        return activity.notifyStore;
+    }
+
+    public static View splashView(main activity) {
+        return activity.splash;
+    }
+
+    public static Runnable hideRunnable(main activity) {
+        return activity.hideTask;
+    }
+
+    public static LocationManager locationManager(main activity) {
+        return activity.locationManager;
+    }
+
+    public static Location getLastLocation(main activity) {
+        return activity.location;
+    }
+
+    public static void setLocation(main activity, Location newLocation) {
+        activity.location = newLocation;
+    }
+
+    /** Called once the automatic registration has given this device an account. */
+    public static void onRegistered(Context context) {
+        ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+    }
+}

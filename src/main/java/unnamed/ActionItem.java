@@ -1,0 +1,41 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** One action that the server offers: its type code picks the screen, the rest is handed to it. */
+public class ActionItem implements Serializable {
+    public int actionType;
+    public int subType;
+    public String url = "";
+    public int zid;
+    public int actionId;
+    public String sourceId = "";
+    /** Query fragment for the action's request, e.g. "&hpUid=3". */
+    public String actionParam = "";
+    public String title = "";
+    public String imageUrl = "";
+    /** Cache mode of the action's request; below 0 the screen is embedded instead of opened. */
+    public int mode;
+    public boolean keepHistory;
+    public boolean isDefault;
+
+    public ActionItem() {
+    }
+
+    public ActionItem(JSONObject json) {
+        this.actionType = json.optInt("type");
+        this.subType = json.optInt("subType");
+        this.url = json.optString("url");
+        this.zid = json.optInt("zid");
+        this.actionId = json.optInt("actionId");
+        this.sourceId = json.optString("sourceId");
+        this.actionParam = json.optString("param");
+        this.title = json.optString("title");
+        this.imageUrl = json.optString("imageUrl");
+        this.mode = json.optInt("mode");
+        this.keepHistory = json.optBoolean("keepHistory");
+        this.isDefault = json.optBoolean("isDefault");
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+/** The app's calls on its server, and its log. */
+public final class ApiClient {
+    private static final String TAG = "Zhui";
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    /**
+     * Reads a link of a server page: "action:N" is the page's action N, "actiongroup:N" its
+     * group with id N; http and https links are web links.
+     */
+    public static LinkTarget parseLink(Context context, String url) {
+        LinkTarget target = new LinkTarget();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+        if (scheme.equals("action")) {
+            target.type = LinkType.ACTION;
+            target.targetId = url.substring(colon + 1);
+        } else if (scheme.equals("actiongroup")) {
+            target.type = LinkType.ACTIONGROUP;
+            target.targetId = url.substring(colon + 1);
+        } else {
+            target.external = scheme.equals("http") || scheme.equals("https");
+        }
+        return target;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Declines a download that a web page offered. */
+final class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+    DownloadCancelListener(DownloadStartListener owner) {
+    }
+
+    DownloadCancelListener(ModulePageDownloadListener owner) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the app's own server, which can't be had here. A small HTTP server on the JDK's
+ * com.sun.net.httpserver that answers only the paths the app calls, computing each answer from
+ * the request and its state in memory. Seeded with invented data: one user (demo / 123456), a
+ * home page with a few actions and a group, and one notice.
+ * Start alone: see README.md; tests start it in-process on a free port.
+ */
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubServer {
+    /** An account: its password and the login token handed out for it. */
+    public static final class User {
+        public final String name;
+        public String password;
+        public final String token;
+
+        User(String name, String password, String token) {
+            this.name = name;
+            this.password = password;
+            this.token = token;
+        }
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** Every path asked for, with its query, in order. */
+    public final List<String> requests = new ArrayList<>();
+    public String noticeId = "1";
+    public String noticeMessage = "新版本已发布，欢迎体验。";
+    public String noticeUrl = "";
+    private final AtomicInteger nextId = new AtomicInteger(1000);
+    private final HttpServer http;
+
+    public StubServer(int port) throws IOException {
+        users.put("demo", new User("demo", "123456", "tok-demo"));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public StubServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("stand-in server on " + server.url());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        String body;
+        synchronized (this) {
+            requests.add(path + "?" + exchange.getRequestURI().getRawQuery());
+            body = answer(path.replaceFirst("\\.aspx$", ""), query);
+        }
+        byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private String answer(String path, Map<String, String> q) {
+        User user = userOf(q.get("LoginStr"));
+        switch (path) {
+        case "/action/Home":
+            return home(user);
+        case "/passport/UserRegAuto": {
+            int id = nextId.getAndIncrement();
+            User created = new User("zz" + id, Integer.toString(100000 + id * 7919 % 900000), "tok-" + id);
+            users.put(created.name, created);
+            return "{" + status(true, "注册成功") + ",\"loginString\":" + str(created.token) + ",\"username\":" + str(created.name) + ",\"password\":" + str(created.password) + "}";
+        }
+        case "/utility/Notice": {
+            boolean fresh = !noticeId.equals(q.getOrDefault("LastID", ""));
+            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            return "{" + status(true, "") + ",\"id\":" + str(fresh ? noticeId : "") + ",\"message\":" + str(fresh ? noticeMessage : "") + ",\"url\":" + str(noticeUrl) + ",\"date\":" + str(date) + "}";
+        }
+        default:
+            return null;
+        }
+    }
+
+    private String home(User user) {
+        String greeting = user == null ? "欢迎光临" : "你好，" + user.name;
+        String html = "<html><body><h2>" + greeting + "</h2>"
+                + "<p><a href=\"action:0\">最新动态</a></p>"
+                + "<p><a href=\"action:1\">商城</a></p>"
+                + "<p><a href=\"actiongroup:7\">会员中心</a></p>"
+                + "<p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>";
+        return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
+                + ",\"actions\":[" + action(1, "最新动态", "") + "," + action(200010, "商城", "&shopId=1") + "]"
+                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=1") + "," + action(1, "我的消息", "") + "]}]}";
+    }
+
+    private User userOf(String token) {
+        for (User u : users.values())
+            if (u.token.equals(token))
+                return u;
+        return null;
+    }
+
+    static String action(int type, String title, String param) {
+        return "{\"type\":" + type + ",\"title\":" + str(title) + ",\"param\":" + str(param) + "}";
+    }
+
+    static String status(boolean success, String message) {
+        return "\"StatusInfo\":{\"success\":" + success + ",\"message\":" + str(message) + "}";
+    }
+
+    static String str(String s) {
+        StringBuilder b = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\')
+                b.append('\\').append(c);
+            else if (c < 0x20)
+                b.append(String.format("\\u%04x", (int) c));
+            else
+                b.append(c);
+        }
+        return b.append('"').toString();
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw == null)
+            return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0)
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}
