@@ -2,7 +2,7 @@
  * Stand-in for the app's own server, which can't be had here. A small HTTP server on the JDK's
  * com.sun.net.httpserver that answers only the paths the app calls, computing each answer from
  * the request and its state in memory. Seeded with invented data: one user (demo / 123456), a
- * home page with a few actions and a group, and one notice.
+ * home page whose actions the areas add, and one notice.
  * Start alone: see README.md; tests start it in-process on a free port.
  */
 package stubserver;
@@ -38,7 +38,16 @@ public final class StubServer {
         }
     }
 
+    /** One area's paths: its answer, or null when the path is not one of its own. */
+    public interface Routes {
+        String answer(StubServer server, String path, Map<String, String> query, User user);
+    }
+
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** The home page's actions, JSON objects (see action()); its links are "action:<index>". */
+    public final List<String> homeActions = new ArrayList<>();
+    /** The areas' routes, asked in turn for paths that are not the start's own. */
+    public final List<Routes> areas = new ArrayList<>();
     /** Every path asked for, with its query, in order. */
     public final List<String> requests = new ArrayList<>();
     public String noticeId = "1";
@@ -108,19 +117,23 @@ public final class StubServer {
             return "{" + status(true, "") + ",\"id\":" + str(fresh ? noticeId : "") + ",\"message\":" + str(fresh ? noticeMessage : "") + ",\"url\":" + str(noticeUrl) + ",\"date\":" + str(date) + "}";
         }
         default:
+            for (Routes area : areas) {
+                String body = area.answer(this, path, q, user);
+                if (body != null)
+                    return body;
+            }
             return null;
         }
     }
 
     private String home(User user) {
         String greeting = user == null ? "欢迎光临" : "你好，" + user.name;
-        String html = "<html><body><h2>" + greeting + "</h2>"
-                + "<p><a href=\"action:0\">最新动态</a></p>"
-                + "<p><a href=\"action:1\">商城</a></p>"
-                + "<p><a href=\"actiongroup:7\">会员中心</a></p>"
-                + "<p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>";
-        return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
-                + ",\"actions\":[" + action(1, "最新动态", "") + "," + action(200010, "商城", "&shopId=1") + "]"
+        StringBuilder html = new StringBuilder("<html><body><h2>" + greeting + "</h2>");
+        for (int i = 0; i < homeActions.size(); i++)
+            html.append("<p><a href=\"action:").append(i).append("\">").append(homeActions.get(i).replaceAll(".*\"title\":\"([^\"]*)\".*", "$1")).append("</a></p>");
+        html.append("<p><a href=\"actiongroup:7\">会员中心</a></p><p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>");
+        return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html.toString()) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
+                + ",\"actions\":[" + String.join(",", homeActions) + "]"
                 + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=1") + "," + action(1, "我的消息", "") + "]}]}";
     }
 
@@ -131,15 +144,15 @@ public final class StubServer {
         return null;
     }
 
-    static String action(int type, String title, String param) {
+    public static String action(int type, String title, String param) {
         return "{\"type\":" + type + ",\"title\":" + str(title) + ",\"param\":" + str(param) + "}";
     }
 
-    static String status(boolean success, String message) {
+    public static String status(boolean success, String message) {
         return "\"StatusInfo\":{\"success\":" + success + ",\"message\":" + str(message) + "}";
     }
 
-    static String str(String s) {
+    public static String str(String s) {
         StringBuilder b = new StringBuilder("\"");
         for (char c : s.toCharArray()) {
             if (c == '"' || c == '\\')

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 /** Opens the screen of an action, chosen by its type code. */
@@ -10,5 +11,10 @@ public final class ActionDispatcher {
         default:
             ApiClient.warn("ActionDispatcher", "no screen for action type " + item.actionType);
         }
+    }
+
+    /** Shows a request's outcome: the server's status screen when it offers actions, else a dialog. */
+    public static void showMessage(Activity activity, String message, ListResult result) {
+        activity.runOnUiThread(new ResultDialogTask(result, activity, message));
     }
 }

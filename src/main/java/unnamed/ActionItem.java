@@ -20,6 +20,8 @@ public class ActionItem implements Serializable {
     public int mode;
     public boolean keepHistory;
     public boolean isDefault;
+    /** 1: the status dialog that offers this action reports its result type instead. */
+    public int uiControl;
 
     public ActionItem() {
     }
@@ -37,5 +39,6 @@ public class ActionItem implements Serializable {
         this.mode = json.optInt("mode");
         this.keepHistory = json.optBoolean("keepHistory");
         this.isDefault = json.optBoolean("isDefault");
+        this.uiControl = json.optInt("uiControl");
     }
 }

@@ -42,7 +42,7 @@ final class ResultDialogTask implements Runnable {
 				.setIcon(R.drawable.icon)
 				.setTitle(R.string.sStatusDialogTitle)
 				.setMessage(this.message)
-				.setNegativeButton(R.string.sStatusDialogButton, new CancelClickListener(this))
+				.setNegativeButton(R.string.sStatusDialogButton, null)
 				.show();
 		}
 	}

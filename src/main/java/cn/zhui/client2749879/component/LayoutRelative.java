@@ -1,0 +1,17 @@
+package cn.zhui.client2749879.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/** The container into which a loader task embeds a screen's view (launch mode below 0). */
+public class LayoutRelative extends RelativeLayout {
+
+    public LayoutRelative(Context context) {
+        super(context);
+    }
+
+    public LayoutRelative(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
