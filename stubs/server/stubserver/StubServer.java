@@ -58,6 +58,7 @@ public final class StubServer {
 
     public StubServer(int port) throws IOException {
         users.put("demo", new User("demo", "123456", "tok-demo"));
+        areas.add(new ActionRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -69,6 +70,14 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The area routes of the given class. */
+    public <T extends Routes> T area(Class<T> type) {
+        for (Routes area : areas)
+            if (type.isInstance(area))
+                return type.cast(area);
+        return null;
     }
 
     public int port() {

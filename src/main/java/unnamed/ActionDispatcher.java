@@ -9,7 +9,7 @@ public final class ActionDispatcher {
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
         default:
-            ApiClient.warn("ActionDispatcher", "no screen for action type " + item.actionType);
+            new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
         }
     }
 

@@ -22,6 +22,10 @@ public class ActionItem implements Serializable {
     public boolean isDefault;
     /** 1: the status dialog that offers this action reports its result type instead. */
     public int uiControl;
+    /** Another server for this action's requests; empty for the app's own. */
+    public String path = "";
+    /** Query appended to this action's catalogue requests. */
+    public String suffix;
 
     public ActionItem() {
     }
@@ -40,5 +44,7 @@ public class ActionItem implements Serializable {
         this.keepHistory = json.optBoolean("keepHistory");
         this.isDefault = json.optBoolean("isDefault");
         this.uiControl = json.optInt("uiControl");
+        this.path = json.optString("path");
+        this.suffix = json.optString("suffix", null);
     }
 }

@@ -27,7 +27,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
         if (item < this.menu.items.size()) {
             ActionItem actionItem = (ActionItem) this.menu.items.get(item);
             ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), actionItem, null);
-        } else if (item == this.menu.items.size() && !this.menu.hasMore) {
+        } else if (item == this.menu.items.size() && !this.menu.retryDisabled) {
             ActionView.getLoadingDialog(this.actionView).show();
             (new Thread(ActionView.getLoadRunnable(this.actionView))).start();
         } else if (item == this.items.length - 1) {

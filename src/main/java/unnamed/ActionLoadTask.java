@@ -74,9 +74,9 @@ public final class ActionLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", this.innerItem);
                     intent.putExtra("ShareType", this.shareType);
 
-                    // Unless the item is singleTop, NO_HISTORY keeps the new activity out of the
+                    // Unless the item keeps history, NO_HISTORY keeps the new activity out of the
                     // back stack once the user leaves it.
-                    if (!this.actionItem.singleTop) {
+                    if (!this.actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

@@ -38,4 +38,10 @@ public final class ApiClient {
         }
         return target;
     }
+
+    /** Runs a server action: its form, list or result. */
+    public static ActionResult request(Context context, int zid, int actionId, String sourceId, String actionParam, ActionItem item, boolean noCache) throws Exception {
+        String url = AppConfig.getServerUrl(context, item.path) + "/action/ApiForm." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + actionParam + AppConfig.getCommonParams(context);
+        return new ActionResult(HttpHelper.request(context, url, item.mode, item.mode >= 0, noCache));
+    }
 }

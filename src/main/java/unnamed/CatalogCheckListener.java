@@ -21,18 +21,18 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
     CataOption option = (CataOption)button.getTag();
     if (checked)
     {
-      if ((ActionView.getSelections(this.view) != null) && (ActionView.getSelections(this.view).size() > 0))
+      boolean found = false;
+      for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
       {
-        for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
+        if (((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name))
+          found = true;
+        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) < 0))
         {
-          if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) < 0))
-          {
-            StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
-            pair.second = pair.second + option.value + ",";
-          }
+          StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
+          pair.second = pair.second + option.value + ",";
         }
       }
-      else
+      if (!found)
       {
         ActionView.getSelections(this.view).add(new StringPair(this.view, this.entry.name, option.value + ","));
       }
@@ -41,7 +41,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
     {
       for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
       {
-        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) > 0))
+        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) >= 0))
         {
           StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
           pair.second = pair.second.replace(option.value + ",", "");

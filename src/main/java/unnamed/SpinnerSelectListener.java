@@ -37,7 +37,7 @@ public final class SpinnerSelectListener
       String sourceId = ActionView.getActionItem(this.view).sourceId;
       String suffix = ActionView.getActionItem(this.view).suffix;
       ActionItem actionItem = ActionView.getActionItem(this.view);
-      String url = AppConfig.buildUrl(activity, actionItem.path) + "/action/Catalog." + AppConfig.extension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + AppConfig.commonParams(activity);
+      String url = AppConfig.getServerUrl(activity, actionItem.path) + "/action/Catalog." + AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid + "&CataLogID=" + catalogId + AppConfig.getCommonParams(activity);
       if (sourceId != null)
         url = url + "&SourceID=" + sourceId;
       if (cataValue != null)

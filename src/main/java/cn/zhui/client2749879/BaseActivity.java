@@ -6,18 +6,25 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.view.ActionView;
 import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
+import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
+import unnamed.BatchProgressTask;
+import unnamed.BundleSaver;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.PositionClickListener;
 
 /**
  * The screen that hosts the app's views: a header with back and action buttons, and the view
@@ -31,13 +38,23 @@ public class BaseActivity extends Activity {
     public ViewGroup contentLayout;
     public View overlayView;
     public int screenWidth;
+    /** The state saved before this screen was recreated, for its views to restore. */
+    public Bundle savedState;
     private TextView titleView;
     private Button actionButton;
     private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+    private final ArrayList<BundleSaver> bundleSavers = new ArrayList<BundleSaver>();
+    private ArrayList<ActionItem> siblings;
+    private int selectedTab;
+    private int tabWidth;
+    private View tabIndicator;
+    private boolean animating;
+    private ActionItem pendingItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        savedState = savedInstanceState;
         setContentView(R.layout.base);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         imageLoader = new ImageLoader();
@@ -55,6 +72,8 @@ public class BaseActivity extends Activity {
         if (actionItem == null)
             actionItem = new ActionItem();
         setHeaderTitle(actionItem.title, null);
+        if (innerItem != null && innerItem.actionGroup != null && innerItem.actionGroup.items.size() > 1)
+            showTabs(innerItem.actionGroup.items);
         View content = createContent(intent);
         if (content != null)
             contentLayout.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -62,7 +81,69 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView view = new ActionView(this);
+            view.bindItem(this, actionItem, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+            return view;
+        }
         return null;
+    }
+
+    /** The sibling actions of the group this action was chosen from, as tabs. */
+    private void showTabs(ArrayList<ActionItem> items) {
+        siblings = items;
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+        tabWidth = screenWidth / items.size();
+        for (int i = 0; i < items.size(); i++) {
+            TextView tab = new TextView(this);
+            tab.setText(items.get(i).title);
+            tab.setGravity(android.view.Gravity.CENTER);
+            tab.setOnClickListener(new PositionClickListener(this, i));
+            tabs.addView(tab, new LinearLayout.LayoutParams(tabWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (items.get(i).actionType == actionItem.actionType && items.get(i).actionId == actionItem.actionId && items.get(i).actionParam.equals(actionItem.actionParam) && items.get(i).title.equals(actionItem.title))
+                selectedTab = i;
+        }
+        findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
+        tabIndicator = findViewById(R.id.base_tab_indicator);
+        tabIndicator.getLayoutParams().width = tabWidth;
+        tabIndicator.setTranslationX(selectedTab * tabWidth);
+    }
+
+    /** Opens the sibling at position in place of this screen, after sliding the tab marker to it. */
+    public void selectItem(int position, boolean animate) {
+        if (animating || siblings == null || position == selectedTab)
+            return;
+        int distance = (position - selectedTab) * tabWidth;
+        selectedTab = position;
+        pendingItem = siblings.get(position);
+        if (animate && distance != 0)
+            new BatchProgressTask(this).execute((Object[]) new Integer[] { Math.abs(distance), distance > 0 ? tabWidth / 8 + 1 : -(tabWidth / 8 + 1) });
+        else
+            setAnimating(this, false);
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean isAnimating) {
+        activity.animating = isAnimating;
+        if (!isAnimating && activity.pendingItem != null) {
+            ActionDispatcher.dispatch(activity, activity.pendingItem, activity.innerItem);
+            activity.pendingItem = null;
+            activity.finish();
+        }
+    }
+
+    public static void animateStep(BaseActivity activity, int delta) {
+        activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + delta);
+    }
+
+    public void addBundleSaver(BundleSaver saver) {
+        bundleSavers.add(saver);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (BundleSaver saver : bundleSavers)
+            saver.saveState(outState);
     }
 
     /** Shows the title; with a handler, the header's action button runs it. */

@@ -3,6 +3,7 @@ package cn.zhui.client2749879;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -174,5 +175,15 @@ public class main extends Activity {
     /** Called once the automatic registration has given this device an account. */
     public static void onRegistered(Context context) {
         ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+    }
+
+    /** Brought back to the front; a status result of type 8 asks for the home page again. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("RELOAD", false)) {
+            setLoading(this, true);
+            new Thread(contentLoader(this)).start();
+        }
     }
 }

@@ -1,0 +1,134 @@
+package cn.zhui.client2749879;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client2749879.component.AlertDialogActivity;
+import stubserver.ActionRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest extends AppTest {
+
+    /** Starts main, taps the home link of the named action and opens the screen it starts. */
+    private Intent tapHomeAction(String title) {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        WebView webView = home.findViewById(R.id.main_web);
+        waitFor("the home page", () -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        int index = -1;
+        for (int i = 0; i < server.homeActions.size(); i++)
+            if (server.homeActions.get(i).contains("\"" + title + "\""))
+                index = i;
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "action:" + index));
+        return nextStarted(home);
+    }
+
+    private static Intent nextStarted(android.app.Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor("a screen to open", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root))
+            found.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        return found;
+    }
+
+    private static boolean shows(BaseActivity activity, String text) {
+        return find(activity.contentLayout, TextView.class).stream().anyMatch(v -> v.getText().toString().contains(text));
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return dialog == null ? "" : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    @Test
+    public void aHomeActionOpensTheServerFormWhoseSendReachesTheServer() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
+        EditText input = find(form.contentLayout, EditText.class).get(0);
+        input.setText("页面很好用");
+        find(form.contentLayout, Button.class).get(0).performClick();
+        BaseActivity result = Robolectric.buildActivity(BaseActivity.class, nextStarted(form)).setup().get();
+        assertEquals("[页面很好用]", server.area(ActionRoutes.class).feedback.toString());
+        assertTrue(shows(result, "感谢您的反馈"));
+    }
+
+    @Test
+    public void aRefusedActionShowsTheServersMessage() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
+        find(form.contentLayout, Button.class).get(0).performClick();
+        waitFor("the message", () -> dialogMessage().equals("意见内容不能为空"));
+    }
+
+    @Test
+    public void theComposeBoxKeepsAtMost140Characters() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
+        EditText input = find(form.contentLayout, EditText.class).get(0);
+        input.setText(new String(new char[150]).replace('\0', '字'));
+        assertEquals(140, input.getText().length());
+        assertTrue(find(form.contentLayout, TextView.class).stream().anyMatch(v -> v.getText().toString().equals("140/140")));
+    }
+
+    @Test
+    public void cataloguesRefillTheNextSpinnerAndCheckedValuesAreSent() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("兴趣调查")).setup().get();
+        List<CheckBox> boxes = find(form.contentLayout, CheckBox.class);
+        boxes.get(0).setChecked(true);
+        boxes.get(2).setChecked(true);
+        boxes.get(0).setChecked(false);
+        List<Spinner> spinners = find(form.contentLayout, Spinner.class);
+        spinners.get(0).setSelection(1);
+        waitFor("the cities of the second province", () -> spinners.get(1).getAdapter().getCount() == 3);
+        spinners.get(1).setSelection(1);
+        List<Button> buttons = find(form.contentLayout, Button.class);
+        buttons.get(buttons.size() - 1).performClick();
+        nextStarted(form);
+        assertEquals("hobby=h2,;city=苏州", server.area(ActionRoutes.class).survey);
+    }
+
+    @Test
+    public void aStatusResultOfTypeSevenGoesHome() {
+        main home = Robolectric.buildActivity(main.class).setup().get();
+        WebView webView = home.findViewById(R.id.main_web);
+        waitFor("the home page", () -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        int index = server.homeActions.indexOf(server.homeActions.stream().filter(a -> a.contains("会员专区")).findFirst().get());
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "action:" + index);
+        Intent statusIntent = nextStarted(home);
+        assertEquals(AlertDialogActivity.class.getName(), statusIntent.getComponent().getClassName());
+        AlertDialogActivity status = Robolectric.buildActivity(AlertDialogActivity.class, statusIntent).setup().get();
+        assertEquals("会员专区暂未开放，返回首页", dialogMessage());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent back = shadowOf(status).getNextStartedActivity();
+        assertEquals(main.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+    }
+}
