@@ -33,20 +33,20 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 				String label = WeShopOrderCartView.getActivity(this.cartView).getResources().getString(R.string.current_address_who);
 				// Mobile is preferred over phone, and both must be non-null. When both are empty,
 				// the name line keeps its previous text.
-				if (!info.mobile.equals("")) {
+				if (!info.mobileNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label
 							+ " "
-							+ info.name
+							+ info.receiverName
 							+ "  "
-							+ info.mobile);
-				} else if (!info.phone.equals("")) {
+							+ info.mobileNumber);
+				} else if (!info.phoneNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(this.cartView).setText(label
 							+ " "
-							+ info.name
+							+ info.receiverName
 							+ "  "
-							+ info.phone);
+							+ info.phoneNumber);
 				}
-				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(info.address);
+				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(info.fullAddress);
 				WeShopOrderCartView.setReceiverId(this.cartView,
 						(long) info.id);
 				// The fee receiver id is updated before the thread starts, so choosing the same

@@ -25,7 +25,7 @@ public final class AddressEditClickListener implements View.OnClickListener{
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", this.view.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);		
 		this.view.getActivity(this.view).startActivityForResult(intent, 60234);
 		// Dismissed as soon as the start call returns, not when the form closes.

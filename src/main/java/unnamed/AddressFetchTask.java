@@ -19,16 +19,16 @@ final class AddressFetchTask implements Runnable {
          // Runs off the UI thread. A failed result posts a message, data opens the city list at
          // level 0, and no data posts a view refresh.
          CityListInfo cityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.parent.view), 1);
-         if(!cityListInfo.result.success) {
+         if(!cityListInfo.status.success) {
             WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new ShowMessageRunnable(this, cityListInfo));
-         } else if(cityListInfo.hasData) {
+         } else if(cityListInfo.hasChildren) {
             Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.parent.view), BaseActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("cityListInfo", cityListInfo);
             bundle.putInt("level", 0);
             intent.putExtras(bundle);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200005;
+            actionItem.actionType = 200005;
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 is the one ActivityResultHandler2 tests when the launched screen
             // returns.

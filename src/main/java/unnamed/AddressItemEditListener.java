@@ -27,7 +27,7 @@ final class AddressItemEditListener implements View.OnClickListener
 		Intent intent = new Intent(this.adapter.activity, (Class<?>)BaseActivity.class);
 		intent.putExtra("ReceiverInfo", (Serializable)this.adapter.view.getListResult(this.adapter.view).receivers.get(this.position));
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200004;
+		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);
 		this.adapter.activity.startActivityForResult(intent, 60234);			
 		// Dismissed as soon as the start call returns, not when the new screen closes.

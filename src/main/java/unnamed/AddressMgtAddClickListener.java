@@ -23,7 +23,7 @@ final class AddressMgtAddClickListener implements View.OnClickListener
 	    owner.view.getProgressDialog(owner.view).show();
 		Intent intent = new Intent(owner.view.getActivity(owner.view), (Class<?>)BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 211;
+		actionItem.actionType = 211;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", actionItem);

@@ -20,7 +20,7 @@ public final class AddressMgtLoadTask implements Runnable{
 	public final void run()
 	{
 		try {
-			AddressListResult alr = ApiClient.getReceiverList((Context) view.getActivity(view));
+			AddressListResult alr = ApiClient.fetchAddressList((Context) view.getActivity(view));
 	        if(alr.result.success)
 	        {
 	        	// A successful but empty result leaves the current list unchanged.
@@ -33,9 +33,9 @@ public final class AddressMgtLoadTask implements Runnable{
 	        else 
 	        {
 	        	// A failed fetch shows the server message in an alert.
-	        	new AlertDialog.Builder(view.getActivity(view)).setIcon(
+	        	view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
 	        	2130837662).setTitle(2131165224).setMessage(alr.result.message).setNeutralButton(2131165225, 
-	        			new AddressMgtDialogListener(this)).show();
+	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {
 			// Exceptions are only printed; no dialog is shown for them.

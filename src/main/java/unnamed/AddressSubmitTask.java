@@ -26,7 +26,7 @@ final class AddressSubmitTask implements Runnable {
 				ReceiverAddressInfo info = this.listener.view.getReceiverInfo(this.listener.view);
 				// 新增收货人地址
 				StringBuilder sbURL = new StringBuilder();
-				sbURL.append(AppConfig.getServerUrl(act, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.extension).append("?");
+				sbURL.append(AppConfig.getServerUrl(act, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.pageExtension).append("?");
 				// Text fields are URL-encoded. Ids, area code, phone number, extension and the
 				// default flag are appended as they are.
 				sbURL.append("Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(
@@ -52,7 +52,7 @@ final class AddressSubmitTask implements Runnable {
 					this.listener.view.getActivity(this.listener.view).finish();
 				} else {
 					// Posted through the view's handler so the message is shown on the UI thread.
-					this.listener.view.getHandler(this.listener.view).post(new AddressAddFailRunnable(this, resp));
+					this.listener.view.getUiHandler(this.listener.view).post(new AddressAddFailRunnable(this, resp));
 				}
 			} else {
 				
@@ -65,7 +65,7 @@ final class AddressSubmitTask implements Runnable {
 					this.listener.view.getActivity(this.listener.view).finish();
 				} else {
 
-					this.listener.view.getHandler(this.listener.view).post(new AddressAddResultFailRunnable(this, lModifyResult));
+					this.listener.view.getUiHandler(this.listener.view).post(new AddressAddResultFailRunnable(this, lModifyResult));
 				}
 			}
 			// The dialog is dismissed on every path, including after an exception.

@@ -38,4 +38,22 @@ public final class ApiClient {
         }
         return target;
     }
+
+    public static AddressListResult fetchAddressList(Context context) throws Exception {
+        return new AddressListResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** Saves an existing address, its default flag included. */
+    public static ListResult modifyReceiver(Context context, ReceiverAddressInfo info) throws Exception {
+        String query = "ReceiverId=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+                + "&postCode=" + android.net.Uri.encode(info.postCode) + "&address=" + android.net.Uri.encode(info.address)
+                + "&receiverName=" + android.net.Uri.encode(info.receiverName) + "&mobileNumber=" + android.net.Uri.encode(info.mobileNumber)
+                + "&IsDefault=" + info.isDefault;
+        return new ListResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverModify." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The regions below parentId; 1 is the root, whose children are the provinces. */
+    public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+        return new CityListInfo(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + AppConfig.pageExtension + "?ParentId=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+    }
 }

@@ -30,16 +30,16 @@ public final class CityPickerResultListener
 				// and code.
 				if(WeShopReceiverAddressAddView.getSelectedCities(view) != null && WeShopReceiverAddressAddView.getSelectedCities(view).size() > 0)
 				{
-					WeShopReceiverAddressAddView.getProvinceText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(0).text);
-					WeShopReceiverAddressAddView.getAddressInfo(view).provinceCode = WeShopReceiverAddressAddView.getSelectedCities(view).get(0).code;
+					WeShopReceiverAddressAddView.getProvinceText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(0).name);
+					WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId = WeShopReceiverAddressAddView.getSelectedCities(view).get(0).id;
 					if(WeShopReceiverAddressAddView.getSelectedCities(view).size() > 1)
 					{
-						WeShopReceiverAddressAddView.getCityText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(1).text);
-						WeShopReceiverAddressAddView.getAddressInfo(view).cityCode = WeShopReceiverAddressAddView.getSelectedCities(view).get(1).code;
+						WeShopReceiverAddressAddView.getCityText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(1).name);
+						WeShopReceiverAddressAddView.getReceiverInfo(view).cityId = WeShopReceiverAddressAddView.getSelectedCities(view).get(1).id;
 						if(WeShopReceiverAddressAddView.getSelectedCities(view).size() > 2)
 						{
-							WeShopReceiverAddressAddView.getDistrictText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(2).text);
-							WeShopReceiverAddressAddView.getAddressInfo(view).districtCode = WeShopReceiverAddressAddView.getSelectedCities(view).get(2).code;
+							WeShopReceiverAddressAddView.getDistrictText(view).setText(WeShopReceiverAddressAddView.getSelectedCities(view).get(2).name);
+							WeShopReceiverAddressAddView.getReceiverInfo(view).districtId = WeShopReceiverAddressAddView.getSelectedCities(view).get(2).id;
 						}
 					}
 				}

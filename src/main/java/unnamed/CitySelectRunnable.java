@@ -30,54 +30,54 @@ final class CitySelectRunnable implements java.lang.Runnable
     {
       // The city id comes from the adapter entry at holder.position, so the position must still be
       // valid when this runs.
-      CityListInfo localCityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.cityView), ((CityItem)holder.adapter.cities.get(holder.position)).id);
+      CityListInfo localCityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.view), ((CityItem)holder.adapter.items.get(holder.position)).id);
       if (!localCityListInfo.status.success)
       {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.cityView));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
         localBuilder.setIcon(2130837662);
         localBuilder.setTitle(2131165224);
         localBuilder.setMessage(localCityListInfo.status.message);
         // The only button on a failed-status dialog is wired to CityRetryListener.
         localBuilder.setNeutralButton(2131165225, new CityRetryListener(this));
-        localBuilder.show();
+        WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
       }
       else if (localCityListInfo.hasChildren)
       {
         // The tapped city stays in the shared pre-city list only while the extras for the next
         // level are built. It is removed again below.
-        WeShopSelectCityView.getPreCities(holder.adapter.cityView).add(holder.adapter.cities.get(holder.position));
-        Intent localIntent = new Intent(WeShopSelectCityView.getActivity(holder.adapter.cityView), BaseActivity.class);
+        WeShopSelectCityView.getSelectedCities(holder.adapter.view).add(holder.adapter.items.get(holder.position));
+        Intent localIntent = new Intent(WeShopSelectCityView.getActivity(holder.adapter.view), BaseActivity.class);
         Bundle localBundle = new Bundle();
         // Ancestors are put at the front of the returned list, so the next level lists its path
         // before the new children.
-        localCityListInfo.cities.addAll(0, WeShopSelectCityView.getPreCities(holder.adapter.cityView));
+        localCityListInfo.cities.addAll(0, WeShopSelectCityView.getSelectedCities(holder.adapter.view));
         localBundle.putSerializable("cityListInfo", localCityListInfo);
-        localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(holder.adapter.cityView));
+        localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(holder.adapter.view));
         // A clone goes into the bundle so that the removal below leaves the passed list unchanged.
-        localBundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getPreCities(holder.adapter.cityView).clone());
+        localBundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getSelectedCities(holder.adapter.view).clone());
         // Drops the entry added above, so this level's list is the same as before the tap.
-        WeShopSelectCityView.getPreCities(holder.adapter.cityView).remove(-1 + WeShopSelectCityView.getPreCities(holder.adapter.cityView).size());
+        WeShopSelectCityView.getSelectedCities(holder.adapter.view).remove(-1 + WeShopSelectCityView.getSelectedCities(holder.adapter.view).size());
         localIntent.putExtras(localBundle);
         ActionItem localActionItem = new ActionItem();
         localActionItem.actionType = 200005;
         localIntent.putExtra("ActionItem", localActionItem);
-        WeShopSelectCityView.getActivity(holder.adapter.cityView).startActivityForResult(localIntent, 60234);
+        WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(localIntent, 60234);
       }
       else
       {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.cityView));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
         localBuilder.setIcon(2130837662);
         localBuilder.setTitle(2131165224);
         localBuilder.setMessage(2131165558);
         localBuilder.setNeutralButton(2131165225, new CityNoDataListener(this));
-        localBuilder.show();
+        WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
       }
-      WeShopSelectCityView.getProgressDialog(holder.adapter.cityView).dismiss();
+      WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
     }
     catch (Exception localException)
     {
       // Exceptions are only logged. Dismissing here keeps the progress dialog from staying open.
-      WeShopSelectCityView.getProgressDialog(holder.adapter.cityView).dismiss();
+      WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
       localException.printStackTrace();
     }
   }

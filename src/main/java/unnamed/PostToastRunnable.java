@@ -19,7 +19,7 @@ final class PostToastRunnable
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showMessage(parent.parent.parent.activity, WeShopReceiverAddressAddView.getActivity(parent.parent.parent.activity),
-                                       parent.parent.parent.activity.getResources().getString(2131165574));
+		WeShopReceiverAddressAddView.showMessage(parent.parent.parent.view, WeShopReceiverAddressAddView.getActivity(parent.parent.parent.view),
+                                       parent.parent.parent.view.getResources().getString(2131165574));
 	}
 }

@@ -32,18 +32,18 @@ public final class ReceiverInfoResultListener
 				WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getNoReceiverHint(view).setVisibility(View.GONE);
 
-				WeShopOrderSubmitView.getReceiverNameText(view).setText(addressInfo.name);
-				WeShopOrderSubmitView.getReceiverPhoneText(view).setText(addressInfo.phone);
-				WeShopOrderSubmitView.getReceiverAddressText(view).setText(addressInfo.address);
+				WeShopOrderSubmitView.getReceiverNameText(view).setText(addressInfo.receiverName);
+				WeShopOrderSubmitView.getReceiverPhoneText(view).setText(addressInfo.phoneNumber);
+				WeShopOrderSubmitView.getReceiverAddressText(view).setText(addressInfo.fullAddress);
 
 				// The address id and city code are stored before the thread starts, because
 				// FetchOrderRunnable reads them for its request.
 				WeShopOrderSubmitView.setAddressId(view, (long) addressInfo.id);
                 
 				// A different city may change the order prices, so fetch them again
-				if(WeShopOrderSubmitView.getCityCode(view) != addressInfo.cityCode)
+				if(WeShopOrderSubmitView.getCityCode(view) != addressInfo.cityId)
                 {
-					WeShopOrderSubmitView.setCityCode(view, addressInfo.cityCode);
+					WeShopOrderSubmitView.setCityCode(view, addressInfo.cityId);
 					(new Thread(new FetchOrderRunnable(this))).start();
 				}
 			}

@@ -19,7 +19,7 @@ final class ReceiverInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressListResult result = ApiClient.loadAddressList((Context) WeShopOrderCartView.getActivity(this.task.cartView));
+			AddressListResult result = ApiClient.fetchAddressList((Context) WeShopOrderCartView.getActivity(this.task.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.type = 210;

@@ -17,6 +17,6 @@ final class RefreshViewRunnable
 	{
         // Posts a PostToastRunnable to the view's UI handler, so the message is shown on that
         // handler's thread.
-        WeShopReceiverAddressAddView.getUiHandler(parent.parent.activity).post(new PostToastRunnable(this));
+        WeShopReceiverAddressAddView.getUiHandler(parent.parent.view).post(new PostToastRunnable(this));
 	}
 }

@@ -20,6 +20,6 @@ final class ShowMessageRunnable
 	@Override
 	public final void run()
 	{
-        WeShopReceiverAddressAddView.showMessage(parent.parent.activity, WeShopReceiverAddressAddView.getActivity(parent.parent.activity), result.header.message);
+        WeShopReceiverAddressAddView.showMessage(parent.parent.view, WeShopReceiverAddressAddView.getActivity(parent.parent.view), result.status.message);
 	}
 }

@@ -10,6 +10,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2749879.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2749879.view.WeShopSelectCityView;
+
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -62,6 +67,14 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        if (actionItem.actionType == 210)
+            return new WeShopReceiverAddressMgtView(this, intent);
+        if (actionItem.actionType == 200004)
+            return new WeShopReceiverAddressDetailView(this, intent);
+        if (actionItem.actionType == 211 || actionItem.actionType == 213)
+            return new WeShopReceiverAddressAddView(this, intent);
+        if (actionItem.actionType == 200005)
+            return new WeShopSelectCityView(this, intent);
         return null;
     }
 

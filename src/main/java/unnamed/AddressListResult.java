@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** The user's receiver addresses. */
+public class AddressListResult implements Serializable {
+    public ListResult result;
+    public boolean hasData;
+    public ArrayList<ReceiverAddressInfo> receivers = new ArrayList<ReceiverAddressInfo>();
+
+    public AddressListResult() {
+    }
+
+    public AddressListResult(String responseText) throws JSONException {
+        JSONObject json = new JSONObject(responseText);
+        this.result = new ListResult(json.getJSONObject("StatusInfo"));
+        this.hasData = json.optBoolean("hasData");
+        JSONArray array = json.optJSONArray("receivers");
+        for (int i = 0; array != null && i < array.length(); i++)
+            this.receivers.add(new ReceiverAddressInfo(array.optJSONObject(i)));
+    }
+}

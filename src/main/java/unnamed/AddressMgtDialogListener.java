@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class AddressMgtDialogListener implements DialogInterface.OnClickListener {
+    AddressMgtDialogListener(AddressMgtLoadTask owner) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class CityNoDataListener implements DialogInterface.OnClickListener {
+    CityNoDataListener(CitySelectRunnable owner) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
