@@ -61,6 +61,7 @@ public final class StubServer {
         areas.add(new ActionRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        areas.add(new AddressRoutes(this));
     }
 
     public StubServer start() {

@@ -12,6 +12,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2749879.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2749879.view.WeShopSelectCityView;
+
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -86,6 +91,14 @@ public class BaseActivity extends Activity {
             view.bindItem(this, actionItem, (ActionResult) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
             return view;
         }
+        if (actionItem.actionType == 210)
+            return new WeShopReceiverAddressMgtView(this, intent);
+        if (actionItem.actionType == 200004)
+            return new WeShopReceiverAddressDetailView(this, intent);
+        if (actionItem.actionType == 211 || actionItem.actionType == 213)
+            return new WeShopReceiverAddressAddView(this, intent);
+        if (actionItem.actionType == 200005)
+            return new WeShopSelectCityView(this, intent);
         return null;
     }
 
