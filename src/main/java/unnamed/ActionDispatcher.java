@@ -2,12 +2,30 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2749879.AlbumActivity;
+import cn.zhui.client2749879.MediaPlayerActivity;
 
 /** Opens the screen of an action, chosen by its type code. */
 public final class ActionDispatcher {
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
+        case 360: {
+            Intent intent = new Intent(context, MediaPlayerActivity.class);
+            intent.putExtra("ActionItem", item);
+            context.startActivity(intent);
+            break;
+        }
+        case 361: {
+            Intent intent = new Intent(context, AlbumActivity.class);
+            intent.putExtra("ActionItem", item);
+            intent.putExtra("piclist", Uri.parse("?" + item.actionParam).getQueryParameter("piclist").split(","));
+            context.startActivity(intent);
+            break;
+        }
         default:
             ApiClient.warn("ActionDispatcher", "no screen for action type " + item.actionType);
         }

@@ -41,4 +41,9 @@ public class ActionItem implements Serializable {
         this.isDefault = json.optBoolean("isDefault");
         this.uiControl = json.optInt("uiControl");
     }
+
+    /** The action as a query string, for the server to know which page is meant. */
+    public String toParamString() {
+        return "ActionType=" + actionType + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + actionParam;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client2749879.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client2749879.R;
 
 /**
  * 相册图片Adapter
@@ -51,8 +51,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		String filePath = this.paths[position];
-		// For an empty path nothing is inflated or loaded, and the passed-in view, possibly null,
-		// is returned as it is.
+		// For an empty path nothing is loaded; a fresh view is inflated when none was passed in.
 		if (!filePath.equals("")) { 		 			
 			// A recycled view without a tag is inflated again. The tag holds the ImageView so it
 			// need not be looked up again.
@@ -69,11 +68,11 @@ public final class AlbumAdapter extends BaseAdapter {
 			// height it is shown at.
 			imageView.getLayoutParams().width = this.activity.imageWidth;
 			imageView.getLayoutParams().height = this.activity.imageHeight;
-			this.activity.imageLoader.load(this.context, ApiClient.getImageUrl(this.context, filePath, 
+			this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, filePath, 
 					this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.loadOption, this.activity.imageWidth,
 					this.activity.imageHeight, null, 0);
 		}
 
-		return view; // 返回View内容区给Gallery显示
+		return view != null ? view : inflater.inflate(R.layout.album_adapter, null); // 返回View内容区给Gallery显示
 	}
 }

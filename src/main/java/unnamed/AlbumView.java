@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.AlbumActivity;
-import unnamed.R;
+import cn.zhui.client2749879.R;
 
 import java.util.ArrayList;
 
@@ -36,6 +36,6 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectedListener(this, activity));
 		
 		// Called last, once the gallery and the counter are in place.
-		activity.setupTitle((String) null, (ArrayList) null);
+		activity.setHeaderTitle((String) null, null);
 	}
 }

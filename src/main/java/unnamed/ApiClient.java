@@ -38,4 +38,8 @@ public final class ApiClient {
         }
         return target;
     }
+
+    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
+
+    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
 }

@@ -28,8 +28,7 @@ public final class ShareClickListener
     // With no images, ImageURL is not put at all, so the receiver must cope with its absence.
     if (WeShopDetailPageView.getDetail(this.view).product.imageUrls.size() > 0)
       localIntent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.view).product.imageUrls.get(0));
-    // The description extra is always this fixed literal.
-    localIntent.putExtra("Description", "description");
+    localIntent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).product.title);
     localIntent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
     WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
   }

@@ -37,17 +37,17 @@ final class ShareRequestTask implements Runnable
 				String imgUrl = ShareActivity.getShareImageUrl(this.listener.activity);
 				String description = ShareActivity.getShareDescription(this.listener.activity);
 				
-		    	String url = AppConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + 
+		    	String url = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension + 
 		    			"?ActionItem=" + URLEncoder.encode(actionItem) + 
 		    			"&title=" + URLEncoder.encode(title) + 
 		    			"&sharetype=" + shareType + 
-		    			"&imgurl=" + imgUrl + 
+		    			"&imgurl=" + URLEncoder.encode(imgUrl) + 
 		    			"&description=" + URLEncoder.encode(description) + 
 		    			AppConfig.getCommonParams(context);
 		    	
 				ShareActivity.setShareResult(activity, new ActionResult(HttpHelper.request(context, url, 0, true, false)));
 				
-		        if (ShareActivity.getShareResult(this.listener.activity).status.success)
+		        if (ShareActivity.getShareResult(this.listener.activity).list.success)
 		        {
 					Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem ai = new ActionItem();
@@ -62,6 +62,7 @@ final class ShareRequestTask implements Runnable
 		        }
 		        else
 		        {
+		        	ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 		        	ShareActivity.setSharing(this.listener.activity, false);
 			        ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessTask(this));
 		        }

@@ -14,6 +14,6 @@ final class ShareSuccessTask implements Runnable
 	@Override
 	public final void run() 
 	{
-		ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResult(this.task.listener.activity).status.message);
+		ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResult(this.task.listener.activity).list.message);
 	}
 }

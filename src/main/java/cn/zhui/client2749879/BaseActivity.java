@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.component.LayoutRelative;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -82,4 +83,7 @@ public class BaseActivity extends Activity {
         for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
             listener.onActivityResult(requestCode, resultCode, data);
     }
+
+    /** The layout around the content that may take swipes; a screen turns it off while its own views need them. */
+    public LayoutRelative touchLayout;
 }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 /** The application: knows its open activities so that an exit can close them all. */
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -15,6 +18,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.weixin_app_id), true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 activities.add(activity);
@@ -45,4 +49,6 @@ public class MyApplication extends Application {
         for (Activity activity : new ArrayList<Activity>(activities))
             activity.finish();
     }
+
+    public static IWXAPI wxApi;
 }

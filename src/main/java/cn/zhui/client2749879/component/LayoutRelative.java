@@ -14,4 +14,10 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public boolean enabled = true;
+
+    public void setTouchable(boolean touchable) {
+        enabled = touchable;
+    }
 }

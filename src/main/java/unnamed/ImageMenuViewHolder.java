@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ImageMenuViewHolder {
+    ImageView icon;
+    TextView label;
+
+    ImageMenuViewHolder(ImageListAdapter adapter) {
+    }
+}
