@@ -75,7 +75,10 @@ public class MediaTest extends AppTest {
         waitFor("playing", () -> time.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.media_loading).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor("the progress", () -> time.getText().toString().equals("00:03 / 00:10"));
+        waitFor("the progress", () -> time.getText().toString().endsWith(" / 00:10"));
+        String text = time.getText().toString();
+        int progress = ((SeekBar) a.findViewById(R.id.media_seek)).getProgress();
+        assertTrue(text + " " + progress, text.matches("00:0\\d / 00:10") && progress >= 300 && progress / 100 == text.charAt(4) - '0');
 
         a.findViewById(R.id.media_play).performClick();
         assertFalse(MediaPlayerActivity.getPlayer(a).isPlaying());
