@@ -62,6 +62,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         areas.add(new AddressRoutes(this));
+        areas.add(new MediaRoutes(this));
     }
 
     public StubServer start() {

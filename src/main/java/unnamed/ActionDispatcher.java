@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2749879.BaseActivity;
+import android.net.Uri;
+
+import cn.zhui.client2749879.AlbumActivity;
+import cn.zhui.client2749879.MediaPlayerActivity;
 
 /** Opens the screen of an action, chosen by its type code. */
 public final class ActionDispatcher {
@@ -14,6 +18,19 @@ public final class ActionDispatcher {
         case 210:
             context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
             break;
+        case 360: {
+            Intent intent = new Intent(context, MediaPlayerActivity.class);
+            intent.putExtra("ActionItem", item);
+            context.startActivity(intent);
+            break;
+        }
+        case 361: {
+            Intent intent = new Intent(context, AlbumActivity.class);
+            intent.putExtra("ActionItem", item);
+            intent.putExtra("piclist", Uri.parse("?" + item.actionParam).getQueryParameter("piclist").split(","));
+            context.startActivity(intent);
+            break;
+        }
         default:
             new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
         }

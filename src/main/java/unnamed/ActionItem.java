@@ -47,4 +47,9 @@ public class ActionItem implements Serializable {
         this.path = json.optString("path");
         this.suffix = json.optString("suffix", null);
     }
+
+    /** The action as a query string, for the server to know which page is meant. */
+    public String toParamString() {
+        return "ActionType=" + actionType + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + actionParam;
+    }
 }

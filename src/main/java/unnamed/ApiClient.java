@@ -62,4 +62,7 @@ public final class ApiClient {
     public static CityListInfo getCityList(Context context, int parentId) throws Exception {
         return new CityListInfo(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + AppConfig.pageExtension + "?ParentId=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
     }
+    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
+
+    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
 }

@@ -17,6 +17,7 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2749879.view.WeShopSelectCityView;
 
+import cn.zhui.client2749879.component.LayoutRelative;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -176,4 +177,7 @@ public class BaseActivity extends Activity {
         for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
             listener.onActivityResult(requestCode, resultCode, data);
     }
+
+    /** The layout around the content that may take swipes; a screen turns it off while its own views need them. */
+    public LayoutRelative touchLayout;
 }
