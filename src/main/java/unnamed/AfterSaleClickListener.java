@@ -16,7 +16,7 @@ public final class AfterSaleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Changes the shared all-orders action in place, so it keeps type 200010 after this click.
-        this.data.orderSection.allOrdersAction.type = 200010;
+        this.data.orderSection.allOrdersAction.actionType = 200010;
         ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), this.data.orderSection.allOrdersAction, null);
     }
 }

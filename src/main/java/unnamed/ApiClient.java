@@ -38,4 +38,14 @@ public final class ApiClient {
         }
         return target;
     }
+
+    /** The user center's data of the logged-in user. */
+    public static UserInfoResponse fetchUserInfo(Context context) throws Exception {
+        String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+        return new UserInfoResponse(HttpHelper.request(context, url, 0, true, false));
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
+
+    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
 }

@@ -22,15 +22,15 @@ public final class AvatarLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopUserInfoView.setActionType(view, 200009);
+		WeShopUserInfoView.setLastActionType(view, 200009);
 
 		// The same 70dp value, converted by DisplayUtil.dipToPx, is used for the URL size and for
 		// both target dimensions.
-		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view),
-				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), user.userInfo.avatarUrl,
-						DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
-				avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F),
-				DisplayUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
+		WeShopUserInfoView.getHostActivity(view).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(view),
+				ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(view), user.userInfo.avatarUrl,
+						DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F)),
+				avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F),
+				DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F), null, 0);
 
 	}
 }

@@ -31,7 +31,7 @@ public final void run()
 		"/passport/UserPswEdit." + AppConfig.pageExtension + 
 		"?OldPassWord=" + URLEncoder.encode(s_oldPass) + 
 		"&NewPassWord=" + URLEncoder.encode(s_newPass) + 
-		AppConfig.getAuthParams(activity);
+		AppConfig.getCommonParams(activity);
 	BindResult result=new BindResult(HttpHelper.request(activity, urlStr, 0, false, true));
 	String msg = result.status.message;
 	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, msg));

@@ -30,7 +30,7 @@ public final void run()
 		"/passport/UserNameEdit." + AppConfig.pageExtension + 
 		"?PassWord=" + URLEncoder.encode(s_pass) + 
 		"&NewUserName=" + URLEncoder.encode(s_newName) + 
-		AppConfig.getAuthParams(activity);
+		AppConfig.getCommonParams(activity);
 	LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
 	String msg = result.status.message;
 	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));

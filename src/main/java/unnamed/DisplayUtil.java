@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import java.security.MessageDigest;
+import cn.zhui.client2749879.MyApplication;
+import cn.zhui.client2749879.R;
 
 /** Screen sizes, resource look-ups by name, and file-safe keys. */
 public final class DisplayUtil {
@@ -29,5 +31,16 @@ public final class DisplayUtil {
 
     public static int getLayoutId(Context context, String name) {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
+    /** True when someone is logged in with a phone code; else opens the phone login screen. */
+    public static boolean checkLogin(Context context) {
+        if (MyApplication.weshopLoggedIn)
+            return true;
+        ActionItem item = new ActionItem();
+        item.actionType = 320;
+        item.title = context.getString(R.string.LoginTitle);
+        ActionDispatcher.dispatch(context, item, null);
+        return false;
     }
 }

@@ -19,10 +19,10 @@ public final class FilterType6ClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 232;
-		WeShopUserInfoView.setActionType(view, 232);
+		WeShopUserInfoView.setLastActionType(view, 232);
 		localActionItem.actionParam = "FilterType=6";
 		// A new task is made per click, since an AsyncTask can execute only once.
-		new FilterTask(WeShopUserInfoView.getActivity(view), localActionItem, 1, null,
+		new ActionTask(WeShopUserInfoView.getHostActivity(view), localActionItem, 1, null,
 				null, null).execute();
 	}
 }

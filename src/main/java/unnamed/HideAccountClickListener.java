@@ -15,7 +15,7 @@ public final class HideAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(WeShopUserInfoView.getActivity(view),
+		Intent localIntent = new Intent(WeShopUserInfoView.getHostActivity(view),
 				OptionListActivity.class);
 		localIntent.putExtra("isExtends", true);
 		localIntent.putExtra("isFromUserInfo", true);
@@ -27,6 +27,6 @@ public final class HideAccountClickListener implements View.OnClickListener {
 		}
 		// The result comes back under request code 60234, the same code the other screens here
 		// use.
-		WeShopUserInfoView.getActivity(view).startActivityForResult(localIntent, 60234);
+		WeShopUserInfoView.getHostActivity(view).startActivityForResult(localIntent, 60234);
 	}
 }

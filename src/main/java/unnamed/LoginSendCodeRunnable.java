@@ -15,7 +15,7 @@ final class LoginSendCodeRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
             String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
-            ListResult listResult = new ListResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity), 0, true, false).getChild("StatusInfo"));
+            ListResult listResult = new ListResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity), 0, true, false));
             // Only a failed status is posted to the view's handler, so success shows nothing here.
             // Any exception, from the network or from parsing, is only printed.
             if (!listResult.success) {

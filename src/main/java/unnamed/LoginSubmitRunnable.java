@@ -23,6 +23,7 @@ final class LoginSubmitRunnable implements Runnable {
             // message. Exceptions are only printed and show nothing.
             if (loginResult.status.success) {
                 MyApplication.loginUser = loginResult.user;
+                MyApplication.weshopLoggedIn = true;
                 WeShopLoginView.getHandler(this.listener.loginView).post(new LoginSuccessRunnable(this, loginResult));
             } else {
                 WeShopLoginView.getHandler(this.listener.loginView).post(new LoginFailRunnable(this, loginResult));

@@ -31,7 +31,7 @@ public final void run()
 		String urlStr = AppConfig.getServerUrl(activity, "") + 
 			"/passport/UserLogin." + AppConfig.pageExtension + "?u=" + 
 			URLEncoder.encode(s_username) + 
-			"&p=" + URLEncoder.encode(s_password) + AppConfig.getAuthParams(activity);
+			"&p=" + URLEncoder.encode(s_password) + AppConfig.getCommonParams(activity);
 		LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
 		if(!result.status.success){
 			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));

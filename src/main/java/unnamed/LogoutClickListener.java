@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.UserInfoActivity;
 
-final class LogoutClickListener implements View.OnClickListener
+final class LogoutClickListener extends LoginDialogHost implements View.OnClickListener
 {
 	final UserInfoView view;
 
@@ -15,6 +15,7 @@ final class LogoutClickListener implements View.OnClickListener
 	LogoutClickListener(UserInfoView view, UserInfoActivity activity, String loginstr) 
 	{ 
 		this.view = view;
+		this.reloadHost = view;
 		this.loginStr = loginstr;
 	}
 
@@ -40,7 +41,7 @@ final class LogoutClickListener implements View.OnClickListener
 			.setMessage(this.view.activity.getString(R.string.exitlogin))
 			.setPositiveButton(R.string.btn_login, new LoginDialogListener(this))
 			.setNeutralButton(R.string.btn_reg, new RegisterDialogListener(this))
-			.setNegativeButton(2131165265, new LoginCancelDialogListener(this))
+			.setNegativeButton(R.string.sCancel, new LoginCancelDialogListener(this))
 			.show();
         }
 	}

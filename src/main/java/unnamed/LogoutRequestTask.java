@@ -17,8 +17,8 @@ final class LogoutRequestTask implements Runnable
 		try
 		{
 			OptionListActivity activity = this.listener.owner.parent.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
-	    	ListResult result = new ListResult(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+	    	ListResult result = new ListResult(HttpHelper.request(activity, url, 0, true, false));
 	    		    	
 	    	if (result.success)
 	    	{

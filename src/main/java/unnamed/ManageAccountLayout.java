@@ -16,7 +16,7 @@ public ManageAccountLayout(ManageAccountActivity p1, Context settin){
 	p1.listView = ((ListView)findViewById(2131296590));
 	p1.listView.setDividerHeight(1);
 	String strs[]={
-			p1.getString(2131165346), p1.getString(2131165249), p1.getString(2131165348), p1.getString(2131165349)} ;
+			p1.getString(2131165346), p1.getString(2131165347), p1.getString(2131165348), p1.getString(2131165349)} ;
 	p1.listView.setAdapter(new ArrayAdapter(p1, android.R.layout.simple_list_item_1,strs));
 	p1.listView.setOnItemClickListener(new ManageAccountItemClickListener(this,p1));
 	p1.setHeaderTitle(getResources().getString(2131165280),null);

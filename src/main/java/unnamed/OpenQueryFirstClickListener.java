@@ -22,7 +22,7 @@ public final class OpenQueryFirstClickListener implements View.OnClickListener {
             return;
         }
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 20;
+        actionItem.actionType = 20;
         actionItem.subType = 10;
         actionItem.url = MyApplication.firstLinkUrl;
         ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), actionItem, null);

@@ -22,7 +22,7 @@ public final class OpenQuerySecondClickListener implements View.OnClickListener 
             return;
         }
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 20;
+        actionItem.actionType = 20;
         actionItem.subType = 10;
         actionItem.url = MyApplication.secondLinkUrl;
         ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.loginView), actionItem, null);

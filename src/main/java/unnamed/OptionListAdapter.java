@@ -115,7 +115,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			// action.
 			switch (optionitem.type) {
 				case 1:
-					view.setOnClickListener(new FirstOptionListener(this));
+					view.setOnClickListener(new ManageAccountPrompt(this));
 					break;
 				case 2:
 					view.setOnClickListener(new OpenSettingsListener(this));
@@ -124,7 +124,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new CheckUpdateListener(this));
 					break;
 				case 4:
-					view.setOnClickListener(new FourthOptionListener(this));
+					view.setOnClickListener(new LogoutPrompt(this));
 					break;
 				case 5:
 					view.setOnClickListener(new FifthOptionListener(this));

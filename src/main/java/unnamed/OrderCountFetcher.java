@@ -16,7 +16,7 @@ public final class OrderCountFetcher implements Runnable {
             BaseActivity activity = WeShopUserInfoView.getHostActivity(this.userInfoView);
             // URL is server base + "/weshop/order/wsordernumber." + page extension + "?" + common
             // query.
-            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonQuery(activity);
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
 
             OrderCountResponse orderCount = new OrderCountResponse(HttpHelper.request(activity, url, 0, true, false));
 

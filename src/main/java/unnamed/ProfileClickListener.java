@@ -23,6 +23,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 		localActionItem.actionType = 200009;
 		// For uid 123 the parameter is "&hpUid=123".
 		localActionItem.actionParam = ("&hpUid=" + user.userInfo.uid);
-		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), localActionItem, null);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), localActionItem, null);
 	}
 }

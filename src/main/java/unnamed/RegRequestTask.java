@@ -37,7 +37,7 @@ final class RegRequestTask implements Runnable
 			String phone = this.phone;
 			String email = this.email;
 
-	    	String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(passWord) + AppConfig.getCommonParams(activity);
+	    	String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(passWord) + AppConfig.getCommonParams(activity);
 	    	
 	    	if (phone != null && !phone.equals(""))
 	    	{
@@ -53,16 +53,18 @@ final class RegRequestTask implements Runnable
 
 	    	if (result.status.success)
 	    	{
-	    		AppConfig.loginStr = result.loginStr;
+	    		AppConfig.loginString = result.loginString;
 				SharedPreferences preferences = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
-		    	editor.putString("loginstr", result.loginStr);
+		    	editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();
 				this.listener.view.activity.setResult(Activity.RESULT_OK);
 				this.listener.view.activity.finish();
 	    	}
+	    	else
+	    		RegActivity.showMessage(activity, result.status.message);
 		}
 		catch (Exception ex)
 		{

@@ -18,15 +18,15 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity activity = parent.adapter.activity;
 
-			String serverprotocol = AppConfig.serverAddress(activity, "");
+			String serverprotocol = AppConfig.getServerUrl(activity, "");
 			String updatecheckurl = serverprotocol + "/utility/Update."
-					+ AppConfig.pageSuffix;
+					+ AppConfig.pageExtension;
 			updatecheckurl += "?";
-			updatecheckurl += AppConfig.queryString(activity);
+			updatecheckurl += AppConfig.getCommonParams(activity);
 
 			String recMsg;
 			// Any network or parse failure lands in the catch below.
-			recMsg = HttpHelper.fetchString(activity, updatecheckurl, 0, true, true);
+			recMsg = HttpHelper.request(activity, updatecheckurl, 0, true, true);
 
 			UpdateInfo updatedata = new UpdateInfo(recMsg);
 			// Without an update, no message is built.

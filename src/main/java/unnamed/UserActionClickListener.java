@@ -17,7 +17,7 @@ public final class UserActionClickListener implements View.OnClickListener {
 		// Uses a new ActionTask with mode 1 on each click, because an AsyncTask instance can
 		// execute only once.
 		localActionItem.actionType = 262;
-		new ActionTask(WeShopUserInfoView.getActivity(view), localActionItem, 1, null,
+		new ActionTask(WeShopUserInfoView.getHostActivity(view), localActionItem, 1, null,
 				null, null).execute();
 	}
 }

@@ -8,12 +8,12 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
  * Fetches user info off the main thread and hands the result to the view's handler, because views
  * may only be touched on the UI thread.
  */
-final class UserInfoFetcher
+public final class UserInfoFetcher
 implements Runnable
 {
     final UserInfoActivityResultHandler outer;
 
-    UserInfoFetcher(UserInfoActivityResultHandler handler)
+    public UserInfoFetcher(UserInfoActivityResultHandler handler)
     {
         outer = handler;
     }

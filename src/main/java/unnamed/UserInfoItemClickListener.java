@@ -19,7 +19,7 @@ public final class UserInfoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = this.position;
+        actionItem.actionType = this.position;
         // Recorded before dispatch so UserInfoActivityResultHandler can tell which action was
         // started when the result comes back.
         WeShopUserInfoView.setLastActionType(this.userInfoView, this.position);

@@ -19,7 +19,7 @@ public final class UserInfoView extends RelativeLayout
 
 	    inflate(context, R.layout.userinfo, this);
 	    	    
-	    this.activity.setNavTitle(getResources().getString(R.string.userinfo), null);
+	    this.activity.setHeaderTitle(getResources().getString(R.string.userinfo), null);
 		
 	    SharedPreferences sp = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = sp.getString("username", ""); 

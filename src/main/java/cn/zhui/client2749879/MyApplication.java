@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import unnamed.UserInfo;
 
 /** The application: knows its open activities so that an exit can close them all. */
 public class MyApplication extends Application {
@@ -45,4 +46,11 @@ public class MyApplication extends Application {
         for (Activity activity : new ArrayList<Activity>(activities))
             activity.finish();
     }
+
+    /** The user logged in with a phone code, and whether that login holds. */
+    public static UserInfo loginUser;
+    public static boolean weshopLoggedIn;
+    /** The phone login screen's two links; unset when the server gives none. */
+    public static String firstLinkUrl;
+    public static String secondLinkUrl;
 }

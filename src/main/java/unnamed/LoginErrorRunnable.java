@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2749879.R;
+
+/** Tells that the login request failed. */
+final class LoginErrorRunnable implements Runnable {
+    private LoginTask task;
+    private Exception error;
+
+    LoginErrorRunnable(LoginTask task, Exception error) {
+        this.task = task;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(task.listener.layout.activity, task.listener.layout.activity.getString(R.string.RequestError) + error.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client2749879.R;
+
+/** The account option: asks whether to manage the current account. */
+final class ManageAccountPrompt implements View.OnClickListener {
+    final OptionListAdapter parent;
+
+    ManageAccountPrompt(OptionListAdapter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String username = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+        new AlertDialog.Builder(parent.activity).setIcon(R.drawable.alert).setTitle(R.string.dialog_title)
+                .setMessage(parent.activity.getString(R.string.ManageAccountAsk, username))
+                .setPositiveButton(R.string.sOK, new ManageAccountDialogListener(this))
+                .setNegativeButton(R.string.sCancel, null).show();
+    }
+}

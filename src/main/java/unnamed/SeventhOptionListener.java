@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2749879.MyApplication;
+
+/** The exit option: closes every screen of the app. */
+final class SeventhOptionListener implements View.OnClickListener {
+    private OptionListAdapter adapter;
+
+    SeventhOptionListener(OptionListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyApplication.instance.finishAll();
+    }
+}
