@@ -58,6 +58,7 @@ public final class StubServer {
 
     public StubServer(int port) throws IOException {
         users.put("demo", new User("demo", "123456", "tok-demo"));
+        areas.add(new AccountRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }

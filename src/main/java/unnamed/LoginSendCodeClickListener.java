@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165556, 1).show();
         } else {
             new Thread(new LoginSendCodeRunnable(this)).start();
-            new SendCodeCountdownTask(this.loginView).execute(new Integer[]{Integer.valueOf(60)});
+            new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
         }
     }
 }
