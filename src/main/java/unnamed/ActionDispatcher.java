@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import cn.zhui.client2749879.AlbumActivity;
 import cn.zhui.client2749879.MediaPlayerActivity;
+import cn.zhui.client2749879.OptionListActivity;
 
 /** Opens the screen of an action, chosen by its type code. */
 public final class ActionDispatcher {
@@ -31,6 +32,19 @@ public final class ActionDispatcher {
             context.startActivity(intent);
             break;
         }
+        case 232:
+        case 262:
+            new ActionTask((BaseActivity) context, item, 1, innerItem, null, null).execute();
+            break;
+        case 321:
+            if (!DisplayUtil.checkLogin(context))
+                break;
+        case 320:
+            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+            break;
+        case 322:
+            context.startActivity(new Intent(context, OptionListActivity.class).putExtra("isExtends", true));
+            break;
         default:
             new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
         }

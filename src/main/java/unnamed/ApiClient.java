@@ -62,6 +62,12 @@ public final class ApiClient {
     public static CityListInfo getCityList(Context context, int parentId) throws Exception {
         return new CityListInfo(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList." + AppConfig.pageExtension + "?ParentId=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
     }
+    /** The user center's data of the logged-in user. */
+    public static UserInfoResponse fetchUserInfo(Context context) throws Exception {
+        String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+        return new UserInfoResponse(HttpHelper.request(context, url, 0, true, false));
+    }
+
     public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
 
     public static String buildImageUrl(Context context, String url, int width, int height) { return url; }

@@ -18,6 +18,8 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2749879.view.WeShopSelectCityView;
 
 import cn.zhui.client2749879.component.LayoutRelative;
+import cn.zhui.client2749879.view.WeShopLoginView;
+import cn.zhui.client2749879.view.WeShopUserInfoView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -100,6 +102,10 @@ public class BaseActivity extends Activity {
             return new WeShopReceiverAddressAddView(this, intent);
         if (actionItem.actionType == 200005)
             return new WeShopSelectCityView(this, intent);
+        if (actionItem.actionType == 320)
+            return new WeShopLoginView(this);
+        if (actionItem.actionType == 321)
+            return new WeShopUserInfoView(this);
         return null;
     }
 

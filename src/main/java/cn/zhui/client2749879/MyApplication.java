@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import unnamed.UserInfo;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -51,4 +52,11 @@ public class MyApplication extends Application {
     }
 
     public static IWXAPI wxApi;
+
+    /** The user logged in with a phone code, and whether that login holds. */
+    public static UserInfo loginUser;
+    public static boolean weshopLoggedIn;
+    /** The phone login screen's two links; unset when the server gives none. */
+    public static String firstLinkUrl;
+    public static String secondLinkUrl;
 }
