@@ -53,11 +53,14 @@ public final class StubServer {
     public String noticeId = "1";
     public String noticeMessage = "新版本已发布，欢迎体验。";
     public String noticeUrl = "";
+    /** Set by a test: the home page is the native one (PageRoutes, /action/NativeHome). */
+    public boolean nativeHome;
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final HttpServer http;
 
     public StubServer(int port) throws IOException {
         users.put("demo", new User("demo", "123456", "tok-demo"));
+        areas.add(new PageRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -102,6 +105,8 @@ public final class StubServer {
 
     private String answer(String path, Map<String, String> q) {
         User user = userOf(q.get("LoginStr"));
+        if (nativeHome && path.equals("/action/Home"))
+            path = "/action/NativeHome";
         switch (path) {
         case "/action/Home":
             return home(user);

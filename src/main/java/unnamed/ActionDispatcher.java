@@ -2,12 +2,22 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2749879.BaseActivity;
 
 /** Opens the screen of an action, chosen by its type code. */
 public final class ActionDispatcher {
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
+        case 300: {
+            Intent intent = new Intent(context, BaseActivity.class);
+            intent.putExtra("ActionItem", item);
+            intent.putExtra("InnerItem", innerItem);
+            context.startActivity(intent);
+            break;
+        }
         default:
             ApiClient.warn("ActionDispatcher", "no screen for action type " + item.actionType);
         }

@@ -41,4 +41,11 @@ public class ActionItem implements Serializable {
         this.isDefault = json.optBoolean("isDefault");
         this.uiControl = json.optInt("uiControl");
     }
+
+    /** Opens a web address (type 20, subtype 10). */
+    public ActionItem(UrlAction action) {
+        this.actionType = 20;
+        this.subType = 10;
+        this.url = action.url;
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
+
+import org.json.JSONObject;
 
 /** The app's calls on its server, and its log. */
 public final class ApiClient {
@@ -38,4 +41,17 @@ public final class ApiClient {
         }
         return target;
     }
+
+    /** A module page: its look and blocks, with the request's status in result. */
+    public static PageData loadModulePage(Context context, String moduleId, String moduleParams) throws Exception {
+        String url = AppConfig.getServerUrl(context, "") + "/action/Module." + AppConfig.pageExtension + "?ModuleID=" + Uri.encode(moduleId) + moduleParams + AppConfig.getCommonParams(context);
+        JSONObject json = new JSONObject(HttpHelper.request(context, url, 0, true, false));
+        PageData page = new PageData(json.optJSONObject("pageConfig") != null ? json.optJSONObject("pageConfig") : new JSONObject());
+        page.result = new ListResult(json.getJSONObject("StatusInfo"));
+        return page;
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
+
+    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
 }

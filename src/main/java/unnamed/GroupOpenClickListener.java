@@ -16,29 +16,29 @@ public final class GroupOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if ((this.group.actions == null)
-				|| (this.group.actions.size() <= 0))
+		if ((this.group.items == null)
+				|| (this.group.items.size() <= 0))
 			return;
-		// Takes the first action marked preferred, else the first action. With several actions the
+		// Takes the first action marked isDefault, else the first action. With several actions the
 		// group goes along as an inner item. A single action is dispatched alone.
 		int i = 0;
-		ActionItem action = (ActionItem) this.group.actions.get(0);
-		for (; i < this.group.actions.size(); ++i) {
-			if (!((ActionItem) this.group.actions.get(i)).preferred)
+		ActionItem action = (ActionItem) this.group.items.get(0);
+		for (; i < this.group.items.size(); ++i) {
+			if (!((ActionItem) this.group.items.get(i)).isDefault)
 				continue;
-			action = (ActionItem) this.group.actions.get(i);
+			action = (ActionItem) this.group.items.get(i);
 			break;
 		}
-		if (this.group.actions.size() > 1) {
+		if (this.group.items.size() > 1) {
 			InnerItem innerItem = new InnerItem(true, null, this.group);
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout),
+			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout),
 					action, innerItem);
 			return;
 		}
-		if (this.group.actions.size() != 1)
+		if (this.group.items.size() != 1)
 			return;
 		if (action != null)
-			ActionDispatcher.dispatch(ModulePageLayout.getActivity(this.layout),
+			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout),
 					action, null);
 	}
 }

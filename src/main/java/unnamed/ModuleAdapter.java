@@ -27,8 +27,8 @@ public final class ModuleAdapter extends BaseAdapter {
 		this.config = config;
 		// Column count splits the content width, e.g. 720 over 3 gives 240; zero or fewer means
 		// full width.
-		if (this.config.columns > 0) {
-			this.itemWidth = (ModulePageLayout.getContentWidth(ModulePageLayout) / this.config.columns);
+		if (this.config.columnCount > 0) {
+			this.itemWidth = (ModulePageLayout.getContentWidth(ModulePageLayout) / this.config.columnCount);
 		} else {
 			this.itemWidth = ModulePageLayout.getContentWidth(ModulePageLayout);
 		}

@@ -18,7 +18,7 @@ public final class ModulePageContentUpdater implements Runnable {
             ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
             // Relative links resolve against the configured base URL. Loading stays set until
             // onPageFinished.
-            ModulePageView.getWebView(view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
+            ModulePageView.getWebView(view).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(view).setVisibility(View.GONE);
             ModulePageView.getContentLayout(view).setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public final class ModulePageLoader implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getErrorHandler(view).post(new ModulePageLoadError(this, e));
+            ModulePageView.getHandler(view).post(new ModulePageLoadError(this, e));
         }
     }
 }

@@ -48,15 +48,15 @@ public final class ModulePageWebClient extends WebViewClient {
         boolean flag = true;
         // mailto:, geo: and tel: links go straight to an external app.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            LinkTarget linkTarget = ApiClient.handleLink(ModulePageView.getActivity(this.view), url);
-            if (linkTarget.isWebLink) {
+            LinkTarget linkTarget = ApiClient.parseLink(ModulePageView.getActivity(this.view), url);
+            if (linkTarget.external) {
                 super.shouldOverrideUrlLoading(view, url);
                 flag = false;
             } else if (linkTarget.type == LinkType.ACTIONGROUP) {
                 // An action group value of "12" is re-dispatched as "actionitems:12". A
                 // non-numeric value throws NumberFormatException.
-                int groupId = Integer.parseInt(linkTarget.value);
-                ApiClient.handleLink(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+                int groupId = Integer.parseInt(linkTarget.targetId);
+                ApiClient.parseLink(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -18,16 +18,12 @@ public final class PagerAutoScrollRunnable implements Runnable {
 	private ArrayList items;
 
 	/**
-	 * Endless 3-second cycle; an interrupt is printed and the loop continues. Touch flag for this
-	 * pager is cleared first.
+	 * A step every 3 seconds on the UI thread until the layout stops it (ModulePageLayout.stop).
+	 * Touch flag for this pager is cleared first.
 	 */
 	public final void run() {
-		while (true) {
-			try {
-				Thread.sleep(3000L);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+		{
+			this.layout.postDelayed(this, 3000L);
 			ModulePageLayout.getTouchStates(this.layout).set(this.pager.index,
 					Boolean.valueOf(false));
 			// Position is read before scrolling, so the reversal tests the old position. With 5

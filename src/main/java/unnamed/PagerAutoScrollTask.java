@@ -20,17 +20,13 @@ public final class PagerAutoScrollTask implements Runnable {
 	private ItemStyle config;
 
 	/**
-	 * Loops forever, stepping every 3 seconds. An interrupt is only printed and does not stop it.
+	 * Steps every 3 seconds on the UI thread until the layout stops it (ModulePageLayout.stop).
 	 * Each step clears this gallery's touch flag, then bounces between ends. Moving forward, it
 	 * turns at 10 items, 3 columns → position 6.
 	 */
 	public final void run() {
-		while (true) {
-			try {
-				Thread.sleep(3000L);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
+		{
+			this.layout.postDelayed(this, 3000L);
 			ModulePageLayout.getTouchStates(this.layout).set(this.gallery.index,
 					Boolean.valueOf(false));
 			// While forward is true it scrolls toward previous and reverses once position 0 is
@@ -38,7 +34,7 @@ public final class PagerAutoScrollTask implements Runnable {
 			if (this.gallery.forward) {
 				this.gallery.gallery.scrollToPrevious();
 				if (this.gallery.gallery.getSelectedItemPosition() > 0)
-					continue;
+					return;
 				GalleryLayout GalleryLayout = this.gallery;
 				GalleryLayout.forward = !this.gallery.forward;
 			} else {
@@ -46,7 +42,7 @@ public final class PagerAutoScrollTask implements Runnable {
 				if (this.gallery.gallery.getSelectedItemPosition() >= this.items
 						.size()
 						- 1
-						- (this.config.columns > 1 ? this.config.columns : 0)) {
+						- (this.config.columnCount > 1 ? this.config.columnCount : 0)) {
 					GalleryLayout GalleryLayout = this.gallery;
 					GalleryLayout.forward = !this.gallery.forward;
 				}

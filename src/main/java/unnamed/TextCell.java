@@ -26,7 +26,7 @@ public final class TextCell extends LinearLayout {
 		// example, page width 340 with 4 columns gives (340 - 20) / 4 - 3 = 77.
 		if ((itemStyle.columnCount > 0) && (itemStyle.displayMode > 1)) {
 			layoutParams = this.label.getLayoutParams();
-			layoutParams.width = (ModulePageLayout.getPageWidth(layout) - 20) / itemStyle.columnCount - 3;
+			layoutParams.width = (ModulePageLayout.getContentWidth(layout) - 20) / itemStyle.columnCount - 3;
 			if (itemStyle.displayMode == 3)
 				this.label.setSingleLine(true);
 		}

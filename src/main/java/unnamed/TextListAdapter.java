@@ -88,7 +88,7 @@ public final class TextListAdapter  extends BaseAdapter{
 			holder.image.setVisibility(View.VISIBLE);
 			ModulePageLayout.getImageLoader(this.owner).loadImage(
 					context,
-					ApiClient.buildImageUrlForWidth(context, item.image, itemWidth),
+					ApiClient.buildImageUrl(context, item.image, itemWidth),
 					holder.image, ModulePageLayout.getLoadHandler(this.owner), itemWidth,
 					0, null, 0);
 		}else {

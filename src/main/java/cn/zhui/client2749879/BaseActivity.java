@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.view.ModulePageView;
+
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -62,6 +64,8 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        if (actionItem.actionType == 300)
+            return new ModulePageView(this);
         return null;
     }
 

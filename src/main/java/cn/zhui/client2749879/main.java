@@ -13,6 +13,8 @@ import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
+import cn.zhui.client2749879.component.ModulePageLayout;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -27,6 +29,7 @@ import unnamed.HomeData;
 import unnamed.HttpHelper;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
+import unnamed.PageLoadTask;
 import unnamed.PrefStore;
 
 /** The launcher: the splash, then the home page that the server describes. */
@@ -112,6 +115,8 @@ public class main extends Activity {
         ApiClient.log("home page loaded");
         if (!data.pageConfig.html.equals(""))
             webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, ""), data.pageConfig.html, "text/html", "utf-8", "");
+        else
+            handler.post(new PageLoadTask(this));
     }
 
     public static Runnable contentLoader(main activity) {
@@ -174,5 +179,15 @@ public class main extends Activity {
     /** Called once the automatic registration has given this device an account. */
     public static void onRegistered(Context context) {
         ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+    }
+
+    /** Draws the native home page's blocks. */
+    public static ModulePageLayout pageBuilder(main activity) {
+        return (ModulePageLayout) activity.findViewById(R.id.main_page);
+    }
+
+    /** The native home page's background, under its blocks. */
+    public static View backgroundView(main activity) {
+        return activity.findViewById(R.id.main_background);
     }
 }
