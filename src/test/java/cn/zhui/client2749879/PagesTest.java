@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
 import android.webkit.WebView;
+
+import java.time.Duration;
 import android.widget.AdapterView;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.component.MyGallery;
 import cn.zhui.client2749879.component.MyGridView;
 import cn.zhui.client2749879.view.ModulePageView;
 import unnamed.ActionItem;
@@ -125,5 +129,19 @@ public class PagesTest extends AppTest {
 
         page.findViewById(R.id.base_action).performClick();
         waitFor("a second request", () -> moduleRequests() == 2);
+    }
+
+    @Test
+    public void galleryPagerStepsOnTheUiThreadAndStopsWhenThePageCloses() {
+        BaseActivity page = openFromHome("精选专题");
+        ModulePageView view = find(page.contentLayout, ModulePageView.class);
+        waitFor("the native page", () -> view.getVisibility() == View.VISIBLE);
+        MyGallery pager = find(ModulePageView.getRenderer(view), MyGallery.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, pager.getSelectedItemPosition());
+
+        ((ViewGroup) view.getParent()).removeView(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, pager.getSelectedItemPosition());
     }
 }
