@@ -53,6 +53,8 @@ public final class StubServer {
     public String noticeId = "1";
     public String noticeMessage = "新版本已发布，欢迎体验。";
     public String noticeUrl = "";
+    /** Set by a test: the home page is the native one (PageRoutes, /action/NativeHome). */
+    public boolean nativeHome;
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final HttpServer http;
 
@@ -60,6 +62,7 @@ public final class StubServer {
         users.put("demo", new User("demo", "123456", "tok-demo"));
         areas.add(new ActionRoutes(this));
         areas.add(new AccountRoutes(this));
+        areas.add(new PageRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         areas.add(new AddressRoutes(this));
@@ -114,6 +117,8 @@ public final class StubServer {
 
     private String answer(String path, Map<String, String> q) {
         User user = userOf(q.get("LoginStr"));
+        if (nativeHome && path.equals("/action/Home"))
+            path = "/action/NativeHome";
         switch (path) {
         case "/action/Home":
             return home(user);

@@ -45,6 +45,13 @@ public final class ActionDispatcher {
         case 322:
             context.startActivity(new Intent(context, OptionListActivity.class).putExtra("isExtends", true));
             break;
+        case 300: {
+            Intent intent = new Intent(context, BaseActivity.class);
+            intent.putExtra("ActionItem", item);
+            intent.putExtra("InnerItem", innerItem);
+            context.startActivity(intent);
+            break;
+        }
         default:
             new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
         }

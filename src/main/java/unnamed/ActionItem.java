@@ -52,4 +52,11 @@ public class ActionItem implements Serializable {
     public String toParamString() {
         return "ActionType=" + actionType + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + actionParam;
     }
+
+    /** Opens a web address (type 20, subtype 10). */
+    public ActionItem(UrlAction action) {
+        this.actionType = 20;
+        this.subType = 10;
+        this.url = action.url;
+    }
 }

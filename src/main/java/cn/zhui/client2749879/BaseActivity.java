@@ -20,6 +20,8 @@ import cn.zhui.client2749879.view.WeShopSelectCityView;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.WeShopLoginView;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
+import cn.zhui.client2749879.view.ModulePageView;
+
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -106,6 +108,8 @@ public class BaseActivity extends Activity {
             return new WeShopLoginView(this);
         if (actionItem.actionType == 321)
             return new WeShopUserInfoView(this);
+        if (actionItem.actionType == 300)
+            return new ModulePageView(this);
         return null;
     }
 

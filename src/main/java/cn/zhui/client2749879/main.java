@@ -14,6 +14,8 @@ import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
+import cn.zhui.client2749879.component.ModulePageLayout;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +30,7 @@ import unnamed.HomeData;
 import unnamed.HttpHelper;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
+import unnamed.PageLoadTask;
 import unnamed.PrefStore;
 
 /** The launcher: the splash, then the home page that the server describes. */
@@ -113,6 +116,8 @@ public class main extends Activity {
         ApiClient.log("home page loaded");
         if (!data.pageConfig.html.equals(""))
             webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, ""), data.pageConfig.html, "text/html", "utf-8", "");
+        else
+            handler.post(new PageLoadTask(this));
     }
 
     public static Runnable contentLoader(main activity) {
@@ -185,5 +190,15 @@ public class main extends Activity {
             setLoading(this, true);
             new Thread(contentLoader(this)).start();
         }
+    }
+
+    /** Draws the native home page's blocks. */
+    public static ModulePageLayout pageBuilder(main activity) {
+        return (ModulePageLayout) activity.findViewById(R.id.main_page);
+    }
+
+    /** The native home page's background, under its blocks. */
+    public static View backgroundView(main activity) {
+        return activity.findViewById(R.id.main_background);
     }
 }
