@@ -31,17 +31,17 @@ final class ApplyFirstListPageRunnable
                 i--;
             }
         }
-		WeShopPersonalCenterView.setFirstListPageCount(parent.view, result.page.totalPages);
-		WeShopPersonalCenterView.setFirstListTotalCount(parent.view, result.page.totalCount);
-		// Pull refresh is enabled only on the last page. Page 3 of 3 enables it; pages 1 and 2 of
-		// 3 disable it.
+		WeShopPersonalCenterView.setFirstListPageCount(parent.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setFirstListTotalCount(parent.view, result.pageInfo.totalCount);
+		// Only the last page marks the list as complete. Page 3 of 3 sets it; pages 1 and 2 of 3
+		// clear it.
 		if(WeShopPersonalCenterView.getFirstListPage(parent.view) == WeShopPersonalCenterView.getFirstListPageCount(parent.view))
 		{
-			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = true;
+			WeShopPersonalCenterView.getListView(parent.view).isLastPage = true;
 		}
         else
 		{
-			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = false;
+			WeShopPersonalCenterView.getListView(parent.view).isLastPage = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
@@ -59,11 +59,11 @@ final class ApplyFirstListPageRunnable
 
 			// During a refresh with an adapter already set, that adapter is reused with the new
 			// items and refreshing is cleared. Otherwise a new adapter is attached.
-			if(WeShopPersonalCenterView.isRefreshing(parent.view) && WeShopPersonalCenterView.getFirstListAdapter(parent.view) != null)
+			if(WeShopPersonalCenterView.isRefreshPending(parent.view) && WeShopPersonalCenterView.getFirstListAdapter(parent.view) != null)
 			{
 				WeShopPersonalCenterView.getFirstListAdapter(parent.view).items = result.items;
 				WeShopPersonalCenterView.getFirstListAdapter(parent.view).notifyDataSetChanged();
-				WeShopPersonalCenterView.setRefreshing(parent.view, false);
+				WeShopPersonalCenterView.setRefreshPending(parent.view, false);
 			}
             else
 			{

@@ -17,16 +17,14 @@ final class ApplyPersonalInfoRunnable
 	@Override
 	public final void run()
 	{
-		WeShopPersonalCenterView.getPublishInfo(parent.view).loaded = true;
-		// page++ is a post-increment: the label shows the current page, then the counter advances.
-		// Page 3 shows "3" and leaves 4.
-		WeShopPersonalCenterView.getPublishCountText(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165581)
-                                                        + " " + WeShopPersonalCenterView.getPublishInfo(parent.view).page++);
-		WeShopPersonalCenterView.getPublishHintText(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165583));
-		// Null data keeps the previous extra.
-		if(result.data != null)
+		WeShopPersonalCenterView.getShopInfo(parent.view).followed = true;
+		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165581)
+                                                        + " " + ++WeShopPersonalCenterView.getShopInfo(parent.view).followerCount);
+		WeShopPersonalCenterView.getFollowButton(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165583));
+		// A null relation keeps the previous one.
+		if(result.relation != null)
 		{
-			WeShopPersonalCenterView.getPublishInfo(parent.view).extra = result.data;
+			WeShopPersonalCenterView.getShopInfo(parent.view).relation = result.relation;
 		}
 	}
 }

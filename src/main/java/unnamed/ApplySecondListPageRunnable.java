@@ -20,18 +20,18 @@ final class ApplySecondListPageRunnable
 	public final void run()
 	{
 		// Unlike the first list, entries without a url are kept here.
-		WeShopPersonalCenterView.setSecondListPageCount(parent.view, result.page.totalPages);
-		WeShopPersonalCenterView.setSecondListTotalCount(parent.view, result.page.totalCount);
+		WeShopPersonalCenterView.setSecondListPageCount(parent.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setSecondListTotalCount(parent.view, result.pageInfo.totalCount);
 
-		// Pull refresh is enabled only when the current page equals the page count, for example
+		// The list is complete only when the current page equals the page count, for example
 		// page 2 of 2.
 		if(WeShopPersonalCenterView.getSecondListPage(parent.view) == WeShopPersonalCenterView.getSecondListPageCount(parent.view))
 		{
-			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = true;
+			WeShopPersonalCenterView.getListView(parent.view).isLastPage = true;
 		}
         else
 		{
-			WeShopPersonalCenterView.getListView(parent.view).pullRefreshEnabled = false;
+			WeShopPersonalCenterView.getListView(parent.view).isLastPage = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
@@ -50,11 +50,11 @@ final class ApplySecondListPageRunnable
 
 			// A refresh with an existing adapter reuses it and clears refreshing. Otherwise a new
 			// adapter is set on the list view shared with the first list.
-			if(WeShopPersonalCenterView.isRefreshing(parent.view) && WeShopPersonalCenterView.getSecondListAdapter(parent.view) != null)
+			if(WeShopPersonalCenterView.isRefreshPending(parent.view) && WeShopPersonalCenterView.getSecondListAdapter(parent.view) != null)
 			{
 				WeShopPersonalCenterView.getSecondListAdapter(parent.view).items = result.items;
 				WeShopPersonalCenterView.getSecondListAdapter(parent.view).notifyDataSetChanged();
-				WeShopPersonalCenterView.setRefreshing(parent.view, false);
+				WeShopPersonalCenterView.setRefreshPending(parent.view, false);
 			}
             else
 			{

@@ -35,11 +35,11 @@ public final class CenterTouchListener implements View.OnTouchListener {
 
          // For example, 150 dp = 300 px and distance -200 give a top margin of -(300 - 100) =
          // -200.
-         layoutParams.setMargins(0, -(DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.centerView), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.centerView).distance / 2), 0, 0);
+         layoutParams.setMargins(0, -(DisplayUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.centerView), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.centerView).distance / 2), 0, 0);
          WeShopPersonalCenterView.getHeaderView(this.centerView).setLayoutParams(layoutParams);
       } else if (evt.getAction() == 1 || evt.getAction() == 4) {
          // Animate the header back by the part of it that is still pulled out
-         int distance = DisplayUtil.dip2px(WeShopPersonalCenterView.getActivity(this.centerView), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.centerView).getLayoutParams()).topMargin);
+         int distance = DisplayUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.centerView), 150.0F) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderView(this.centerView).getLayoutParams()).topMargin);
          (new MarginAnimTask(this.centerView)).execute(new Integer[]{Integer.valueOf(distance), Integer.valueOf(-10)});
       }
 

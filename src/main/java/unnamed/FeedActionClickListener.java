@@ -9,10 +9,10 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * info on return.
  */
 final class FeedActionClickListener implements View.OnClickListener {
-   private ListAdapter adapter;
+   private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedActionClickListener(ListAdapter k, FeedItem gd) {
+   FeedActionClickListener(PersonalCenterListAdapter k, FeedItem gd) {
       this.adapter = k;
       this.item = gd;
    }

@@ -9,10 +9,10 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * info on return.
  */
 final class FeedItemClickListener implements View.OnClickListener {
-   private ListAdapter adapter;
+   private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedItemClickListener(ListAdapter k, FeedItem gd) {
+   FeedItemClickListener(PersonalCenterListAdapter k, FeedItem gd) {
       this.adapter = k;
       this.item = gd;
    }

@@ -24,7 +24,7 @@ public final class FetchFirstListPageRunnable
             
             // Only an exception dismisses the progress dialog here; an unsuccessful header posts
             // nothing.
-            if(homePage.header.success)
+            if(homePage.status.success)
             {
                 WeShopPersonalCenterView.getUiHandler(view).post(new ApplyFirstListPageRunnable(this, homePage));
             }

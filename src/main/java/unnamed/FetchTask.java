@@ -15,7 +15,7 @@ final class FetchTask implements Runnable {
       // used. On failure the error is logged and nothing changes.
       try {
          HomePage homePage = ApiClient.getPersonalCenter(WeShopPersonalCenterView.getActivity(handler.centerView), WeShopPersonalCenterView.getOwner(handler.centerView).userId, 1, 20);
-         if(homePage.result.success) {
+         if(homePage.status.success) {
             WeShopPersonalCenterView.setShopInfo(handler.centerView, homePage.shopInfo);
             WeShopPersonalCenterView.getUiHandler(handler.centerView).post(new UpdateTextTask(this));
          }

@@ -17,17 +17,17 @@ public final class FriendDynamicLoadMoreRunnable
   {
     try
     {
-      // Requests the page at the currently stored index, with 20 items per page.
-      FeedPage localFeedPage = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view), 20);
+      // Requests the page after the stored index, with 20 items per page.
+      FeedPage localFeedPage = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(this.view) + 1, 20);
       if (localFeedPage.status.success)
       {
         WeShopFriendDynamicView.setPageCount(this.view, localFeedPage.pageInfo.pageCount);
         WeShopFriendDynamicView.setPageIndex(this.view, localFeedPage.pageInfo.pageIndex);
         // Once the page index equals the page count, the list is marked fully loaded.
         if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-          WeShopFriendDynamicView.getListView(this.view).loadedAll = true;
+          WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
         else
-          WeShopFriendDynamicView.getListView(this.view).loadedAll = false;
+          WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
         // skip type-4 entries that carry no attached item
         for (int i = 0; i < localFeedPage.items.size(); i++)
         {
@@ -39,12 +39,15 @@ public final class FriendDynamicLoadMoreRunnable
             i--;
           }
         }
-        // Applied after a 2000 ms delay. Failures and exceptions post nothing.
+        // Applied after a 2000 ms delay. Failures and exceptions only end the loading.
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicLoadMoreApplyRunnable(this, localFeedPage), 2000L);
       }
+      else
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
     }
     catch (Exception localException)
     {
+      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
       localException.printStackTrace();
     }
   }

@@ -17,7 +17,7 @@ final class FriendDynamicRefreshApplyRunnable
   @Override
   public final void run()
   {
-    WeShopFriendDynamicView.setPageCount(this.outer.view, 1);
+    WeShopFriendDynamicView.setPageIndex(this.outer.view, 1);
     // Clearing first makes the refresh replace the items rather than append. The adapter is then
     // pointed at the same list and notified.
     WeShopFriendDynamicView.getItems(this.outer.view).clear();

@@ -28,15 +28,18 @@ public final class FriendDynamicRefreshRunnable
         WeShopFriendDynamicView.setPageIndex(this.view, localFeedPage.pageInfo.pageIndex);
         // When the page index equals the page count, the list is marked fully loaded.
         if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
-          WeShopFriendDynamicView.getListView(this.view).loadedAll = true;
+          WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
         else
-          WeShopFriendDynamicView.getListView(this.view).loadedAll = false;
-        // Applied after a 2000 ms delay. On failure or an exception, nothing is posted.
+          WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
+        // Applied after a 2000 ms delay. A failure or an exception only ends the loading.
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshApplyRunnable(this, localFeedPage), 2000L);
       }
+      else
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
     }
     catch (Exception localException)
     {
+      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
       localException.printStackTrace();
     }
   }

@@ -55,7 +55,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("ZID", item.zid);
 					intent.putExtra("ActionID", item.actionId);
 					intent.putExtra("SourceID", item.sourceId);
-					intent.putExtra("ActionParam", item.param);
+					intent.putExtra("ActionParam", item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!this.item.keepHistory) {
 						// setFlags replaces any flags already on the intent.
@@ -79,11 +79,11 @@ public final class HomePageLoadTask extends AsyncTask {
 				}
 
 			} else {
-				ActionDispatcher.showError((Activity) this.context,
+				ActionDispatcher.showMessage((Activity) this.context,
 						this.homePage.status.message, this.homePage.status);
 			}
 		} else {
-			ActionDispatcher.showError((Activity) this.context, this
+			ActionDispatcher.showMessage((Activity) this.context, this
 					.context.getString(R.string.home_page_load_error_message), null);
 		}
 
@@ -101,7 +101,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	private HomePage loadHomePage() {
 		try {
 			// Always loads page 1 with 20 entries.
-			homePage = ApiClient.loadHomePage(context, item.param, 1, 20);
+			homePage = ApiClient.loadHomePage(context, item.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();

@@ -17,11 +17,11 @@ public final class LoadPersonalInfoRunnable
     {
         try
         {
-            String staticUrl = WeShopPersonalCenterView.getPublishInfo(view).request.url;
+            String staticUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
             PersonalInfoResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
             // On an unsuccessful response or an exception nothing is posted, so loaded is not set
             // and no error is shown.
-            if(response.header.success)
+            if(response.result.success)
             {
                 WeShopPersonalCenterView.getUiHandler(view).post(new ApplyPersonalInfoRunnable(this, response));
             }

@@ -78,10 +78,10 @@ public final class PairAdapter extends BaseAdapter {
             // Cell size is half of the screen width minus 15 dp of spacing. For example, 1080 px
             // and 15 dp = 45 px give (1080 - 45) / 2 = 517 px, with integer division dropping the
             // half.
-            layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2;
+            layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
             pairHolder.leftImage.setLayoutParams(layoutParams);
             // Only the first image is shown, so images must hold at least one entry.
-            this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             pairHolder.leftTitle.setText(leftItem.title);
             pairHolder.leftDetail.setText(leftItem.detail.getText());
             pairHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
@@ -93,9 +93,9 @@ public final class PairAdapter extends BaseAdapter {
                 // The cell is shown again explicitly because a reused row may have had it hidden.
                 pairHolder.rightLayout.setVisibility(0);
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
-                layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2;
+                layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
                 pairHolder.rightImage.setLayoutParams(layoutParams1);
-                this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 pairHolder.rightTitle.setText(rightItem.title);
                 pairHolder.rightDetail.setText(rightItem.detail.getText());
                 pairHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));

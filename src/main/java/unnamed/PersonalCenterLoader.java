@@ -15,13 +15,13 @@ public final class PersonalCenterLoader implements Runnable {
 	public final void run() {
 		try {
 			HomePage homePage = ApiClient.loadHomePage(WeShopPersonalCenterView.getActivity(this.view),
-					WeShopPersonalCenterView.getActionItem(this.view).param, WeShopPersonalCenterView.getPage(this.view), 20);
+					WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
 			// A failed status posts nothing; only exceptions post DismissDialogTask.
 			if (homePage.status.success) {
-				WeShopPersonalCenterView.getHandler(this.view).post(new ResultUpdater(this, homePage));
+				WeShopPersonalCenterView.getUiHandler(this.view).post(new ResultUpdater(this, homePage));
 			}
 		} catch (Exception e) {
-			WeShopPersonalCenterView.getHandler(this.view).post(new DismissDialogTask(this));
+			WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogTask(this));
 			e.printStackTrace();
 		}
 	}

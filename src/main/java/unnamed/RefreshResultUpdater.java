@@ -15,7 +15,7 @@ final class RefreshResultUpdater implements Runnable {
    public final void run() {
       // Marks the shop as not followed and resets the button label to the unfollowed text.
       WeShopPersonalCenterView.getShopInfo(this.task.centerView).followed = false;
-      WeShopPersonalCenterView.getFollowerCountView(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getShopInfo(this.task.centerView).followerCount--);
+      WeShopPersonalCenterView.getFollowerCountView(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165581) + " " + --WeShopPersonalCenterView.getShopInfo(this.task.centerView).followerCount);
       WeShopPersonalCenterView.getFollowButton(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165577) + "TA");
       // A response without a relation keeps the previously stored relation.
       if(this.result.relation != null) {

@@ -17,8 +17,8 @@ final class ResultUpdater implements Runnable {
 
    @Override
    public final void run() {
-      WeShopPersonalCenterView.setCurrentPage(this.holder.view, this.data.pageInfo.current);
-      WeShopPersonalCenterView.setPageCount(this.holder.view, this.data.pageInfo.total);
+      WeShopPersonalCenterView.setCurrentPage(this.holder.view, this.data.pageInfo.pageIndex);
+      WeShopPersonalCenterView.setPageCount(this.holder.view, this.data.pageInfo.pageCount);
       // Only equality marks the last page. For example, page 3 of 3 sets isLastPage, and page 2 of
       // 3 clears it.
       if(WeShopPersonalCenterView.getCurrentPage(this.holder.view) == WeShopPersonalCenterView.getPageCount(this.holder.view)) {

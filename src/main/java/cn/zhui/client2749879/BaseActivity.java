@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.view.WeShopFriendDynamicView;
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 
@@ -62,6 +65,16 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+            personalCenter.bind(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            return personalCenter;
+        }
+        if (intent.getBooleanExtra("FriendDynamic", false)) {
+            WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
+            friendDynamic.bind(this);
+            return friendDynamic;
+        }
         return null;
     }
 

@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Adapter for feed rows. Each element must be a FeedItem whose type picks the layout: 3 binds the
  * card title and first card image, and 4 binds post text, mark and image grid.
  */
-public final class ListAdapter extends BaseAdapter {
+public final class PersonalCenterListAdapter extends BaseAdapter {
     final WeShopPersonalCenterView centerView;
     ArrayList items = new ArrayList();
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public ListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
         this.centerView = view;
         this.activity = activity;
         // The list is kept by reference, so changes made to it appear after notifyDataSetChanged.
@@ -47,6 +47,16 @@ public final class ListAdapter extends BaseAdapter {
     public final long getItemId(int v) {
         // The position doubles as the id, so ids do not stay with an item when the list shifts.
         return (long) v;
+    }
+
+    @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((FeedItem) this.items.get(position)).type == 4 ? 1 : 0;
     }
 
     @Override
@@ -84,23 +94,23 @@ public final class ListAdapter extends BaseAdapter {
                     itemHolder.extraLayout.setVisibility(8);
                     // Null or empty fields skip their update, so a reused row keeps what it showed
                     // before.
-                    if(((FeedItem) obj).user.avatarUrl != null && !((FeedItem) obj).user.avatarUrl.equals("")) {
+                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
                         // The avatar is requested and decoded at 50 dp square.
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).user.name != null && !((FeedItem) obj).user.name.equals("")) {
-                        itemHolder.nameView.setText((((FeedItem) obj).user.name));
+                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
+                        itemHolder.nameView.setText((((FeedItem) obj).userInfo.name));
                     }
 
                     if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
                         itemHolder.timeView.setText((((FeedItem) obj).time));
                     }
 
-                    if(((FeedItem) obj).card.images != null && !((FeedItem) obj).card.images.equals("")) {
+                    if(((FeedItem) obj).card.images != null && !((FeedItem) obj).card.images.isEmpty()) {
                         // The size comes from the container's laid-out dimensions, which are 0
                         // before its first layout pass.
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) obj).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) obj).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
                     }
 
                     if(((FeedItem) obj).card.title != null && !((FeedItem) obj).card.title.equals("")) {
@@ -133,12 +143,12 @@ public final class ListAdapter extends BaseAdapter {
 
                     feedHolder.dividerView.setVisibility(8);
                     feedHolder.labelView.setVisibility(8);
-                    if(((FeedItem) obj).user.avatarUrl != null && !((FeedItem) obj).user.avatarUrl.equals("")) {
-                        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).user.avatarUrl, DisplayUtil.dip2px(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dip2px(this.activity, 50.0F), DisplayUtil.dip2px(this.activity, 50.0F), null, 0);
+                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).user.name != null && !((FeedItem) obj).user.name.equals("")) {
-                        feedHolder.nameView.setText(((FeedItem) obj).user.name);
+                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
+                        feedHolder.nameView.setText(((FeedItem) obj).userInfo.name);
                     }
 
                     if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
