@@ -60,6 +60,7 @@ public final class StubServer {
         users.put("demo", new User("demo", "123456", "tok-demo"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        areas.add(new SocialRoutes(this));
     }
 
     public StubServer start() {
@@ -134,7 +135,7 @@ public final class StubServer {
         html.append("<p><a href=\"actiongroup:7\">会员中心</a></p><p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>");
         return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html.toString()) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
                 + ",\"actions\":[" + String.join(",", homeActions) + "]"
-                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=1") + "," + action(1, "我的消息", "") + "]}]}";
+                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=") + "," + action(1, "我的消息", "") + "]}]}";
     }
 
     private User userOf(String token) {
