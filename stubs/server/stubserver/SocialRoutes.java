@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's server, social part: users' home pages (products and posts, paged), the
  * follow relations with their follower counts, and the friends' feed made of what the followed
- * users posted. Seeded with one more user, xiaomei, whom demo follows.
+ * users posted. Seeded with one more user, xiaomei (uid 2, no account), whom demo follows.
  */
 package stubserver;
 
@@ -23,7 +23,6 @@ public final class SocialRoutes implements StubServer.Routes {
     public final Map<String, Set<String>> following = new LinkedHashMap<>();
 
     public SocialRoutes(StubServer server) {
-        server.users.put("xiaomei", new StubServer.User("xiaomei", "654321", "tok-xiaomei"));
         uidOf("demo");
         uidOf("xiaomei");
         List<String> goods = new ArrayList<>();

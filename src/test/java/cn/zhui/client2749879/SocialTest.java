@@ -199,7 +199,7 @@ public class SocialTest extends AppTest {
     @Test
     public void followLinkFollowsTheUserAndShowsTheAnswer() {
         main a = startMain(false);
-        waitFor("the registration", () -> server.users.size() == 3 && !AppConfig.loginString.equals(""));
+        waitFor("the registration", () -> server.users.size() == 2 && !AppConfig.loginString.equals(""));
         tapHomeLink(a, "关注小美");
         waitFor("the answer", () -> {
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
