@@ -67,6 +67,7 @@ public final class StubServer {
         http.createContext("/", this::handle);
         areas.add(new AddressRoutes(this));
         areas.add(new MediaRoutes(this));
+        areas.add(new SocialRoutes(this));
     }
 
     public StubServer start() {
@@ -151,7 +152,7 @@ public final class StubServer {
         html.append("<p><a href=\"actiongroup:7\">会员中心</a></p><p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>");
         return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html.toString()) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
                 + ",\"actions\":[" + String.join(",", homeActions) + "]"
-                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=1") + "," + action(1, "我的消息", "") + "]}]}";
+                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=") + "," + action(1, "我的消息", "") + "]}]}";
     }
 
     private User userOf(String token) {

@@ -52,6 +52,15 @@ public final class ActionDispatcher {
             context.startActivity(intent);
             break;
         }
+        case 240:
+            new FollowTask(context, item, 0, innerItem, null, null).execute(new Object[0]);
+            break;
+        case 340:
+            context.startActivity(new Intent(context, BaseActivity.class).putExtra("FriendDynamic", true).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+            break;
+        case 200009:
+            new HomePageLoadTask(context, item, 1, innerItem, null, null).execute(new Object[0]);
+            break;
         default:
             new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
         }

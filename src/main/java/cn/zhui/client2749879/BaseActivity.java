@@ -22,6 +22,8 @@ import cn.zhui.client2749879.view.WeShopLoginView;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 import cn.zhui.client2749879.view.ModulePageView;
 
+import cn.zhui.client2749879.view.WeShopFriendDynamicView;
+import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -32,6 +34,7 @@ import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
+import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PositionClickListener;
@@ -110,6 +113,16 @@ public class BaseActivity extends Activity {
             return new WeShopUserInfoView(this);
         if (actionItem.actionType == 300)
             return new ModulePageView(this);
+        if (intent.hasExtra("HomePage")) {
+            WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+            personalCenter.bind(this, actionItem, (HomePage) intent.getSerializableExtra("HomePage"));
+            return personalCenter;
+        }
+        if (intent.getBooleanExtra("FriendDynamic", false)) {
+            WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
+            friendDynamic.bind(this);
+            return friendDynamic;
+        }
         return null;
     }
 
