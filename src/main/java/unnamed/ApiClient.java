@@ -83,10 +83,6 @@ public final class ApiClient {
     public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
 
     public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
-    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
-
-    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
-
     /** A user's home page ("&hpUid=<uid>"): the owner, follow state and one page of products. */
     public static HomePage loadHomePage(Context context, String param, int page, int size) throws Exception {
         return fetchHomePage(context, "/weshop/user/WsHomePage." + AppConfig.pageExtension + "?" + param, page, size);

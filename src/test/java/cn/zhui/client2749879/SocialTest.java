@@ -128,7 +128,7 @@ public class SocialTest extends AppTest {
         ListView list = b.findViewById(R.id.pc_list);
         b.findViewById(R.id.pc_tab_shares).performClick();
         waitFor("the shares", () -> text(b, R.id.pc_tab_shares).equals("分享 6"));
-        list.getAdapter().getView(0, null, list).findViewById(R.id.feed_image).performClick();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.item_image).performClick();
         Intent child = next(b);
 
         Set<String> followed = new HashSet<String>();
