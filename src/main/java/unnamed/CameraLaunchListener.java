@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client2749879.CameraFileProvider;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
 import java.io.File;
@@ -41,11 +42,12 @@ final class CameraLaunchListener implements View.OnClickListener {
                     ApiClient.logError("AppDebug", "Could not create file.", e);
                 }
                 ApiClient.logDebug("AppDebug", WeShopAlbumView.getCameraPath(adapter.album));
-                Uri fileUri = Uri.fromFile(photoFile);
+                Uri fileUri = CameraFileProvider.getUri(photoFile);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is MediaStore.EXTRA_OUTPUT, so the full image is written to this file.
                 // 50001 is matched in the result handler.
                 cameraIntent.putExtra("output", fileUri);
+                cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 WeShopAlbumView.getActivity(adapter.album).startActivityForResult(cameraIntent, 50001);
             } else {
                 new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.album))

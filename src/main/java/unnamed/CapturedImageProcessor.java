@@ -57,8 +57,6 @@ final class CapturedImageProcessor implements Runnable {
                 Uri uri = Uri.parse(url);
                 String imagePath = uri.getPath();
                 String imagePhotolink = "file://" + Environment.getExternalStorageDirectory() + imagePath;
-                Intent localIntent = new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse(imagePhotolink));
-                WeShopAlbumView.getActivity(owner.album).sendBroadcast(localIntent);
                 // parseId takes the last path segment. A content URI of .../images/media/123 gives
                 // a path ending in 123, so the id is 123.
                 long imageId = ContentUris.parseId(Uri.parse(imagePhotolink));
@@ -81,6 +79,7 @@ final class CapturedImageProcessor implements Runnable {
                 WeShopAlbumView.markSelected(owner.album, WeShopAlbumView.getAlbum(owner.album), WeShopAlbumView.getSelectedPics(owner.album));
                 WeShopAlbumView.getProgressDialog(owner.album).dismiss();
             } catch (Exception e) {
+                WeShopAlbumView.getProgressDialog(owner.album).dismiss();
                 Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
             }
         }

@@ -107,14 +107,14 @@ public final class CommentLoadTask extends AsyncTask
       }
       else
       {
-        ActionDispatcher.showError((Activity)this.context, this.comment.status.message, this.comment.status);
+        ActionDispatcher.showMessage((Activity)this.context, this.comment.status.message, this.comment.status);
       }
     }
     else
     {
       // A null response means the call failed or threw, so a generic string resource is shown
       // instead.
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path.
     this.dialog.dismiss();

@@ -20,6 +20,6 @@ final class ErrorFinishClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    WeiboDetailPageView.getActivity(owner.outer.view).finish();
+    WeiboDetailPageView.getHostActivity(owner.outer.view).finish();
   }
 }

@@ -16,23 +16,25 @@ public final class HtmlLoadRunnable implements java.lang.Runnable
     if (WeiboDetailPageView.isLoading(this.view))
       return;
     WeiboDetailPageView.setLoading(this.view, true);
-    ApiClient.debug("AppDebug", "StartLoadingHtml");
+    ApiClient.logDebug("AppDebug", "StartLoadingHtml");
     try
     {
       // This is a blocking network call. The positional arguments are passed straight to
       // ApiClient.loadAction.
-      WeiboDetailPageView.setDetail(view, ApiClient.loadAction(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
-      ApiClient.debug("AppDebug", "EndLoadingHtml");
+      WeiboDetailPageView.setDetail(view, ApiClient.loadAction(WeiboDetailPageView.getHostActivity(view), WeiboDetailPageView.getActionItem(this.view).zid, WeiboDetailPageView.getActionItem(this.view).actionId, "", WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(this.view), true));
+      ApiClient.logDebug("AppDebug", "EndLoadingHtml");
       if (!WeiboDetailPageView.getDetail(view).status.success)
       {
         ListResult localListResult = WeiboDetailPageView.getDetail(view).status;
+        WeiboDetailPageView.setLoading(view, false);
+        WeiboDetailPageView.getProgressDialog(view).dismiss();
         // The error dialog is posted to the view's handler, so it is built on the handler's
         // thread.
         WeiboDetailPageView.getHandler(this.view).post(new HtmlResultPostRunnable(this, localListResult));
       }
       else
       {
-        WeiboDetailPageView.showHtml(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getDetail(view).content.html);
+        WeiboDetailPageView.showHtml(view, WeiboDetailPageView.getHostActivity(view), WeiboDetailPageView.getDetail(view).content.html);
         WeiboDetailPageView.setLoading(view, false);
         WeiboDetailPageView.getProgressDialog(view).dismiss();
       }

@@ -20,6 +20,6 @@ final class HtmlResultPostRunnable
   @Override
   public final void run()
   {
-    this.outer.view.showErrorDialog(WeiboDetailPageView.getActivity(this.outer.view), this.result);
+    this.outer.view.showErrorDialog(WeiboDetailPageView.getHostActivity(this.outer.view), this.result);
   }
 }

@@ -42,7 +42,7 @@ public final class ImageLoader {
         }
         executor.execute(() -> {
             try {
-                Bitmap bitmap = HttpHelper.downloadBitmap(context, url);
+                Bitmap bitmap = mode == 5 ? loadPhoto(context, url, width, height) : HttpHelper.downloadBitmap(context, url);
                 if (bitmap == null)
                     return;
                 if (width > 0 && height > 0)
@@ -57,5 +57,13 @@ public final class ImageLoader {
                 ApiClient.warn("ImageLoader", url + ": " + e);
             }
         });
+    }
+
+    /** A MediaStore photo by its id, at thumbnail size. */
+    private static Bitmap loadPhoto(Context context, String id, int width, int height) throws java.io.IOException {
+        android.net.Uri uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(id));
+        if (android.os.Build.VERSION.SDK_INT < 29)
+            return android.provider.MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(id), android.provider.MediaStore.Images.Thumbnails.MINI_KIND, null);
+        return context.getContentResolver().loadThumbnail(uri, new android.util.Size(width > 0 ? width : 160, height > 0 ? height : 160), null);
     }
 }

@@ -21,10 +21,10 @@ public final class ListLoadRunnable implements java.lang.Runnable
       switch (WeiboDetailPageView.getListType(view))
       {
       	case 1:
-      		WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getFirstListPage(this.view), false));
+      		WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getFirstListPage(this.view), false));
       		break;
       	case 2:
-           	WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getSecondListPage(this.view), false));
+           	WeiboDetailPageView.setListResult(view, ApiClient.loadList(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getListSource(this.view), WeiboDetailPageView.getSecondListPage(this.view), false));
            	break;
         default:
         	break;

@@ -21,6 +21,6 @@ final class ListResultPostRunnable
   @Override
   public final void run()
   {
-    this.outer.view.showErrorDialog(WeiboDetailPageView.getActivity(outer.view), this.result);
+    this.outer.view.showErrorDialog(WeiboDetailPageView.getHostActivity(outer.view), this.result);
   }
 }

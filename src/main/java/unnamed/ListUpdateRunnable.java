@@ -27,22 +27,22 @@ final class ListUpdateRunnable
         try
         {
           // replace the trailing "load more" row with the new entries
-          WeiboDetailPageView.getFirstAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getFirstAdapter(this.outer.view).getCount());
+          WeiboDetailPageView.getFirstTabAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getFirstTabAdapter(this.outer.view).getCount());
           // New entries are added in the order the server returned them.
           Iterator localIterator2 = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
           while (localIterator2.hasNext())
           {
             DetailBlock localDetailBlock2 = (DetailBlock)localIterator2.next();
-            WeiboDetailPageView.getFirstAdapter(outer.view).items.add(localDetailBlock2);
+            WeiboDetailPageView.getFirstTabAdapter(outer.view).items.add(localDetailBlock2);
           }
           // The load-more row is added back only when there is a next page. The next request asks
           // for pageIndex + 1, so after page 2 it asks for 3.
           if (WeiboDetailPageView.getListResult(this.outer.view).data.page.next != null)
           {
-            WeiboDetailPageView.getFirstAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(outer.view).getString(2131165323)));
+            WeiboDetailPageView.getFirstTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(2131165323)));
             WeiboDetailPageView.setFirstListPage(this.outer.view, 1 + WeiboDetailPageView.getListResult(this.outer.view).paging.pageIndex);
           }
-          WeiboDetailPageView.getFirstAdapter(this.outer.view).notifyDataSetChanged();
+          WeiboDetailPageView.getFirstTabAdapter(this.outer.view).notifyDataSetChanged();
           // The height is recomputed after every change, because the list is sized to fit its
           // children.
           outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.outer.view));
@@ -60,19 +60,19 @@ final class ListUpdateRunnable
         try
         {
           // Same steps for the second list, using its own adapter and page counter.
-          WeiboDetailPageView.getSecondAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getSecondAdapter(this.outer.view).getCount());
+          WeiboDetailPageView.getSecondTabAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getSecondTabAdapter(this.outer.view).getCount());
           Iterator localIterator1 = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
           while (localIterator1.hasNext())
           {
             DetailBlock localDetailBlock1 = (DetailBlock)localIterator1.next();
-            WeiboDetailPageView.getSecondAdapter(outer.view).items.add(localDetailBlock1);
+            WeiboDetailPageView.getSecondTabAdapter(outer.view).items.add(localDetailBlock1);
           }
           if (WeiboDetailPageView.getListResult(this.outer.view).data.page.next != null)
           {
-            WeiboDetailPageView.getSecondAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getActivity(outer.view).getString(2131165323)));
+            WeiboDetailPageView.getSecondTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(2131165323)));
             WeiboDetailPageView.setSecondListPage(this.outer.view, 1 + WeiboDetailPageView.getListResult(this.outer.view).paging.pageIndex);
           }
-          WeiboDetailPageView.getSecondAdapter(this.outer.view).notifyDataSetChanged();
+          WeiboDetailPageView.getSecondTabAdapter(this.outer.view).notifyDataSetChanged();
           outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.outer.view));
         }
         catch (Exception localException)

@@ -25,7 +25,7 @@ final class LoadErrorDialogRunnable
   {
     try
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.outer.view));
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
       localBuilder.setIcon(2130837662);
       localBuilder.setTitle(2131165224);
       // The text is the exception's own message, which some exceptions leave null.

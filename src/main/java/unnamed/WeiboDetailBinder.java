@@ -33,7 +33,7 @@ public final class WeiboDetailBinder implements Runnable {
                     // 48 dp in pixels for this density. The same value is used for the resize
                     // request and the target size, so the requested and displayed sizes match.
                     int size = DisplayUtil.dipToPx(activity, 48.0F);
-                    WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImageWithPlaceholder(activity, ApiClient.resizeUrl(activity, block.author.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
+                    WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, block.author.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
                     WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AuthorAvatarClickListener(this, block));
                 }
 
@@ -85,7 +85,7 @@ public final class WeiboDetailBinder implements Runnable {
                             WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(0);
                             // 150 dp, the same size used for the main post image below.
                             int subImgSize = DisplayUtil.dipToPx(activity, 150.0F);
-                            WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImageWithPlaceholder(activity, ApiClient.resizeUrl(activity, subBlock.image.url, subImgSize, subImgSize), WeiboDetailPageView.getForwardedImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, subImgSize, subImgSize, null, 0);
+                            WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, subBlock.image.url, subImgSize, subImgSize), WeiboDetailPageView.getForwardedImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, subImgSize, subImgSize, null, 0);
                             WeiboDetailPageView.getForwardedImageView(pageView).setOnClickListener(new ForwardedImageClickListener(this, subBlock));
                         }
 
@@ -100,7 +100,7 @@ public final class WeiboDetailBinder implements Runnable {
                 WeiboDetailPageView.getPostImageView(pageView).setVisibility(0);
                 WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(8);
                 int size = DisplayUtil.dipToPx(activity, 150.0F);
-                WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImageWithPlaceholder(activity, ApiClient.resizeUrl(activity, block.image.url, size, size), WeiboDetailPageView.getPostImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
+                WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, block.image.url, size, size), WeiboDetailPageView.getPostImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
                 WeiboDetailPageView.getPostImageView(pageView).setOnClickListener(new PostImageClickListener(this, block));
             }
 
@@ -122,8 +122,8 @@ public final class WeiboDetailBinder implements Runnable {
                     WeiboDetailPageView.setSecondTabAdapter(pageView, new DetailListAdapter(pageView, activity, detail.secondTabPage.items));
 
                     if (detail.secondTabPage.moreAction != null) {
-                        // A trailing LoadMoreItem row is added when a more action exists. Only the
-                        // second tab also stores that action on the page.
+                        // A trailing LoadMoreItem row is added when a more action exists, and the
+                        // action is stored on the page.
                         WeiboDetailPageView.getSecondTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
                         WeiboDetailPageView.setSecondTabMoreAction(pageView, detail.secondTabPage.moreAction);
                     }
@@ -139,8 +139,10 @@ public final class WeiboDetailBinder implements Runnable {
                 if (detail.firstTabPage != null && detail.firstTabPage.items.size() > 0) {
                     WeiboDetailPageView.setFirstTabAdapter(pageView, new DetailListAdapter(pageView, activity, detail.firstTabPage.items));
 
-                    if (detail.firstTabPage.moreAction != null)
+                    if (detail.firstTabPage.moreAction != null) {
                         WeiboDetailPageView.getFirstTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.setFirstTabMoreAction(pageView, detail.firstTabPage.moreAction);
+                    }
 
                     WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getFirstTabAdapter(pageView));
                     pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(pageView));

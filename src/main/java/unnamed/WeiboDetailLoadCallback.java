@@ -18,6 +18,6 @@ public final class WeiboDetailLoadCallback
   @Override
   public final void refreshWeiboDetail()
   {
-    WeiboDetailPageView.getActivity(this.view).onDetailLoaded(WeiboDetailPageView.getDetail(this.view));
+    WeiboDetailPageView.getHostActivity(this.view).onDetailLoaded(WeiboDetailPageView.getDetail(this.view));
   }
 }

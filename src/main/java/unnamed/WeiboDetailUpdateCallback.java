@@ -18,6 +18,6 @@ public final class WeiboDetailUpdateCallback
   @Override
   public final void updateWeiboDetail()
   {
-    WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getActivity(view));
+    WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getHostActivity(view));
   }
 }

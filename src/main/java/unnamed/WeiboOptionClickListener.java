@@ -31,9 +31,9 @@ public final class WeiboOptionClickListener implements DialogInterface.OnClickLi
 			int paramInt) {
 		// With 2 actions, indices 0 and 1 dispatch, 2 retries unless retry is disabled, and any
 		// other index does nothing.
-		if (paramInt < this.result.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(paramInt), null);
-		} else if ((paramInt == this.result.actions.size()) && (!this.result.retryDisabled)) {
+		if (paramInt < this.result.items.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(paramInt), null);
+		} else if ((paramInt == this.result.items.size()) && (!this.result.retryDisabled)) {
 			// the entry after the actions retries loading
 			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
 		} else {

@@ -10,14 +10,22 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zhui.client2749879.view.WeShopAlbumCoverView;
+import cn.zhui.client2749879.view.WeShopCommentListView;
+import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
+import cn.zhui.client2749879.view.WeShopMessageLastListView;
+import cn.zhui.client2749879.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.CommentResponse;
+import unnamed.DetailData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.SelectedPhoto;
 
 /**
  * The screen that hosts the app's views: a header with back and action buttons, and the view
@@ -62,6 +70,29 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            comments.bind(this, actionItem, (CommentResponse) intent.getSerializableExtra("Comment"));
+            return comments;
+        }
+        switch (actionItem.actionType) {
+        case 350:
+            WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
+            albums.bind(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));
+            return albums;
+        case 351:
+            WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+            history.bind(this, actionItem);
+            return history;
+        case 352:
+            WeShopMessageLastListView conversations = new WeShopMessageLastListView(this);
+            conversations.bind(this);
+            return conversations;
+        case 354:
+            WeiboDetailPageView detail = new WeiboDetailPageView(this);
+            detail.bind(this, actionItem);
+            return detail;
+        }
         return null;
     }
 
@@ -81,5 +112,17 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
             listener.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** Shown in image views until their image arrives. */
+    public Object placeholder = R.color.image_placeholder;
+
+    public void removeActivityResultListener(ActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    /** A post's detail has arrived: its title goes to the header. */
+    public void onDetailLoaded(DetailData detail) {
+        setHeaderTitle(detail.title, null);
     }
 }
