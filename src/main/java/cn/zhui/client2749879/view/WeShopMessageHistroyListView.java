@@ -50,6 +50,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 
     public void bind(BaseActivity activity, ActionItem item) {
         target.queryParams = item.actionParam;
+        startLoading(this);
         listView = new ListView(activity);
         listView.setId(R.id.message_list);
         listView.setOnScrollListener(new HistoryScrollListener(this));
@@ -62,7 +63,6 @@ public class WeShopMessageHistroyListView extends LinearLayout {
             }
         });
         addView(messageInput);
-        startLoading(this);
         new Thread(loadRunnable).start();
     }
 
