@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -66,10 +65,6 @@ public class SocialTest extends AppTest {
         public Uri insert(Uri uri, ContentValues values) {
             ids.add(ids.get(ids.size() - 1) + 1);
             return ContentUris.withAppendedId(uri, ids.get(ids.size() - 1));
-        }
-
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
         }
 
         public String getType(Uri uri) {
