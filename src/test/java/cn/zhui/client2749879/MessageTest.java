@@ -39,13 +39,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.zhui.client2749879.view.WeShopAlbumView;
-import stubserver.SocialRoutes;
+import stubserver.MessageRoutes;
 import stubserver.StubServer;
 import unnamed.CommentResponse;
 import unnamed.SelectedPhoto;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocialTest extends AppTest {
+public class MessageTest extends AppTest {
 
     /** The device's photos: one album "相机" whose rows the tests and the camera path add. */
     public static final class FakeMedia extends ContentProvider {
@@ -80,11 +80,11 @@ public class SocialTest extends AppTest {
         }
     }
 
-    private SocialRoutes routes;
+    private MessageRoutes routes;
 
     @Before
     public void setUp() {
-        routes = (SocialRoutes) server.areas.stream().filter(a -> a instanceof SocialRoutes).findFirst().get();
+        routes = (MessageRoutes) server.areas.stream().filter(a -> a instanceof MessageRoutes).findFirst().get();
         FakeMedia.ids.clear();
         for (long id = 101; id <= 111; id++)
             FakeMedia.ids.add(id);
@@ -261,7 +261,7 @@ public class SocialTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());
         assertEquals("我的私信", dialog.getListView().getAdapter().getItem(0).toString());
-        routes.posts.put(7, new SocialRoutes.Post("ajie", "补发的微博", "", 0, new java.util.Date()));
+        routes.posts.put(7, new MessageRoutes.Post("ajie", "补发的微博", "", 0, new java.util.Date()));
         shadowOf(dialog).clickOnItem(1);
         waitFor("the post", () -> text(post, R.id.weibo_name).equals("阿杰"));
     }

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class SocialRoutes implements StubServer.Routes {
+public final class MessageRoutes implements StubServer.Routes {
     /** A private message. */
     public static final class Msg {
         public final String from, to, content;
@@ -64,7 +64,7 @@ public final class SocialRoutes implements StubServer.Routes {
     public final Map<Integer, Post> posts = new LinkedHashMap<>();
     private final StubServer server;
 
-    public SocialRoutes(StubServer server) {
+    public MessageRoutes(StubServer server) {
         this.server = server;
         names.put("xiaomei", "小美");
         names.put("ajie", "阿杰");
