@@ -68,6 +68,7 @@ public final class StubServer {
         areas.add(new AddressRoutes(this));
         areas.add(new MediaRoutes(this));
         areas.add(new SocialRoutes(this));
+        areas.add(new MessageRoutes(this));
     }
 
     public StubServer start() {

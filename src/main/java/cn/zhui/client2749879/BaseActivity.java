@@ -24,6 +24,11 @@ import cn.zhui.client2749879.view.ModulePageView;
 
 import cn.zhui.client2749879.view.WeShopFriendDynamicView;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
+import cn.zhui.client2749879.view.WeShopAlbumCoverView;
+import cn.zhui.client2749879.view.WeShopCommentListView;
+import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
+import cn.zhui.client2749879.view.WeShopMessageLastListView;
+import cn.zhui.client2749879.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -32,12 +37,15 @@ import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
 import unnamed.BatchProgressTask;
 import unnamed.BundleSaver;
+import unnamed.CommentResponse;
+import unnamed.DetailData;
 import unnamed.FinishClickListener;
 import unnamed.HideViewClickListener;
 import unnamed.HomePage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.PositionClickListener;
+import unnamed.SelectedPhoto;
 
 /**
  * The screen that hosts the app's views: a header with back and action buttons, and the view
@@ -123,6 +131,29 @@ public class BaseActivity extends Activity {
             friendDynamic.bind(this);
             return friendDynamic;
         }
+        if (intent.hasExtra("Comment")) {
+            WeShopCommentListView comments = new WeShopCommentListView(this);
+            comments.bind(this, actionItem, (CommentResponse) intent.getSerializableExtra("Comment"));
+            return comments;
+        }
+        switch (actionItem.actionType) {
+        case 350:
+            WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
+            albums.bind(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));
+            return albums;
+        case 351:
+            WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+            history.bind(this, actionItem);
+            return history;
+        case 352:
+            WeShopMessageLastListView conversations = new WeShopMessageLastListView(this);
+            conversations.bind(this);
+            return conversations;
+        case 354:
+            WeiboDetailPageView detail = new WeiboDetailPageView(this);
+            detail.bind(this, actionItem);
+            return detail;
+        }
         return null;
     }
 
@@ -203,4 +234,15 @@ public class BaseActivity extends Activity {
 
     /** The layout around the content that may take swipes; a screen turns it off while its own views need them. */
     public LayoutRelative touchLayout;
+    /** Shown in image views until their image arrives. */
+    public Object placeholder = R.color.image_placeholder;
+
+    public void removeActivityResultListener(ActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    /** A post's detail has arrived: its title goes to the header. */
+    public void onDetailLoaded(DetailData detail) {
+        setHeaderTitle(detail.title, null);
+    }
 }
