@@ -75,7 +75,7 @@ public final class MenuBarAdapter extends BaseAdapter {
             // Types 100, 101, 102 and 105 are fixed entries with a built-in icon and title and
             // their own home, feedback, action or logout handler; every other type is a regular
             // entry.
-            switch (item.type) {
+            switch (item.actionType) {
             case 100:
                 holder.icon.setBackgroundResource(2130837615);
                 holder.title.setText(this.menuBar.getResources().getString(

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.view.BaseMenuBar;
 import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2749879.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
@@ -86,6 +87,8 @@ public class BaseActivity extends Activity {
         contentLayout = (ViewGroup) findViewById(R.id.base_content);
         overlayView = findViewById(R.id.base_overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
+        ((ViewGroup) overlayView.getParent()).addView(new BaseMenuBar(this, imageLoader, menuItems(), getString(R.string.app_name), findViewById(R.id.base_menu)),
+                new ViewGroup.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Intent intent = getIntent();
         actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -244,5 +247,18 @@ public class BaseActivity extends Activity {
     /** A post's detail has arrived: its title goes to the header. */
     public void onDetailLoaded(DetailData detail) {
         setHeaderTitle(detail.title, null);
+    }
+
+    /** The menu's rows: home, the home page's actions, feedback and logout. */
+    private ArrayList<ActionItem> menuItems() {
+        ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+        int[] fixed = { 100, 101, 105 };
+        for (int type : fixed) {
+            ActionItem item = new ActionItem();
+            item.actionType = type;
+            items.add(item);
+        }
+        items.addAll(1, main.homeActions());
+        return items;
     }
 }

@@ -16,9 +16,11 @@ import android.webkit.WebView;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AutoRegisterTask;
@@ -40,6 +42,7 @@ public class main extends Activity {
     private static PrefStore prefStore;
     private static CountDownLatch loginLatch;
     private static boolean contentReady;
+    private static HomeData lastHome;
 
     private HomeData pageData;
     private boolean loading;
@@ -113,6 +116,7 @@ public class main extends Activity {
 
     private void showHome(HomeData data) {
         pageData = data;
+        lastHome = data;
         ApiClient.log("home page loaded");
         if (!data.pageConfig.html.equals(""))
             webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, ""), data.pageConfig.html, "text/html", "utf-8", "");
@@ -200,5 +204,10 @@ public class main extends Activity {
     /** The native home page's background, under its blocks. */
     public static View backgroundView(main activity) {
         return activity.findViewById(R.id.main_background);
+    }
+
+    /** The actions of the home page last shown, for the menu of the other screens. */
+    public static ArrayList<ActionItem> homeActions() {
+        return lastHome == null ? new ArrayList<ActionItem>() : lastHome.actions;
     }
 }

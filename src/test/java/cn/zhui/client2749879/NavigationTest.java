@@ -131,4 +131,19 @@ public class NavigationTest extends AppTest {
         assertEquals(main.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
     }
+
+    @Test
+    public void theMenuListsTheHomeActionsAndItsHomeRowReturnsToMain() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
+        form.findViewById(R.id.base_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.widget.ListView menu = find(form.getWindow().getDecorView(), android.widget.ListView.class).get(0);
+        assertEquals(View.VISIBLE, ((View) menu.getParent()).getVisibility());
+        assertEquals(server.homeActions.size() + 3, menu.getAdapter().getCount());
+        View home = menu.getAdapter().getView(0, null, menu);
+        assertEquals("首页", ((TextView) home.findViewById(R.id.menubar_item_title)).getText().toString());
+        home.performClick();
+        Intent back = shadowOf(form).getNextStartedActivity();
+        assertEquals(main.class.getName(), back.getComponent().getClassName());
+    }
 }

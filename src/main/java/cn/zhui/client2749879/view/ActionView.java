@@ -34,6 +34,8 @@ import unnamed.CharCountTextWatcher;
 import unnamed.CheckBoxLayout;
 import unnamed.ComposeLayout;
 import unnamed.FirstItemClickListener;
+import unnamed.ImageClickListener;
+import unnamed.ImagePreviewClickListener;
 import unnamed.ListResult;
 import unnamed.LoadingDialog;
 import unnamed.SpinnerSelectListener;
@@ -111,6 +113,7 @@ public class ActionView extends ScrollView {
                 else
                     compose.button.setVisibility(View.GONE);
                 activity.imageLoader.loadImage(context, entry.imageUrl, compose.icon, 0, 0, null, 0);
+                compose.icon.setOnClickListener(new ImageClickListener(this, entry));
                 body.addView(compose);
                 fields.add(new ActionField(entry, compose.input));
             } else if (entry.kind.equals("checkbox")) {
@@ -131,6 +134,7 @@ public class ActionView extends ScrollView {
                 ImageView image = new ImageView(context);
                 image.setAdjustViewBounds(true);
                 activity.imageLoader.loadImage(context, entry.imageUrl, image, 0, 0, null, 0);
+                image.setOnClickListener(new ImagePreviewClickListener(this, entry));
                 body.addView(image);
             }
             if (field != null) {

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Closes the menu and opens the server's feedback form (its action 1). */
+final class MenuBarFeedbackClickListener implements View.OnClickListener {
+    private MenuBarAdapter adapter;
+
+    MenuBarFeedbackClickListener(MenuBarAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.adapter.menuBar.toggle();
+        ActionItem feedback = new ActionItem();
+        feedback.actionId = 1;
+        feedback.title = this.adapter.activity.getString(2131165242);
+        ActionDispatcher.dispatch(this.adapter.activity, feedback, null);
+    }
+}
