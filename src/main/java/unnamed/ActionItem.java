@@ -41,4 +41,7 @@ public class ActionItem implements Serializable {
         this.isDefault = json.optBoolean("isDefault");
         this.uiControl = json.optInt("uiControl");
     }
+
+    /** How a tab of this action is marked: 10 new, 11 hot. */
+    public int itemType;
 }

@@ -38,4 +38,20 @@ public final class ApiClient {
         }
         return target;
     }
+
+    /** One page of a server list: the list's id, a search keyword, the page, its size, more parameters ("&..."). */
+    public static LoadResult fetchList(Context context, int listId, String keyword, int page, int pageSize, String params) throws Exception {
+        String url = AppConfig.getServerUrl(context, "") + "/action/List." + AppConfig.pageExtension + "?ListID=" + listId + "&Keyword=" + android.net.Uri.encode(keyword)
+                + "&Page=" + page + "&PageSize=" + pageSize + params + AppConfig.getCommonParams(context);
+        return new LoadResult(HttpHelper.request(context, url, 0, true, false));
+    }
+
+    /** The first page of a list again. */
+    public static LoadResult reloadList(Context context, int listId, String params) throws Exception {
+        return fetchList(context, listId, "", 1, 50, params);
+    }
+
+    public static String buildImageUrl(Context context, String url, int width) { return buildImageUrl(context, url, width, 0); }
+
+    public static String buildImageUrl(Context context, String url, int width, int height) { return url; }
 }

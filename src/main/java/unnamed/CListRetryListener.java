@@ -13,7 +13,7 @@ public final class CListRetryListener
   }
 
   @Override
-  public final void onReload()
+  public final void onUpdate()
   {
     CListFullView.reload(this.view);
   }

@@ -21,10 +21,10 @@ public final class CListScrollListener
       CListFullView.setLastIndex(this.view, firstVisible);
       if ((CListFullView.getLoadedCount(this.view) < CListFullView.getTotalCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {
-        CListFullView.setLoading(this.view, false);
+        CListFullView.setLoading(this.view, true);
         CListFullView.incrementPage(this.view);
         CListFullView.getFooter(this.view).setVisibility(0);
-        new Thread(CListFullView.getLoadTask(this.view)).start();
+        new Thread(CListFullView.getLoadRunnable(this.view)).start();
       }
     }
   }

@@ -21,7 +21,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
     private BaseActivity activity;
 
-    GalleryImageAdapter(CListGalleryView view, BaseActivity a) {
+    public GalleryImageAdapter(CListGalleryView view, BaseActivity a) {
         this.galleryView = view;
         this.items = CListGalleryView.getItems(view);
         this.activity = a;
@@ -67,7 +67,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         // width and height.
         this.activity.imageLoader.loadImage(
             this.activity,
-            ApiClient.resizeImageUrl(
+            ApiClient.buildImageUrl(
                 this.activity,
                 item.imageUrl,
                 CListGalleryView.getItemWidth(this.galleryView),

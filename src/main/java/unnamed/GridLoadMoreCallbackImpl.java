@@ -13,7 +13,7 @@ public final class GridLoadMoreCallbackImpl implements UpdateCallback {
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onUpdate() {
         CListGridImgTxtView.loadMore(this.gridView);
     }
 }

@@ -29,7 +29,7 @@ public final class GridLoadMoreScrollListener implements
             // Storing firstVisibleItem stops repeated onScroll calls at the same end position from
             // starting duplicate loads.
             CListGridImgTxtView.setLastIndex(this.gridView, firstVisibleItem);
-            CListGridImgTxtView.setLoading(this.gridView, false);
+            CListGridImgTxtView.setLoading(this.gridView, true);
             CListGridImgTxtView.prepareLoad(this.gridView);
             CListGridImgTxtView.getLoadingDialog(this.gridView).show();
             (new Thread(CListGridImgTxtView.getLoadRunnable(

@@ -23,11 +23,11 @@ public final class ItemClickListener implements android.content.DialogInterface.
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (which < result.actions.size()) {
-			ActionItem action = (ActionItem) result.actions.get(which);
+		if (which < result.items.size()) {
+			ActionItem action = (ActionItem) result.items.get(which);
 			ActionDispatcher.dispatch(context, action, null);
 		} 
-		else if ((which == result.actions.size()) && !result.retryDisabled) {
+		else if ((which == result.items.size()) && !result.retryDisabled) {
 			// The choice right after the actions is retry, unless the result disables it.
 			new Thread( CListView.getFetchTask(listView)).start();
 			} 

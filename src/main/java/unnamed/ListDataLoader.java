@@ -16,10 +16,10 @@ final class ListDataLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			LoadResult answer = ApiClient.reloadList(CListView.getActivity(listener.listView));
+			LoadResult answer = ApiClient.reloadList(CListView.getActivity(listener.listView), CListView.getRequestId(listener.listView), CListView.getRequestParams(listener.listView));
 
 			if (answer.status.success) {				
-				listener.listView.handler.post(new ListDataApplier(this, answer));
+				CListView.getUiHandler(listener.listView).post(new ListDataApplier(this, answer));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

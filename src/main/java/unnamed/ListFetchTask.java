@@ -24,6 +24,7 @@ public final class ListFetchTask implements Runnable {
 			if (!CListView.getResult(listView).status.success) {
 				final ListResult result = CListView.getResult(listView).status;
 				final String text = CListView.getResult(listView).status.message;
+				CListView.setLoading(listView, false);
 				// A failed status is shown on the UI thread together with the server message.
 				CListView.getUiHandler(listView).post(new SimpleTextAdapterTask(this, result, text));
 			}else {

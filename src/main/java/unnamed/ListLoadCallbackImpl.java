@@ -13,7 +13,7 @@ public final class ListLoadCallbackImpl implements DetailCallback {
 	}
 
 	@Override
-	public void onListLoaded() {
+	public void onRefresh() {
 		CListView.getActivity(listView).onResultLoaded(CListView.getResult(listView));
 	}
 

@@ -32,7 +32,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 		super(defaultMarker, mView);
 
 		this.mapView = mapView;
-		this.items = items;
+		this.items = new ArrayList();
 
 		// Sized to the entry count, so slots for entries without coordinates stay null.
 		points = new GeoPoint[items.size()];
@@ -44,6 +44,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 				points[i] = new GeoPoint((int) (Double.parseDouble(((MapEntry) items.get(i)).detail.mapItem.latitude) * 1E6), (int) (Double.parseDouble(((MapEntry) items.get(i)).detail.mapItem.longitude)
 						* 1E6));
 				CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}
@@ -68,7 +69,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(mapView, -1);
 
 					// 额外处理点击事件
-					if (action.type == 16) {
+					if (action.actionType == 16) {
 						// Type 16 opens the map card directly instead of going through the
 						// dispatcher, passing the entry's map item.
 						Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);

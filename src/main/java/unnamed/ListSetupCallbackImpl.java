@@ -13,7 +13,7 @@ public final class ListSetupCallbackImpl implements UpdateCallback {
 	}
 
 	@Override
-	public void onInitialized() {
+	public void onUpdate() {
 		CListView.attachActivity(listView, CListView.getActivity(listView));
 	}
 

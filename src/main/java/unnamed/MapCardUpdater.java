@@ -12,7 +12,7 @@ public MapCardUpdater(MapCardActivity activity) {
 final MapCardActivity activity;
 
 public final void run() {
-	this.activity.imageLoader.load(this.activity,ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+	this.activity.imageLoader.loadImage(this.activity,ApiClient.buildImageUrl(this.activity, MapCardActivity.getCard(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getImageView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
 	MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCard(this.activity).title);
 	MapCardActivity.getDescriptionView(this.activity).setText(MapCardActivity.getCard(this.activity).description);
 	MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);

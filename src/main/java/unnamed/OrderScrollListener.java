@@ -10,7 +10,7 @@ public final class OrderScrollListener implements ScrollListener {
     }
 
     @Override
-    public final void onPageEnd(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list is reached for a new position
         if (!(visibleItemCount >= totalItemCount || visibleItemCount + firstVisibleItem != totalItemCount || firstVisibleItem == WeShopMyOrderView.getLastFirstVisibleItem(this.orderView))) {
             // The position is recorded before the page check, so further callbacks at the same end

@@ -18,7 +18,7 @@ public final class ResultReloadListener implements ActivityResultListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 60234 for an action of type 261 triggers a reload. The list is emptied
 		// at once and refilled off the UI thread.
-		if (requestCode == 60234 && item.type == 261) {
+		if (requestCode == 60234 && item.actionType == 261) {
 			CListView.getCardAdapter(listView).items.clear();
 			CListView.getCardAdapter(listView).notifyDataSetChanged();
 			new Thread(new ListDataLoader(this)).start();

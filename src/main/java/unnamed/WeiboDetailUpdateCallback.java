@@ -16,7 +16,7 @@ public final class WeiboDetailUpdateCallback
   }
 
   @Override
-  public final void updateWeiboDetail()
+  public final void onUpdate()
   {
     WeiboDetailPageView.showDetail(view, WeiboDetailPageView.getActivity(view));
   }

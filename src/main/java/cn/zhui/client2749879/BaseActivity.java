@@ -62,6 +62,15 @@ public class BaseActivity extends Activity {
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
     protected View createContent(Intent intent) {
+        switch (actionItem.actionType) {
+        case 310: return new cn.zhui.client2749879.view.CListView(this);
+        case 311: return new cn.zhui.client2749879.view.CListFullView(this);
+        case 312: return new cn.zhui.client2749879.view.CListGalleryView(this);
+        case 313: return new cn.zhui.client2749879.view.CListGridImgTxtView(this);
+        case 314: return new cn.zhui.client2749879.view.CListMapView(this);
+        case 315: return new cn.zhui.client2749879.view.CShakeView(this);
+        case 316: return new cn.zhui.client2749879.view.ContentShowView(this);
+        }
         return null;
     }
 
@@ -81,5 +90,47 @@ public class BaseActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
             listener.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** What an image shows until it arrives (the image loader's placeholder). */
+    public Object imageOptions;
+    public unnamed.ContentMenuHelper menuHelper;
+    public unnamed.CListMapPauser mapPauser;
+    public unnamed.CListMapStateHelper mapStateHelper;
+
+    /** A list view's result: its title, when the server gives one, heads the screen. */
+    public void onResultLoaded(unnamed.LoadResult result) {
+        if (result != null && result.title != null && !result.title.equals(""))
+            titleView.setText(result.title);
+    }
+
+    public void removeActivityResultListener(ActivityResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null)
+            menuHelper.updateMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        return menuHelper != null && menuHelper.view.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null)
+            mapPauser.pause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapStateHelper != null)
+            mapStateHelper.restoreState(state);
     }
 }

@@ -45,4 +45,17 @@ public class MyApplication extends Application {
         for (Activity activity : new ArrayList<Activity>(activities))
             activity.finish();
     }
+
+    /** False once the map manager refuses the app's map key. */
+    public boolean mapKeyValid = true;
+    private com.baidu.mapapi.BMapManager mapManager;
+
+    /** The map manager, started with the app's key on first use; it reports to BaiduGeneralListener. */
+    public com.baidu.mapapi.BMapManager getMapManager() {
+        if (mapManager == null) {
+            mapManager = new com.baidu.mapapi.BMapManager(this);
+            mapManager.init(getString(R.string.baidu_map_key), new unnamed.BaiduGeneralListener());
+        }
+        return mapManager;
+    }
 }
