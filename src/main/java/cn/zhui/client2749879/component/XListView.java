@@ -76,7 +76,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             lastY = event.getRawY();
@@ -102,7 +102,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             pulledDown = 0;
             lastY = -1;
         }
-        return super.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
