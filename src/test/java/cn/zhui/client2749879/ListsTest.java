@@ -74,6 +74,10 @@ public class ListsTest extends AppTest {
         list.setSelection(49);
         waitFor("the second page", () -> list.getAdapter().getCount() == 57);
         assertEquals(1, requests("Page=2&PageSize=50"));
+        ((ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
     }
 
     @Test
