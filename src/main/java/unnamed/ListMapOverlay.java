@@ -32,7 +32,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 		super(defaultMarker, mView);
 
 		this.mapView = mapView;
-		this.items = new ArrayList();
+		this.items = new ArrayList(); // the entries that get a marker, in marker order
 
 		// Sized to the entry count, so slots for entries without coordinates stay null.
 		points = new GeoPoint[items.size()];
