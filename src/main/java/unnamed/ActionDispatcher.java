@@ -60,6 +60,7 @@ public final class ActionDispatcher {
             break;
         case 200009:
             new HomePageLoadTask(context, item, 1, innerItem, null, null).execute(new Object[0]);
+            break;
         case 222:
         case 353:
             new CommentLoadTask(context, item, 0, innerItem, null, null).execute(new Object[0]);
@@ -68,6 +69,7 @@ public final class ActionDispatcher {
         case 351:
         case 352:
         case 354:
+        case 310: case 311: case 312: case 313: case 314: case 315: case 316:
             openView(context, item, innerItem);
             break;
         default:

@@ -59,4 +59,7 @@ public class ActionItem implements Serializable {
         this.subType = 10;
         this.url = action.url;
     }
+
+    /** How a tab of this action is marked: 10 new, 11 hot. */
+    public int itemType;
 }

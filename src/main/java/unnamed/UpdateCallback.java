@@ -1,10 +1,6 @@
 package unnamed;
 
-/** Told when what a view shows should be fetched again; each view answers under its own name. */
+/** Asks a view to update: load more, reload, or attach to its screen. */
 public interface UpdateCallback {
-    default void onUpdate() {
-    }
-
-    default void updateWeiboDetail() {
-    }
+    void onUpdate();
 }

@@ -156,6 +156,13 @@ public class BaseActivity extends Activity {
             WeiboDetailPageView detail = new WeiboDetailPageView(this);
             detail.bind(this, actionItem);
             return detail;
+        case 310: return new cn.zhui.client2749879.view.CListView(this);
+        case 311: return new cn.zhui.client2749879.view.CListFullView(this);
+        case 312: return new cn.zhui.client2749879.view.CListGalleryView(this);
+        case 313: return new cn.zhui.client2749879.view.CListGridImgTxtView(this);
+        case 314: return new cn.zhui.client2749879.view.CListMapView(this);
+        case 315: return new cn.zhui.client2749879.view.CShakeView(this);
+        case 316: return new cn.zhui.client2749879.view.ContentShowView(this);
         }
         return null;
     }
@@ -239,6 +246,17 @@ public class BaseActivity extends Activity {
     public LayoutRelative touchLayout;
     /** Shown in image views until their image arrives. */
     public Object placeholder = R.color.image_placeholder;
+    /** What an image shows until it arrives (the image loader's placeholder). */
+    public Object imageOptions;
+    public unnamed.ContentMenuHelper menuHelper;
+    public unnamed.CListMapPauser mapPauser;
+    public unnamed.CListMapStateHelper mapStateHelper;
+
+    /** A list view's result: its title, when the server gives one, heads the screen. */
+    public void onResultLoaded(unnamed.LoadResult result) {
+        if (result != null && result.title != null && !result.title.equals(""))
+            titleView.setText(result.title);
+    }
 
     public void removeActivityResultListener(ActivityResultListener listener) {
         resultListeners.remove(listener);
@@ -260,5 +278,31 @@ public class BaseActivity extends Activity {
         }
         items.addAll(1, main.homeActions());
         return items;
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null)
+            menuHelper.updateMenu(menu);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        return menuHelper != null && menuHelper.view.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null)
+            mapPauser.pause();
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapStateHelper != null)
+            mapStateHelper.restoreState(state);
     }
 }

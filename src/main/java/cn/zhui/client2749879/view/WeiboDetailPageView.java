@@ -174,7 +174,7 @@ public class WeiboDetailPageView extends ScrollView {
                     view.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 }
                 view.loadCallback.refreshWeiboDetail();
-                view.updateCallback.updateWeiboDetail();
+                view.updateCallback.onUpdate();
             }
         });
     }
