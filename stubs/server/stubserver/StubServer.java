@@ -60,6 +60,7 @@ public final class StubServer {
         users.put("demo", new User("demo", "123456", "tok-demo"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        areas.add(new ShellRoutes(this));
     }
 
     public StubServer start() {

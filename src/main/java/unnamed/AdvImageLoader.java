@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 
 import cn.zhui.client2749879.PhoneGap;
@@ -47,6 +48,8 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 			
 			PhoneGap.setAdvShown(this.phoneGap, true);
 		}
+		else
+			PhoneGap.advLayoutForParams(this.phoneGap).setVisibility(View.GONE);
 				
 		PhoneGap.getImageLatch().countDown();
 	}

@@ -23,12 +23,12 @@ final class AdvLayoutTask implements Runnable
 
 		PhoneGap.setAdvLayout(task.phoneGap, new LinearLayout(task.phoneGap));
 		PhoneGap.advLayoutForParams(task.phoneGap).setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
-		PhoneGap.advLayoutForGravity(task.phoneGap).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-		PhoneGap.advLayoutForOrientation(task.phoneGap).setOrientation(LinearLayout.VERTICAL);
-		PhoneGap.advLayoutForBackground(task.phoneGap).setBackgroundColor(task.phoneGap.advConfig.backgroundColor);
+		PhoneGap.advLayoutForParams(task.phoneGap).setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+		PhoneGap.advLayoutForParams(task.phoneGap).setOrientation(LinearLayout.VERTICAL);
+		PhoneGap.advLayoutForParams(task.phoneGap).setBackgroundColor(task.phoneGap.advConfig.backgroundColor);
 
 		if (this.task.phoneGap.advConfig.touchToClose)
-			PhoneGap.advLayoutForTouch(task.phoneGap).setOnTouchListener(new AdvTouchListener(this));
+			PhoneGap.advLayoutForParams(task.phoneGap).setOnTouchListener(new AdvTouchListener(this));
 
 		switch (task.phoneGap.advConfig.formType)
 		{
@@ -36,9 +36,9 @@ final class AdvLayoutTask implements Runnable
 			case 1: 	
 				PhoneGap.setAdvImage(task.phoneGap, new ImageView(task.phoneGap));
 				PhoneGap.advImageForParams(task.phoneGap).setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-				PhoneGap.advLayoutForImage(task.phoneGap).addView(PhoneGap.advImageForLayout(task.phoneGap));
-				PhoneGap.rootViewForAdv(task.phoneGap).addView(PhoneGap.advLayoutForRoot(task.phoneGap));
-				new AdvImageLoader(task.phoneGap, task.phoneGap, PhoneGap.advImageForLoader(task.phoneGap), task.phoneGap.advConfig.actionItems).execute(task.phoneGap.advConfig.imageUrl);
+				PhoneGap.advLayoutForParams(task.phoneGap).addView(PhoneGap.advImageForParams(task.phoneGap));
+				PhoneGap.getRootView(task.phoneGap).addView(PhoneGap.advLayoutForParams(task.phoneGap));
+				new AdvImageLoader(task.phoneGap, task.phoneGap, PhoneGap.advImageForParams(task.phoneGap), task.phoneGap.advConfig.actionItems).execute(task.phoneGap.advConfig.imageUrl);
 				break;
 		}
 	}

@@ -17,7 +17,7 @@ private HtmlModeTouchListener touchListener;
 
 @Override
 public final void onClick(DialogInterface dialog, int which){
-	this.touchListener.host.parent.activity.setResult(-1);
+	this.touchListener.host.outer.activity.setResult(-1);
 	MyApplication.instance.finishAll();
     System.exit(0);
 }

@@ -19,8 +19,8 @@ public final class FadeOutTask implements Runnable
 	{	
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);  
 		alphaAnimation.setDuration(1000);  
-		PhoneGap.advLayoutForFadeOut(phoneGap).startAnimation(alphaAnimation);
-		PhoneGap.advLayoutForHide(phoneGap).setVisibility(View.GONE);
+		PhoneGap.advLayoutForParams(phoneGap).startAnimation(alphaAnimation);
+		PhoneGap.advLayoutForParams(phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvLatch().countDown();
 	}
 }

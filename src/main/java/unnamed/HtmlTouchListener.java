@@ -81,6 +81,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
 						HtmlModeActivity
 						        .setLastTouchY(owner.outer.activity, (int) motionevent.getRawY());
+						HtmlModeActivity.setDragged(owner.outer.activity, true);
 					}
 				}
 				break;

@@ -37,7 +37,7 @@ public final class IconLoadTask extends AsyncTask {
 			String url = strs[0];
 			// 使用固定的缓存名称
 			String icondownloadfile = "ZHUI_ICONCACHE_"
-					+ DisplayUtil.hash(url) + ".png";
+					+ DisplayUtil.toCacheKey(url) + ".png";
 			// 默认从缓存中先读取
 			if (activity.getFileStreamPath(icondownloadfile).exists()) {
 				// A cached file is decoded as stored, without rescaling.
@@ -45,7 +45,7 @@ public final class IconLoadTask extends AsyncTask {
 						.getFileStreamPath(icondownloadfile).getAbsolutePath());
 			} else {
 				// Only a download is scaled and then written to the cache.
-				Bitmap downloaded = HttpHelper.fetchBitmap(context, url);
+				Bitmap downloaded = HttpHelper.downloadBitmap(context, url);
 
 				int height = downloaded.getHeight();
 				int width = downloaded.getWidth();

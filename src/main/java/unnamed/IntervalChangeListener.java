@@ -23,13 +23,13 @@ public final class IntervalChangeListener implements
 	}
 
 	/**
-	 * Finds the chosen value among the first three interval values; its index picks the summary
-	 * entry.
+	 * Finds the chosen value among the interval values (the last when none matches); its index
+	 * picks the summary entry.
 	 */
 	public final boolean onPreferenceChange(Preference preference,
 			Object newobj) {
 		int i;
-		for (i = 0; i < 3; i++) {
+		for (i = 0; i < activity.intervalValues.length - 1; i++) {
 			if (activity.intervalValues[i].equals(newobj)) {
 				break;
 			}

@@ -31,7 +31,7 @@ public final class StartupTask
         ApiClient.log("sendToken");
         Context requestContext = this.context;
         String token = main.pushToken;
-        String url = AppConfig.buildUrl(requestContext, "") + "/apns/Bind." + AppConfig.extension + "?TOKEN=" + token + AppConfig.commonParams(requestContext);
+        String url = AppConfig.getServerUrl(requestContext, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(requestContext);
         new BindResult(HttpHelper.request(requestContext, url, 0, false, true));
         main.prefs().putString("TSID", main.pushToken);
         main.prefs().putBoolean("haveSend", true);

@@ -2,7 +2,9 @@ package cn.zhui.client2749879;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,9 +15,12 @@ import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.AutoRegisterTask;
@@ -28,6 +33,7 @@ import unnamed.HttpHelper;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.PrefStore;
+import unnamed.StartupTask;
 
 /** The launcher: the splash, then the home page that the server describes. */
 public class main extends Activity {
@@ -81,6 +87,10 @@ public class main extends Activity {
             setLoading(this, true);
             new Thread(contentLoader(this)).start();
         }
+        if (!AppConfig.loginString.equals(""))
+            startPush(this);
+        if (getIntent().hasExtra("ZhuiType"))
+            ActionDispatcher.dispatch(this, alarmAction(getIntent()), null);
     }
 
     @Override
@@ -174,5 +184,36 @@ public class main extends Activity {
     /** Called once the automatic registration has given this device an account. */
     public static void onRegistered(Context context) {
         ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+        startPush(context);
+    }
+
+    /** The token that the push server knows this device by: made once, kept in main's prefs. */
+    public static String pushToken;
+
+    /** Binds the push token and starts the new-content service, off the main thread. */
+    private static void startPush(Context context) {
+        pushToken = prefs().getString("PushToken");
+        if (pushToken.equals("")) {
+            pushToken = UUID.randomUUID().toString();
+            prefs().putString("PushToken", pushToken);
+        }
+        new Thread(new StartupTask(context.getApplicationContext())).start();
+    }
+
+    public static boolean isServiceRunning(Context context, String className) {
+        for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE))
+            if (info.service.getClassName().equals(className))
+                return true;
+        return false;
+    }
+
+    /** The new content that an alert opened main with (AlarmOpenListener's extras), as an action. */
+    private static ActionItem alarmAction(Intent intent) {
+        ActionItem item = new ActionItem();
+        item.actionType = intent.getIntExtra("ZhuiType", 0);
+        item.zid = intent.getIntExtra("SCID", 0);
+        item.sourceId = Integer.toString(intent.getIntExtra("ZhuiID", 0));
+        item.title = intent.getStringExtra("NewContent");
+        return item;
     }
 }
