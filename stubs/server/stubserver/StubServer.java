@@ -70,6 +70,7 @@ public final class StubServer {
         areas.add(new SocialRoutes(this));
         areas.add(new MessageRoutes(this));
         areas.add(new ListsRoutes(this));
+        areas.add(new ShellRoutes(this));
     }
 
     public StubServer start() {

@@ -10,6 +10,8 @@ import android.net.Uri;
 import cn.zhui.client2749879.AlbumActivity;
 import cn.zhui.client2749879.MediaPlayerActivity;
 import cn.zhui.client2749879.OptionListActivity;
+import cn.zhui.client2749879.HtmlModeActivity;
+import cn.zhui.client2749879.PhoneGap;
 
 /** Opens the screen of an action, chosen by its type code. */
 public final class ActionDispatcher {
@@ -71,6 +73,12 @@ public final class ActionDispatcher {
         case 354:
         case 310: case 311: case 312: case 313: case 314: case 315: case 316:
             openView(context, item, innerItem);
+            break;
+        case 370:
+            context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
+            break;
+        case 371:
+            context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
             break;
         default:
             new ActionLoadTask(context, item, "", 0, 0, innerItem, null, null).execute();
