@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.zhui.client2749879.BaseActivity;
 import android.net.Uri;
 
 import cn.zhui.client2749879.AlbumActivity;
+import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.HtmlModeActivity;
 import cn.zhui.client2749879.MediaPlayerActivity;
 import cn.zhui.client2749879.OptionListActivity;
-import cn.zhui.client2749879.HtmlModeActivity;
 import cn.zhui.client2749879.PhoneGap;
 
 /** Opens the screen of an action, chosen by its type code. */
@@ -18,9 +18,6 @@ public final class ActionDispatcher {
 
     public static void dispatch(Context context, ActionItem item, InnerItem innerItem) {
         switch (item.actionType) {
-        case 210:
-            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-            break;
         case 360: {
             Intent intent = new Intent(context, MediaPlayerActivity.class);
             intent.putExtra("ActionItem", item);
@@ -42,18 +39,11 @@ public final class ActionDispatcher {
             if (!DisplayUtil.checkLogin(context))
                 break;
         case 320:
-            context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", innerItem));
+            openView(context, item, innerItem);
             break;
         case 322:
             context.startActivity(new Intent(context, OptionListActivity.class).putExtra("isExtends", true));
             break;
-        case 300: {
-            Intent intent = new Intent(context, BaseActivity.class);
-            intent.putExtra("ActionItem", item);
-            intent.putExtra("InnerItem", innerItem);
-            context.startActivity(intent);
-            break;
-        }
         case 240:
             new FollowTask(context, item, 0, innerItem, null, null).execute(new Object[0]);
             break;
@@ -67,6 +57,8 @@ public final class ActionDispatcher {
         case 353:
             new CommentLoadTask(context, item, 0, innerItem, null, null).execute(new Object[0]);
             break;
+        case 210:
+        case 300:
         case 350:
         case 351:
         case 352:
@@ -77,6 +69,7 @@ public final class ActionDispatcher {
         case 370:
             context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
             break;
+        case 20:
         case 371:
             context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("url", item.url));
             break;
@@ -92,12 +85,12 @@ public final class ActionDispatcher {
 
     /** Opens BaseActivity for a view that loads its own data; its result comes back under 60234. */
     public static void openView(Context context, ActionItem item, InnerItem innerItem) {
-        android.content.Intent intent = new android.content.Intent(context, cn.zhui.client2749879.BaseActivity.class);
+        Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("InnerItem", innerItem);
         if (context instanceof Activity)
             ((Activity) context).startActivityForResult(intent, 60234);
         else
-            context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }
