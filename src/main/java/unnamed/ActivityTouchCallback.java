@@ -15,10 +15,10 @@ public final class ActivityTouchCallback implements TouchCallback   {
 	}
 	
 	/**
-	 * Every touch event goes to handleTouch, whatever its action. The event itself is not read.
+	 * Every touch event goes to onContentTouched, whatever its action. The event itself is not read.
 	 */
 	@Override
-	public void onTouch(MotionEvent motionEvent) {
-		this.baseActivity.handleTouch();		
+	public void onTouched(MotionEvent motionEvent) {
+		this.baseActivity.onContentTouched();		
 	}
 }

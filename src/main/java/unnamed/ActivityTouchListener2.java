@@ -17,7 +17,7 @@ public final class ActivityTouchListener2 implements View.OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		this.activity.handleTouch();
+		this.activity.onContentTouched();
 		
 		// Returning false leaves the event unconsumed, so the view and its parents still handle
 		// the touch.

@@ -31,6 +31,8 @@ import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
 import cn.zhui.client2749879.view.WeShopMessageLastListView;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 import unnamed.ActionClickListener;
+import unnamed.ActivityTouchCallback;
+import unnamed.ActivityTouchListener2;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -72,6 +74,7 @@ public class BaseActivity extends Activity {
     private View tabIndicator;
     private boolean animating;
     private ActionItem pendingItem;
+    private BaseMenuBar menuBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,10 +88,12 @@ public class BaseActivity extends Activity {
         actionButton.setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
         contentLayout = (ViewGroup) findViewById(R.id.base_content);
+        ((LayoutRelative) contentLayout).touchCallback = new ActivityTouchCallback(this);
+        findViewById(R.id.base_tab_bar).setOnTouchListener(new ActivityTouchListener2(this));
         overlayView = findViewById(R.id.base_overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
-        ((ViewGroup) overlayView.getParent()).addView(new BaseMenuBar(this, imageLoader, menuItems(), getString(R.string.app_name), findViewById(R.id.base_menu)),
-                new ViewGroup.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
+        menuBar = new BaseMenuBar(this, imageLoader, menuItems(), getString(R.string.app_name), findViewById(R.id.base_menu));
+        ((ViewGroup) overlayView.getParent()).addView(menuBar, new ViewGroup.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Intent intent = getIntent();
         actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -304,5 +309,11 @@ public class BaseActivity extends Activity {
         super.onRestoreInstanceState(state);
         if (mapStateHelper != null)
             mapStateHelper.restoreState(state);
+    }
+
+    /** A touch on the screen's content closes the menu when it is open. */
+    public void onContentTouched() {
+        if (menuBar.getVisibility() == View.VISIBLE)
+            menuBar.toggle();
     }
 }

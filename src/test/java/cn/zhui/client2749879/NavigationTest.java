@@ -133,7 +133,7 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    public void theMenuListsTheHomeActionsAndItsHomeRowReturnsToMain() {
+    public void theMenuListsTheHomeActionsClosesOnATouchAndItsHomeRowReturnsToMain() {
         BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
         form.findViewById(R.id.base_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -142,8 +142,26 @@ public class NavigationTest extends AppTest {
         assertEquals(server.homeActions.size() + 3, menu.getAdapter().getCount());
         View home = menu.getAdapter().getView(0, null, menu);
         assertEquals("首页", ((TextView) home.findViewById(R.id.menubar_item_title)).getText().toString());
+        form.contentLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, ((View) menu.getParent()).getVisibility());
         home.performClick();
         Intent back = shadowOf(form).getNextStartedActivity();
         assertEquals(main.class.getName(), back.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFormRefusedOnReloadOffersTheServersActionsAndReloadsAgain() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "tok-demo").commit();
+        BaseActivity area = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("会员专区")).setup().get();
+        unnamed.AppConfig.loginString = "";
+        shadowOf(area).callOnActivityResult(60234, android.app.Activity.RESULT_OK, null);
+        waitFor("the menu", () -> ShadowAlertDialog.getLatestDialog() != null && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("[意见反馈, 重新加载, 确定]", java.util.Arrays.toString(shadowOf(menu).getItems()));
+        unnamed.AppConfig.loginString = "tok-demo";
+        int before = server.requests.size();
+        shadowOf(menu).clickOnItem(1);
+        waitFor("the reload", () -> server.requests.size() > before);
     }
 }

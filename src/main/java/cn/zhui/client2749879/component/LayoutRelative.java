@@ -2,7 +2,10 @@ package cn.zhui.client2749879.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
+
+import unnamed.TouchCallback;
 
 /** The container into which a loader task embeds a screen's view (launch mode below 0). */
 public class LayoutRelative extends RelativeLayout {
@@ -19,5 +22,15 @@ public class LayoutRelative extends RelativeLayout {
 
     public void setTouchable(boolean touchable) {
         enabled = touchable;
+    }
+
+    /** Told of each touch before the children handle it. */
+    public TouchCallback touchCallback;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchCallback != null)
+            touchCallback.onTouched(event);
+        return super.dispatchTouchEvent(event);
     }
 }
