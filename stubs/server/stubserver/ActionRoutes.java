@@ -1,13 +1,15 @@
+/*
+ * The stand-in server's forms (part of the stand-in for the app's own server): /action/ApiForm
+ * and its catalogues /action/Catalog. Seeded with a feedback form (action 1, which the menu's
+ * feedback row opens), a survey with cascading region spinners, and a member area that only demo
+ * may enter.
+ */
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Server forms (/action/ApiForm) and their catalogues (/action/Catalog). Seeded with a feedback
- * form, a survey with cascading region spinners, and a member area that only demo may enter.
- */
 public final class ActionRoutes implements StubServer.Routes {
     /** Feedback sent through the feedback form, newest last. */
     public final List<String> feedback = new ArrayList<>();

@@ -1,13 +1,14 @@
+/*
+ * The stand-in server's module pages (part of the stand-in for the app's own server): one as
+ * HTML, one drawn natively from blocks, and the native home page (when the server's nativeHome is
+ * set), built from the home page's actions. Images are small BMPs.
+ */
 package stubserver;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Module pages: one as HTML, one drawn natively from blocks, and the native home page (when the
- * server's nativeHome is set), built from the home page's actions. Images are small BMPs.
- */
 public final class PageRoutes implements StubServer.Routes {
     public static final int MODULE = 300;
     private final StubServer server;
