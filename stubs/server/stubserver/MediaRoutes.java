@@ -27,7 +27,7 @@ public final class MediaRoutes implements StubServer.Routes {
     @Override
     public String answer(StubServer server, String path, Map<String, String> q, StubServer.User user) {
         if (path.startsWith("/media/") && path.endsWith(".bmp"))
-            return picture(path.hashCode());
+            return StubServer.picture(path.hashCode());
         if (path.startsWith("/media/") && path.endsWith(".wav"))
             return silence();
         if (!path.equals("/content/share2aiidnew"))
@@ -62,46 +62,22 @@ public final class MediaRoutes implements StubServer.Routes {
         }
     }
 
-    /** A 16x16 24-bit BMP of one colour, each channel below 0x80. */
-    private static String picture(int seed) {
-        StringBuilder b = new StringBuilder("BM");
-        le(b, 54 + 16 * 16 * 3, 4).append("\0\0\0\0");
-        le(b, 54, 4);
-        le(b, 40, 4);
-        le(b, 16, 4);
-        le(b, 16, 4);
-        le(b, 1, 2);
-        le(b, 24, 2);
-        le(b, 0, 4);
-        le(b, 16 * 16 * 3, 4);
-        le(b, 0, 16);
-        for (int i = 0; i < 16 * 16; i++)
-            b.append((char) (seed & 0x7f)).append((char) (seed >> 8 & 0x7f)).append((char) (seed >> 16 & 0x7f));
-        return b.toString();
-    }
-
     /** 1.5 s of 16-bit mono silence at 8192 Hz. */
     private static String silence() {
         int data = 8192 * 2 * 3 / 2;
         StringBuilder b = new StringBuilder("RIFF");
-        le(b, 36 + data, 4).append("WAVEfmt ");
-        le(b, 16, 4);
-        le(b, 1, 2);
-        le(b, 1, 2);
-        le(b, 8192, 4);
-        le(b, 8192 * 2, 4);
-        le(b, 2, 2);
-        le(b, 16, 2);
+        StubServer.le(b, 36 + data, 4).append("WAVEfmt ");
+        StubServer.le(b, 16, 4);
+        StubServer.le(b, 1, 2);
+        StubServer.le(b, 1, 2);
+        StubServer.le(b, 8192, 4);
+        StubServer.le(b, 8192 * 2, 4);
+        StubServer.le(b, 2, 2);
+        StubServer.le(b, 16, 2);
         b.append("data");
-        le(b, data, 4);
+        StubServer.le(b, data, 4);
         for (int i = 0; i < data; i++)
             b.append('\0');
         return b.toString();
-    }
-
-    private static StringBuilder le(StringBuilder b, long value, int bytes) {
-        for (int i = 0; i < bytes; i++)
-            b.append((char) (value >> (8 * i) & 0xff));
-        return b;
     }
 }

@@ -22,7 +22,7 @@ public final class PageRoutes implements StubServer.Routes {
     @Override
     public String answer(StubServer server, String path, Map<String, String> q, StubServer.User user) {
         if (path.startsWith("/images/"))
-            return bmp(path.hashCode());
+            return StubServer.picture(path.hashCode());
         switch (path) {
         case "/action/NativeHome": {
             List<String> tiles = new ArrayList<>();
@@ -78,19 +78,5 @@ public final class PageRoutes implements StubServer.Routes {
 
     private static String page(String html, int backgroundColor, String backgroundImage, String... blocks) {
         return "{\"html\":" + StubServer.str(html) + ",\"backgroundColor\":" + backgroundColor + ",\"backgroundImage\":" + StubServer.str(backgroundImage) + ",\"blocks\":[" + String.join(",", blocks) + "]}";
-    }
-
-    /** A 2x2 24-bit BMP of one colour; every byte stays below 0x80, so it survives the text body. */
-    private static String bmp(int seed) {
-        int[] header = {'B', 'M', 70, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 2, 0, 0, 0, 2, 0, 0, 0, 1, 0, 24, 0, 0, 0, 0, 0, 16, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        StringBuilder b = new StringBuilder();
-        for (int c : header)
-            b.append((char) c);
-        for (int row = 0; row < 2; row++) {
-            for (int px = 0; px < 2; px++)
-                b.append((char) (seed & 0x7f)).append((char) ((seed >> 8) & 0x7f)).append((char) ((seed >> 16) & 0x7f));
-            b.append((char) 0).append((char) 0);
-        }
-        return b.toString();
     }
 }

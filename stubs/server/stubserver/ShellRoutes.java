@@ -115,7 +115,7 @@ public final class ShellRoutes implements StubServer.Routes {
             return "<html><head><title>网页模式</title></head><body><p><input type=\"file\" accept=\"image/*\"></p>"
                     + "<p><button onclick=\"alert('你好，" + (user == null ? "游客" : user.name) + "')\">问候</button></p></body></html>";
         default:
-            return path.startsWith("/html5/") && path.endsWith(".bmp") ? picture(path.hashCode()) : null;
+            return path.startsWith("/html5/") && path.endsWith(".bmp") ? StubServer.picture(path.hashCode()) : null;
         }
     }
 
@@ -165,29 +165,5 @@ public final class ShellRoutes implements StubServer.Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** A 16x16 24-bit BMP of one colour, each channel below 0x80. */
-    private static String picture(int seed) {
-        StringBuilder b = new StringBuilder("BM");
-        le(b, 54 + 16 * 16 * 3, 4).append("\0\0\0\0");
-        le(b, 54, 4);
-        le(b, 40, 4);
-        le(b, 16, 4);
-        le(b, 16, 4);
-        le(b, 1, 2);
-        le(b, 24, 2);
-        le(b, 0, 4);
-        le(b, 16 * 16 * 3, 4);
-        le(b, 0, 16);
-        for (int i = 0; i < 16 * 16; i++)
-            b.append((char) (seed & 0x7f)).append((char) (seed >> 8 & 0x7f)).append((char) (seed >> 16 & 0x7f));
-        return b.toString();
-    }
-
-    private static StringBuilder le(StringBuilder b, long value, int bytes) {
-        for (int i = 0; i < bytes; i++)
-            b.append((char) (value >> (8 * i) & 0xff));
-        return b;
     }
 }

@@ -49,7 +49,7 @@ public final class StubServer {
     /** The areas' routes, asked in turn for paths that are not the start's own. */
     public final List<Routes> areas = new ArrayList<>();
     /** Every path asked for, with its query, in order. */
-    public final List<String> requests = new ArrayList<>();
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     public String noticeId = "1";
     public String noticeMessage = "新版本已发布，欢迎体验。";
     public String noticeUrl = "";
@@ -196,5 +196,32 @@ public final class StubServer {
                 map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return map;
+    }
+
+    /**
+     * A 16x16 24-bit BMP of one colour; every byte stays below 0x80, so that it passes the text
+     * body unchanged.
+     */
+    public static String picture(int seed) {
+        StringBuilder b = new StringBuilder("BM");
+        le(b, 54 + 16 * 16 * 3, 4).append("\0\0\0\0");
+        le(b, 54, 4);
+        le(b, 40, 4);
+        le(b, 16, 4);
+        le(b, 16, 4);
+        le(b, 1, 2);
+        le(b, 24, 2);
+        le(b, 0, 4);
+        le(b, 16 * 16 * 3, 4);
+        le(b, 0, 16);
+        for (int i = 0; i < 16 * 16; i++)
+            b.append((char) (seed & 0x7f)).append((char) (seed >> 8 & 0x7f)).append((char) (seed >> 16 & 0x7f));
+        return b.toString();
+    }
+
+    static StringBuilder le(StringBuilder b, long value, int bytes) {
+        for (int i = 0; i < bytes; i++)
+            b.append((char) (value >> (8 * i) & 0xff));
+        return b;
     }
 }
