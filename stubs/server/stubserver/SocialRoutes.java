@@ -28,7 +28,7 @@ public final class SocialRoutes implements StubServer.Routes {
         List<String> goods = new ArrayList<>();
         for (int i = 1; i <= 24; i++)
             goods.add("{\"type\":0,\"product\":{\"images\":[" + StubServer.str(server.url() + "/images/p" + i + ".png") + "],\"title\":" + StubServer.str("小美的好物" + i)
-                    + ",\"detail\":" + StubServer.str("¥" + (10 + i) + ".00") + ",\"action\":{\"type\":0,\"sourceId\":\"" + i + "\"}}}");
+                    + ",\"detail\":" + StubServer.str("¥" + (10 + i) + ".00") + ",\"action\":{\"type\":380,\"sourceId\":\"" + i + "\"}}}");
         products.put("xiaomei", goods);
         for (int i = 1; i <= 25; i++)
             post(server, "xiaomei", i % 4 + 1, "小美的第" + i + "条动态", i);

@@ -69,6 +69,7 @@ public final class StubServer {
         areas.add(new MediaRoutes(this));
         areas.add(new SocialRoutes(this));
         areas.add(new MessageRoutes(this));
+        areas.add(new ShopRoutes(this));
     }
 
     public StubServer start() {

@@ -60,6 +60,16 @@ public final class ActionDispatcher {
             break;
         case 200009:
             new HomePageLoadTask(context, item, 1, innerItem, null, null).execute(new Object[0]);
+            break;
+        case 200010:
+            openView(context, item, innerItem);
+            break;
+        case 380:
+            new ItemDetailLoader(context, item, 1, innerItem, null, null).execute();
+            break;
+        case 381:
+            new CartTask(context, item, 1, innerItem, null, null).execute();
+            break;
         case 222:
         case 353:
             new CommentLoadTask(context, item, 0, innerItem, null, null).execute(new Object[0]);

@@ -149,4 +149,27 @@ public final class ApiClient {
     public static DetailListResult loadList(Context context, ActionItem source, int page, boolean cached) throws Exception {
         return new DetailListResult(fetchPath(context, "/weshop/weibo/WbList", source.actionParam + "&Page=" + page));
     }
+    /** The user's cart, its items grouped by shop. */
+    public static CartResult getCartList(Context context) throws Exception {
+        return new CartResult(fetchPath(context, "/weshop/order/WsShopCartList", ""));
+    }
+
+    /** Sets a cart item's quantity (0 removes it) and answers the cart as it now is. */
+    public static CartResult changeCart(Context context, long cartItemId, int count) throws Exception {
+        return new CartResult(fetchPath(context, "/weshop/order/WsShopCartModify", "&cartItemId=" + cartItemId + "&count=" + count));
+    }
+
+    /** A page of a shop's products ("&shopId=" param) of a category (0: all) that match the keyword. */
+    public static ShopHomeResult loadShopProducts(Context context, String param, long categoryId, String keyword, int page) throws Exception {
+        return new ShopHomeResult(fetchPath(context, "/weshop/shop/WsShopProducts", param + "&categoryId=" + categoryId + "&keyword=" + Uri.encode(keyword) + "&page=" + page));
+    }
+
+    public static LikeResult likeItem(Context context, long itemId, boolean like) throws Exception {
+        return new LikeResult(fetchPath(context, like ? "/weshop/item/WsItemLike" : "/weshop/item/WsItemUnLike", "&itemId=" + itemId));
+    }
+
+    /** Posts a comment on a product, or a reply to one of its comments. */
+    public static SearchResponse postComment(Context context, long itemId, String text, long replyCommentId, long replyUid, long ownerUid, String imageUrl, String extra) throws Exception {
+        return new SearchResponse(fetchPath(context, "/weshop/comment/ProductCommentAdd", "&itemId=" + itemId + "&content=" + Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUid + "&ownerUid=" + ownerUid));
+    }
 }

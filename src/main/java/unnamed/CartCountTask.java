@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.MyApplication;
-import unnamed.R;
+import cn.zhui.client2749879.R;
 
 /**
  * Refreshes the shared cart count and shows it on countView or through adapter. This task has no
@@ -73,8 +73,8 @@ public final class CartCountTask extends AsyncTask {
 	private CartSimpleResult queryCartCount() {
 		try {
 			// Here "?" is added before the common params, because no other query precedes them.
-			String url = AppConfig.getServer(this.context, "") + 
-					"/weshop/order/WsShopCartListSimple." + AppConfig.suffix
+			String url = AppConfig.getServerUrl(this.context, "") + 
+					"/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
 					+ "?" + AppConfig.getCommonParams(this.context);
 			this.cartSimpleInfo = new CartSimpleResult(HttpHelper.request(context, 
 					url, 0, true, false));

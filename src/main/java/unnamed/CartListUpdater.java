@@ -14,8 +14,8 @@ public final class CartListUpdater implements Runnable {
     }
 
     public final void run() {
-        // && binds tighter than ||, so this reads as (success with no groups) or groups null.
-        if (WeShopCartView.getCartResult(fcartView).status.success && WeShopCartView.getCartResult(fcartView).groups.size() == 0 || WeShopCartView.getCartResult(fcartView).groups == null) {
+        // Empty when there are no groups, or when a successful answer holds none.
+        if (WeShopCartView.getCartResult(fcartView).groups == null || WeShopCartView.getCartResult(fcartView).status.success && WeShopCartView.getCartResult(fcartView).groups.size() == 0) {
             fcartView.findViewById(2131296317).setVisibility(View.VISIBLE);
             fcartView.findViewById(2131296707).setVisibility(View.GONE);
             fcartView.findViewById(2131296709).setVisibility(View.GONE);

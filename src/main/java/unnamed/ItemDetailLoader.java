@@ -89,11 +89,11 @@ public final class ItemDetailLoader extends AsyncTask
         }
       }
       else {
-        ActionDispatcher.showError((Activity)context, itemInfo.status.message, itemInfo.status);
+        ActionDispatcher.showMessage((Activity)context, itemInfo.status.message, itemInfo.status);
       }
     }
     else {
-      ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
     }
     // Reached on every outcome, so the dialog shown by the constructor is always closed.
     progressDialog.dismiss();
@@ -127,7 +127,7 @@ public final class ItemDetailLoader extends AsyncTask
       String str2 = AppConfig.getServerUrl(localContext, "");
       // Produces server URL + "/weshop/item/WsItemDetails." + extension + "?itemId=42" + common
       // params, for an itemId of 42.
-      StringBuilder localStringBuilder = new StringBuilder(str2).append("/weshop/item/WsItemDetails").append(".").append(AppConfig.urlExtension).append("?").append("itemId").append("=").append(itemId).append(AppConfig.getCommonParams(localContext));
+      StringBuilder localStringBuilder = new StringBuilder(str2).append("/weshop/item/WsItemDetails").append(".").append(AppConfig.pageExtension).append("?").append("itemId").append("=").append(itemId).append(AppConfig.getCommonParams(localContext));
       
       String str1 = localStringBuilder.toString();
       

@@ -81,9 +81,8 @@ public final class ShopProductAdapter extends BaseAdapter {
         }
 
         // Only a pair with a left product is rendered. Its right half is optional.
-        if (leftItem == null) {
-            rootView = null;
-        } else {
+        rootView.setVisibility(leftItem == null ? View.GONE : View.VISIBLE);
+        if (leftItem != null) {
             RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
             LinearLayout.LayoutParams boxParams  = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
             // Box height is (screen width - 30 dp) / 2 with integer division. For example, a 1080
@@ -94,11 +93,11 @@ public final class ShopProductAdapter extends BaseAdapter {
             holder.leftImage.setLayoutParams(leftParams);
             // The image is requested and sized at (screen width - 15 dp) / 2. On the same screen
             // that is (1080 - 45) / 2 = 517 px, wider than the 495 px box.
-            activity.imageLoader.loadImage(activity, ApiClient.resizeUrlToWidth(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
                                   holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2,
                                   (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
-            holder.leftName.setText(leftItem.name);
-            holder.leftPrice.setText(leftItem.price.getDisplayText());
+            holder.leftName.setText(leftItem.title);
+            holder.leftPrice.setText(leftItem.detail.getText());
             holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, leftItem));
 
             // View.INVISIBLE keeps the right slot's space when the row has a single product.
@@ -113,12 +112,12 @@ public final class ShopProductAdapter extends BaseAdapter {
                 rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
                 holder.rightImageBox.setLayoutParams(rightBoxParams);
                 holder.rightImage.setLayoutParams(rightParams);
-                activity.imageLoader.loadImage(activity, ApiClient.resizeUrlToWidth(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
                                       holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
                                       (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
-                holder.rightName.setText(rightItem.name);
-                holder.rightPrice.setText(rightItem.price.getDisplayText());
-                holder.rightContainer.setOnClickListener(new RightProductClickListener(this, rightItem));
+                holder.rightName.setText(rightItem.title);
+                holder.rightPrice.setText(rightItem.detail.getText());
+                holder.rightContainer.setOnClickListener(new LeftProductClickListener(this, rightItem));
             }
         }
 

@@ -29,6 +29,11 @@ import cn.zhui.client2749879.view.WeShopCommentListView;
 import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
 import cn.zhui.client2749879.view.WeShopMessageLastListView;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
+import cn.zhui.client2749879.view.WeShopCartView;
+import cn.zhui.client2749879.view.WeShopDetailPageView;
+import cn.zhui.client2749879.view.WeShopShopHomeView;
+import unnamed.CartResult;
+import unnamed.ItemInfoResult;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
@@ -136,7 +141,21 @@ public class BaseActivity extends Activity {
             comments.bind(this, actionItem, (CommentResponse) intent.getSerializableExtra("Comment"));
             return comments;
         }
+        if (intent.hasExtra("WeShopItemInfo")) {
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
+            detail.bindData(this, actionItem, (ItemInfoResult) intent.getSerializableExtra("WeShopItemInfo"));
+            return detail;
+        }
+        if (intent.hasExtra("ShopCartListInfo")) {
+            WeShopCartView cart = new WeShopCartView(this);
+            cart.setData(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+            return cart;
+        }
         switch (actionItem.actionType) {
+        case 200010:
+            return new WeShopShopHomeView(this);
+        case 200002:
+            return WeShopDetailPageView.picturesView(this, (ArrayList<String>) intent.getSerializableExtra("Pictures"));
         case 350:
             WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
             albums.bind(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));

@@ -59,4 +59,6 @@ public class MyApplication extends Application {
     /** The phone login screen's two links; unset when the server gives none. */
     public static String firstLinkUrl;
     public static String secondLinkUrl;
+    /** How many items the user's cart holds, as the server last said. */
+    public static int cartCount;
 }

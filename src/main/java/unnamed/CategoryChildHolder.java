@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+final class CategoryChildHolder {
+    TextView titleView;
+
+    CategoryChildHolder(ShopCategoryHost host) {
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class CategoryGroupHolder {
+    TextView titleView;
+    ImageView arrowView;
+
+    CategoryGroupHolder(ShopCategoryHost host) {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens a product of the shop grid, left or right. */
+final class LeftProductClickListener implements View.OnClickListener {
+    private ShopProductAdapter adapter;
+    private AddressItem item;
+
+    LeftProductClickListener(ShopProductAdapter adapter, AddressItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionDispatcher.dispatch(this.adapter.activity, this.item.action, null);
+    }
+}

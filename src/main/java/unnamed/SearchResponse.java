@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The answer to a posted comment: the comment as the list shows it. */
+public final class SearchResponse {
+    public ListResult status;
+    public Comment comment;
+
+    public SearchResponse(String response) throws JSONException {
+        JSONObject json = new JSONObject(response);
+        this.status = new ListResult(json.getJSONObject("StatusInfo"));
+        this.comment = new Comment(json.optJSONObject("comment") == null ? new JSONObject() : json.optJSONObject("comment"));
+    }
+}
