@@ -227,7 +227,7 @@ public final class MessageRoutes implements StubServer.Routes {
                 + ",\"time\":" + StubServer.str(format(m.time)) + ",\"mine\":" + m.from.equals(user.name) + "}";
     }
 
-    private String name(String uid) {
+    String name(String uid) {
         return names.getOrDefault(uid, uid);
     }
 

@@ -193,12 +193,12 @@ public final class ShopRoutes implements StubServer.Routes {
         return server.area(MessageRoutes.class).productComments.computeIfAbsent(itemId, k -> new ArrayList<>());
     }
 
-    private static String comment(MessageRoutes.Note note) {
-        return "{\"name\":" + StubServer.str(note.uid) + ",\"content\":" + StubServer.str(note.content) + ",\"time\":" + StubServer.str(MessageRoutes.format(note.time)) + "}";
+    private String comment(MessageRoutes.Note note) {
+        return "{\"name\":" + StubServer.str(server.area(MessageRoutes.class).name(note.uid)) + ",\"content\":" + StubServer.str(note.content) + ",\"time\":" + StubServer.str(MessageRoutes.format(note.time)) + "}";
     }
 
     private String liker(String name) {
-        return "{\"id\":" + uid(name) + ",\"name\":" + StubServer.str(name) + "}";
+        return "{\"id\":" + uid(name) + ",\"name\":" + StubServer.str(server.area(MessageRoutes.class).name(name)) + "}";
     }
 
     private long uid(String name) {

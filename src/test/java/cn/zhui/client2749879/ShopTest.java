@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -99,6 +100,9 @@ public class ShopTest extends AppTest {
         picker.setValue(3);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 3);
         assertEquals("¥33.00", text(detail, R.id.shop_detail_total));
+        detail.findViewById(R.id.shop_detail_image).performClick();
+        ViewGroup pictures = open(detail).findViewById(R.id.base_content);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) pictures.getChildAt(0)).getChildAt(0)).getChildCount());
         detail.findViewById(R.id.shop_detail_like).performClick();
         waitFor("the like", () -> text(detail, R.id.shop_detail_like_count).equals("2"));
         assertEquals(2, ((android.widget.GridView) detail.findViewById(R.id.shop_detail_liker_grid)).getAdapter().getCount());
