@@ -53,11 +53,18 @@ public final class ActionDispatcher {
         case 200009:
             new HomePageLoadTask(context, item, 1, innerItem, null, null).execute(new Object[0]);
             break;
+        case 380:
+            new ItemDetailLoader(context, item, 1, innerItem, null, null).execute();
+            break;
+        case 381:
+            new CartTask(context, item, 1, innerItem, null, null).execute();
+            break;
         case 222:
         case 353:
             new CommentLoadTask(context, item, 0, innerItem, null, null).execute(new Object[0]);
             break;
         case 210:
+        case 200010:
         case 300:
         case 350:
         case 351:

@@ -71,4 +71,6 @@ public class MyApplication extends Application {
         }
         return mapManager;
     }
+    /** How many items the user's cart holds, as the server last said. */
+    public static int cartCount;
 }
