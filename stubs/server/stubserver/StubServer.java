@@ -57,6 +57,7 @@ public final class StubServer {
     public boolean nativeHome;
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final HttpServer http;
+    private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool();
 
     public StubServer(int port) throws IOException {
         users.put("demo", new User("demo", "123456", "tok-demo"));
@@ -65,6 +66,7 @@ public final class StubServer {
         areas.add(new PageRoutes(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(workers);
         areas.add(new AddressRoutes(this));
         areas.add(new MediaRoutes(this));
         areas.add(new SocialRoutes(this));
@@ -81,6 +83,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdownNow();
     }
 
     /** The area routes of the given class. */
@@ -114,6 +117,8 @@ public final class StubServer {
         }
         byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // No kept-alive connections: a later server on the same port must not be sent a dead one.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -257,7 +257,7 @@ public class MessageTest extends AppTest {
         int index = homeIndex(354);
         server.homeActions.set(index, StubServer.action(354, "微博正文", "&postId=7"));
         BaseActivity post = open(354);
-        waitFor("the error", () -> ShadowAlertDialog.getLatestDialog() != null);
+        waitFor("the error", () -> ShadowAlertDialog.getLatestDialog() != null && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());
         assertEquals("我的私信", dialog.getListView().getAdapter().getItem(0).toString());

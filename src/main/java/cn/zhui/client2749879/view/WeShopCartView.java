@@ -93,7 +93,7 @@ public class WeShopCartView extends FrameLayout {
     }
 
     public static void showCart(final WeShopCartView view) {
-        view.post(() -> {
+        view.activity.runOnUiThread(() -> {
             new CartListUpdater(view).run();
             new CartCountTask(view.activity, null, cartAdapter).execute();
         });

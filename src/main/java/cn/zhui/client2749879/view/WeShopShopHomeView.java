@@ -65,7 +65,7 @@ public class WeShopShopHomeView extends LinearLayout {
         new Thread(() -> {
             try {
                 final ShopHomeResult result = ApiClient.loadShopProducts(activity, activity.actionItem.actionParam, categoryId, keyword, pageNo);
-                post(() -> show(result, pageNo));
+                activity.runOnUiThread(() -> show(result, pageNo));
             } catch (Exception e) {
                 ActionDispatcher.showMessage(activity, activity.getString(R.string.LoadError), null);
             }
