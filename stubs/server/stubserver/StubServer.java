@@ -71,6 +71,7 @@ public final class StubServer {
         areas.add(new MessageRoutes(this));
         areas.add(new ListsRoutes(this));
         areas.add(new ShellRoutes(this));
+        areas.add(0, new OrderRoutes(this));
     }
 
     public StubServer start() {

@@ -33,6 +33,10 @@ public final class ActionDispatcher {
         }
         case 232:
         case 262:
+            if (!(context instanceof BaseActivity)) {
+                openView(context, item, innerItem);
+                break;
+            }
             new ActionTask((BaseActivity) context, item, 1, innerItem, null, null).execute();
             break;
         case 321:
@@ -66,6 +70,12 @@ public final class ActionDispatcher {
         case 310: case 311: case 312: case 313: case 314: case 315: case 316:
             openView(context, item, innerItem);
             break;
+        case 390:
+            new WeShopPayTask(context, item).execute();
+            break;
+        case 391:
+            new LogisticTask(context, item, 1, innerItem, null, null).execute();
+            break;
         case 370:
             context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
             break;
@@ -92,5 +102,12 @@ public final class ActionDispatcher {
             ((Activity) context).startActivityForResult(intent, 60234);
         else
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Runs a server action for a result (60234) that the listener hears when its screen closes. */
+    public static void dispatch(Context context, ActionItem item, ActivityResultListener listener, cn.zhui.client2749879.component.LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams) {
+        ((BaseActivity) context).removeActivityResultListener(listener);
+        ((BaseActivity) context).addActivityResultListener(listener);
+        new ActionLoadTask(context, item, "", 0, 1, null, container, layoutParams).execute();
     }
 }

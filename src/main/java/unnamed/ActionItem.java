@@ -62,4 +62,10 @@ public class ActionItem implements Serializable {
 
     /** How a tab of this action is marked: 10 new, 11 hot. */
     public int itemType;
+
+    /** A tab's state and the id its query sends (logistics tabs). */
+    public boolean selected;
+    public String queryId = "";
+    /** Set once a confirmed order action has been sent. */
+    public boolean executed;
 }

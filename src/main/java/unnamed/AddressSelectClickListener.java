@@ -31,7 +31,7 @@ public final class AddressSelectClickListener
 			intent1.putExtra("IsFirst", true);
 
 			ActionItem actionItem = new ActionItem();
-			actionItem.code = 211;
+			actionItem.actionType = 211;
 			intent1.putExtra("ActionItem", actionItem);				
 			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent1, 60234);
 			WeShopOrderSubmitView.getProgressDialog(view).dismiss();

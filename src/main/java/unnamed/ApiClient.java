@@ -161,4 +161,29 @@ public final class ApiClient {
     public static DetailListResult loadList(Context context, ActionItem source, int page, boolean cached) throws Exception {
         return new DetailListResult(fetchPath(context, "/weshop/weibo/WbList", source.actionParam + "&Page=" + page));
     }
+
+    /** A page of the user's orders; param is the list's filter ("FilterType=N"). */
+    public static OrderListResult loadOrders(Context context, String param, int pageSize, int page) throws Exception {
+        return new OrderListResult(fetchPath(context, "/weshop/order/WsOrderList", "&" + param + "&Page=" + page + "&PageSize=" + pageSize));
+    }
+
+    /** An order's parcels and the steps of its first; actionParam names the order ("&OID="). */
+    public static LogisticResult getLogistic(Context context, String actionParam) throws Exception {
+        return new LogisticResult(fetchPath(context, "/weshop/order/WsLogistic", actionParam));
+    }
+
+    /** The steps of one parcel. */
+    public static LogisticResult queryLogistic(Context context, String queryId) throws Exception {
+        return new LogisticResult(fetchPath(context, "/weshop/order/WsLogistic", "&QueryID=" + Uri.encode(queryId)));
+    }
+
+    /** Prices a buy-now order again for a count and a receiver. */
+    public static SubmitOrderResponse fetchOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
+        return new SubmitOrderResponse(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
+    }
+
+    /** A plain dialog with an OK button. */
+    public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+        new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client2749879.R.string.sOK, null).show();
+    }
 }

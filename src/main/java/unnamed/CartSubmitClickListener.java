@@ -16,7 +16,7 @@ public final class CartSubmitClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.open(WeShopOrderCartView.getActivity(this.cartView),
+		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.cartView),
 			WeShopOrderCartView.getCartInfo(this.cartView).linkAction, null);
 	}
 }

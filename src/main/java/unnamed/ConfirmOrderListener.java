@@ -19,20 +19,20 @@ final class ConfirmOrderListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Needs at least two actions and one item. The substring checks keep a key from being
 		// appended twice, e.g. "a=1" becomes "a=1&itemid=42&OID=7".
-		if (((ActionItem) this.holder.order.actions.get(1)).param.indexOf("itemid") < 0) {
+		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("itemid") < 0) {
 			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
-			tmpItem.param += "&itemid" 
+			tmpItem.actionParam += "&itemid" 
 				+ "=" +((OrderItem) this.holder.order.items.get(0)).itemId;
 		}
-		if (((ActionItem) this.holder.order.actions.get(1)).param.indexOf("OID") < 0) {
+		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("OID") < 0) {
 			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
-			tmpItem.param += "&OID"
+			tmpItem.actionParam += "&OID"
 				+"=" +((OrderItem) this.holder.order.items.get(0)).orderId;
 		}
-		// toUID goes on the first action; only the second is dispatched here.
-		if (((ActionItem) this.holder.order.actions.get(0)).param.indexOf("toUID") < 0) {
-			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(0);
-			tmpItem.param += "&toUID"
+		// toUID goes on the second action too, the one dispatched here.
+		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
+			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
+			tmpItem.actionParam += "&toUID"
 				+"=" + this.holder.order.userId;
 		}
 		((ActionItem) this.holder.order.actions.get(1)).executed = true;

@@ -26,7 +26,7 @@ final class LoadReceiverInfoRunnable
             AddressListResult infoResult = ApiClient.fetchAddressList((Context) WeShopOrderSubmitView.getActivity(parent.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.code = 210;
+            actionItem.actionType = 210;
             intent.putExtra("ReceiverInfo", infoResult);
             intent.putExtra("ActionItem", actionItem);
             // ReceiverInfoResultListener accepts request code 60234 with result codes 10002 or

@@ -31,31 +31,31 @@ final class LogisticResultRunnable implements Runnable {
                         // following items are compared with.
                         WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
                         WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
-                        WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDay());
+                        WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDate());
                         // The label is the text between the first '-' and the first space, so a
                         // time shaped "YYYY-MM-DD hh:mm:ss" gives "MM-DD".
                         item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                     } else {
-                        if (WeShopLogisticView.getLastYear(this.runner.clickHolder.logisticView) == d.getYear() && WeShopLogisticView.getLastMonth(this.runner.clickHolder.logisticView) == d.getMonth() && WeShopLogisticView.getLastDay(this.runner.clickHolder.logisticView) == d.getDay()) {
+                        if (WeShopLogisticView.getLastYear(this.runner.clickHolder.logisticView) == d.getYear() && WeShopLogisticView.getLastMonth(this.runner.clickHolder.logisticView) == d.getMonth() && WeShopLogisticView.getLastDay(this.runner.clickHolder.logisticView) == d.getDate()) {
                             // An item on the same day as the last labelled one gets an empty
                             // label, and the adapter then hides its date view.
                             item.dateLabel = "";
                         } else {
                             WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
                             WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
-                            WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDay());
+                            WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDate());
                             item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
                         if (!item.dateLabel.equals("")) {
                             Date now = new Date();
-                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDay() == now.getDay()) {
+                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
                                 item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165603);
                             }
                             CalendarHelper calendarHelper = new CalendarHelper(d);
                             // A date one day before now is labelled as yesterday; this check runs
                             // after the today check.
                             calendarHelper.addDays(1);
-                            if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDay()) {
+                            if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDate()) {
                                 item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165604);
                             }
                         }
@@ -75,7 +75,7 @@ final class LogisticResultRunnable implements Runnable {
                     Date d2 = new Date();
                     WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d2.getYear());
                     WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d2.getMonth());
-                    WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d2.getDay());
+                    WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d2.getDate());
                     Date parse = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
                     // Elapsed days and remaining hours since the oldest entry
                     long time = ((d2.getTime() - parse.getTime()) / 1000) / 86400;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.BaseActivity;
-import unnamed.R;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.WeShopLogisticView;
 

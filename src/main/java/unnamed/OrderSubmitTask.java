@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.BaseActivity;
-import unnamed.R;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
@@ -117,8 +117,8 @@ public final class OrderSubmitTask extends AsyncTask {
 	private OrderResult queryOrder() {
 		try {
 			// 从网路取订单详情
-			String url = AppConfig.getServer(this.context, "") + 
-					"/weshop/order/WsOrderConfirm." + AppConfig.suffix + actionItem.actionParam
+			String url = AppConfig.getServerUrl(this.context, "") + 
+					"/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + "?" + actionItem.actionParam
 					+ AppConfig.getCommonParams(this.context);
 			this.orderInfo = new OrderResult(HttpHelper.request(context, 
 					url, 0, true, false));

@@ -27,7 +27,7 @@ public final class PayClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem contactItem = new ActionItem();
-			contactItem.type = 211;
+			contactItem.actionType = 211;
 			intent.putExtra("ActionItem", contactItem);
 			WeShopOrderCartView.getActivity(this.cartView).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getProgressDialog(this.cartView).dismiss();

@@ -22,7 +22,7 @@ final class ReceiverInfoTask implements Runnable {
 			AddressListResult result = ApiClient.fetchAddressList((Context) WeShopOrderCartView.getActivity(this.task.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
-			item.type = 210;
+			item.actionType = 210;
 			intent.putExtra("ReceiverInfo", result);
 			intent.putExtra("ActionItem", item);
 			WeShopOrderCartView.getActivity(this.task.cartView).startActivityForResult(intent, 60234);

@@ -25,7 +25,7 @@ final class ShippingFeeTask implements Runnable {
 			// Reads the receiver id that ActivityResultListener2 stored just before starting this
 			// task.
 			long receiverId = WeShopOrderCartView.getReceiverId(this.task.cartView);
-			String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
 			ShippingFeeResult feeResult = new ShippingFeeResult(HttpHelper.request(activity, url, 0, true, false));
 			WeShopOrderCartView.getHandler(this.task.cartView).post(new ShippingFeeResultRunnable(this, feeResult));
 		} catch (Exception e) {

@@ -45,7 +45,7 @@ final class SubmitOrderTask implements Runnable {
 			String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.clickListener.cartView).orderIdentity;
 			// Comment and extra parameters are URL-encoded as whole strings, so their '&' and '='
 			// are sent as %26 and %3D.
-			String url = AppConfig.getBaseUrl(activity, "")
+			String url = AppConfig.getServerUrl(activity, "")
 					+ "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension
 					+ "?CartID=" + cartId + URLEncoder.encode(commentParams)
 					+ URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId
@@ -74,7 +74,7 @@ final class SubmitOrderTask implements Runnable {
 							WeShopOrderCartView.getActivity(this.task.clickListener.cartView),
 							BaseActivity.class);
 					ActionItem successItem = new ActionItem();
-					successItem.type = 200003;
+					successItem.actionType = 200003;
 					successIntent.putExtra("buyok", true);
 					successIntent.putExtra("ActionItem", successItem);
 					WeShopOrderCartView.getActivity(this.task.clickListener.cartView)

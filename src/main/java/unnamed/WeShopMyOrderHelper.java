@@ -9,7 +9,7 @@ public class WeShopMyOrderHelper {
 		this.view=view;
 	}
 	
-	public void setOrder(WeShopOrder order)
+	public void setOrder(OrderGroup order)
 	{
 		view.setOrder(order);
 	}

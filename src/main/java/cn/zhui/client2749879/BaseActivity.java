@@ -144,7 +144,14 @@ public class BaseActivity extends Activity {
             comments.bind(this, actionItem, (CommentResponse) intent.getSerializableExtra("Comment"));
             return comments;
         }
+        if (intent.hasExtra("LogisticInfo")) {
+            cn.zhui.client2749879.view.WeShopLogisticView logistic = new cn.zhui.client2749879.view.WeShopLogisticView(this);
+            logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
+            return logistic;
+        }
         switch (actionItem.actionType) {
+        case 232: return new cn.zhui.client2749879.view.WeShopMyOrderView(this);
+        case 200003: return new cn.zhui.client2749879.view.WeShopFinishView(this);
         case 350:
             WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
             albums.bind(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));
