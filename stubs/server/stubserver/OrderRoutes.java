@@ -92,8 +92,8 @@ public final class OrderRoutes implements StubServer.Routes {
                 step(startOfToday() - 14 * 3600000L, "快件已从杭州发出"), step(now - 7 * day, "卖家已发货")));
         shipped.parcels.add(List.<String[]>of(step(now - 2 * day, "赠品已发货")));
         server.homeActions.add(StubServer.action(232, "我的订单", "FilterType=0"));
-        server.homeActions.add(StubServer.action(393, "结算购物车", "&CartID=mine"));
-        server.homeActions.add(StubServer.action(392, "立即购买", "&itemId=101&specId=0&count=1"));
+        server.homeActions.add(StubServer.action(382, "结算购物车", "&CartID=101,201"));
+        server.homeActions.add(StubServer.action(383, "立即购买", "&itemId=101&count=1"));
     }
 
     private static long startOfToday() {
@@ -152,6 +152,23 @@ public final class OrderRoutes implements StubServer.Routes {
             if (a.isDefault)
                 return a;
         return null;
+    }
+
+    private String receiverJson(AddressRoutes.Address a) {
+        Map<Integer, Object[]> regions = server.area(AddressRoutes.class).regions;
+        String full = regions.get(a.provinceId)[1] + " " + regions.get(a.cityId)[1] + " " + regions.get(a.districtId)[1] + " " + a.address;
+        return "{\"id\":" + a.id + ",\"provinceId\":" + a.provinceId + ",\"cityId\":" + a.cityId + ",\"districtId\":" + a.districtId + ",\"receiverName\":" + StubServer.str(a.receiverName)
+                + ",\"mobileNumber\":" + StubServer.str(a.mobileNumber) + ",\"address\":" + StubServer.str(a.address) + ",\"fullAddress\":" + StubServer.str(full) + "}";
+    }
+
+    /** The user's cart lines that CartID names ("id,id"; a line's id is its product's), by shop. */
+    private Map<Shop, Map<Long, Integer>> cartLines(StubServer.User user, String cartId) {
+        Map<Shop, Map<Long, Integer>> byShop = new LinkedHashMap<>();
+        Map<Long, Integer> cart = carts.getOrDefault(user.name, Map.of());
+        for (String id : cartId.split(","))
+            if (!id.isEmpty() && cart.containsKey(Long.parseLong(id)))
+                byShop.computeIfAbsent(products.get(Long.parseLong(id)).shop, k -> new LinkedHashMap<>()).put(Long.parseLong(id), cart.get(Long.parseLong(id)));
+        return byShop;
     }
 
     private Order mine(StubServer.User user, String id) {
@@ -297,6 +314,89 @@ public final class OrderRoutes implements StubServer.Routes {
                 o.state = 3;
                 return formResult("确认收货", "已确认收货，交易成功");
             }
+        }
+        case "/weshop/order/WsOrderCart": {
+            Map<Shop, Map<Long, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
+            if (byShop.isEmpty())
+                return fail("购物车中没有这些商品");
+            List<String> groups = new ArrayList<>();
+            double total = 0;
+            for (Map.Entry<Shop, Map<Long, Integer>> shop : byShop.entrySet()) {
+                List<String> lines = new ArrayList<>();
+                for (Map.Entry<Long, Integer> line : shop.getValue().entrySet())
+                    lines.add(lineJson(line.getKey(), line.getValue(), 0));
+                total += goods(shop.getValue());
+                groups.add("{\"shopId\":" + shop.getKey().id + ",\"name\":" + StubServer.str(shop.getKey().name) + ",\"items\":[" + String.join(",", lines) + "]}");
+            }
+            String identity = "OI" + nextId++;
+            identities.put(user.name, identity);
+            AddressRoutes.Address to = defaultAddress(user);
+            return "{" + StubServer.status(true, "") + ",\"cartId\":" + StubServer.str(q.get("CartID")) + ",\"orderIdentity\":\"" + identity + "\",\"goodsTotal\":" + total
+                    + ",\"hasReceiver\":" + !server.area(AddressRoutes.class).addresses.getOrDefault(user.name, List.of()).isEmpty() + (to == null ? "" : ",\"receiver\":" + receiverJson(to))
+                    + ",\"linkAction\":" + StubServer.action(232, "查看待付款订单", "FilterType=1") + ",\"shops\":[" + String.join(",", groups) + "]}";
+        }
+        case "/weshop/order/WsOrderCartYunfeiCalculator": {
+            int province = Integer.parseInt(q.getOrDefault("cityId", "0")) / 100;
+            List<String> items = new ArrayList<>();
+            for (Shop shop : cartLines(user, q.getOrDefault("cartId", "")).keySet()) {
+                double fee = fee(shop, province);
+                items.add("{\"shopId\":" + shop.id + ",\"info\":" + (fee < 0 ? "{\"code\":0,\"message\":\"该地区暂不配送\"}" : "{\"code\":1,\"message\":\"运费\",\"fee\":" + price(fee) + "}") + "}");
+            }
+            return "{" + StubServer.status(true, "") + ",\"items\":[" + String.join(",", items) + "]}";
+        }
+        case "/weshop/order/WsOrderCartSubmit": {
+            if (!q.getOrDefault("OrderIdentity", "").equals(identities.remove(user.name)))
+                return fail("订单已提交，请勿重复提交");
+            AddressRoutes.Address to = address(user, q.getOrDefault("ReceiverId", ""));
+            Map<Shop, Map<Long, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
+            if (to == null || byShop.isEmpty())
+                return fail(to == null ? "请填写收货地址" : "购物车中没有这些商品");
+            for (Shop shop : byShop.keySet())
+                if (fee(shop, to.provinceId) < 0) {
+                    identities.put(user.name, q.get("OrderIdentity"));
+                    return fail(shop.name + "不配送到该地区");
+                }
+            boolean cod = "cod".equals(q.get("PayType"));
+            List<String> trades = new ArrayList<>();
+            for (Map.Entry<Shop, Map<Long, Integer>> shop : byShop.entrySet()) {
+                Order o = order(user.name, shop.getKey(), 0, 0, cod ? 1 : 0);
+                o.lines.clear();
+                o.lines.putAll(shop.getValue());
+                o.fee = fee(shop.getKey(), to.provinceId);
+                o.receiverId = to.id;
+                o.comment = q.getOrDefault("sellerComment_" + shop.getKey().id, "");
+                carts.get(user.name).keySet().removeAll(shop.getValue().keySet());
+                trades.add(String.valueOf(o.id));
+            }
+            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":" + !cod + ",\"tradeIds\":\"" + String.join(",", trades) + "\",\"sellerUid\":" + byShop.keySet().iterator().next().sellerUid + "}";
+        }
+        case "/weshop/order/WsOrderConfirm":
+        case "/weshop/order/WsOrderPrice":
+        case "/weshop/order/WsOrderSubmit": {
+            Product p = products.get(Long.parseLong(q.getOrDefault("itemId", "0")));
+            int count = Integer.parseInt(q.getOrDefault("count", "1"));
+            if (p == null)
+                return fail("商品不存在");
+            if (count < 1 || count > p.stock)
+                return fail("库存不足，最多可买" + p.stock + "件");
+            AddressRoutes.Address to = path.endsWith("Confirm") ? defaultAddress(user) : address(user, q.getOrDefault("ReceiverId", ""));
+            double fee = to == null ? 0 : fee(p.shop, to.provinceId);
+            double points = to != null && to.provinceId == p.shop.provinceId ? Math.min(count, 5) : 0;
+            if (path.endsWith("Confirm"))
+                return "{" + StubServer.status(true, "") + ",\"product\":{\"productId\":" + p.id + ",\"specId\":0,\"stock\":" + p.stock + ",\"quantity\":" + count
+                        + ",\"title\":" + StubServer.str(p.name) + ",\"price\":{\"text\":\"" + money(p.price) + "\"}},\"currencySymbol\":\"¥\""
+                        + ",\"hasReceiver\":" + (defaultAddress(user) != null) + (to == null ? "" : ",\"receiver\":" + receiverJson(to))
+                        + ",\"coupon\":" + Math.max(fee, 0) + ",\"points\":" + points + "}";
+            if (to == null)
+                return fail("请填写收货地址");
+            if (fee < 0)
+                return fail(p.shop.name + "不配送到该地区");
+            if (path.endsWith("Price"))
+                return "{" + StubServer.status(true, "") + ",\"data\":{\"count\":" + count + ",\"coupon\":{\"text\":\"" + money(fee) + "\"}},\"extra\":{\"points\":{\"text\":\"" + money(points) + "\"}}}";
+            Order o = order(user.name, p.shop, p.id, count, 0);
+            o.fee = fee - points;
+            o.receiverId = to.id;
+            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":true,\"tradeIds\":\"" + o.id + "\",\"sellerUid\":" + p.shop.sellerUid + "}";
         }
         default:
             return null;

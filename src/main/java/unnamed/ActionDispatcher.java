@@ -76,6 +76,12 @@ public final class ActionDispatcher {
         case 391:
             new LogisticTask(context, item, 1, innerItem, null, null).execute();
             break;
+        case 382:
+            openView(context, item, innerItem);
+            break;
+        case 383:
+            new OrderSubmitTask(context, item, 1, innerItem, null, null).execute();
+            break;
         case 370:
             context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.url));
             break;

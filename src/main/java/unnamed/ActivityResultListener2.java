@@ -49,6 +49,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(info.fullAddress);
 				WeShopOrderCartView.setReceiverId(this.cartView,
 						(long) info.id);
+				WeShopOrderCartView.getCartInfo(this.cartView).setReceiver(info);
 				// The fee receiver id is updated before the thread starts, so choosing the same
 				// receiver again sends no second request.
 				if (WeShopOrderCartView.getFeeReceiverId(this.cartView) != info.id) {

@@ -15,4 +15,12 @@ public final class Comment implements Serializable {
         this.content = json.optString("content");
         this.time = json.optString("time");
     }
+
+    /** A note to a shop's seller, sent with an order from the cart. */
+    public String text = "";
+    public int shopId;
+
+    public Comment(int shopId) {
+        this.shopId = shopId;
+    }
 }

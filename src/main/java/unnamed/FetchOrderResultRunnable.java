@@ -34,13 +34,13 @@ final class FetchOrderResultRunnable
                     WeShopOrderSubmitView.getCurrencySymbol(parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));
 			}
             
-			// Points are swapped the same way. If the coupon or points value is absent, its old
-			// amount stays in the total.
+			// Points come off the total: the old amount is put back and the new one taken off. If
+			// the coupon or points value is absent, its old amount stays in the total.
 			if(result.extra != null && result.extra.points != null && !result.extra.points.text.equals(""))
 			{
-				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view, WeShopOrderSubmitView.getPointsAmount(parent.parent.view));
-				WeShopOrderSubmitView.setPointsAmount(parent.parent.view, Double.parseDouble(result.extra.points.text));
 				WeShopOrderSubmitView.addToTotal(parent.parent.view, WeShopOrderSubmitView.getPointsAmount(parent.parent.view));
+				WeShopOrderSubmitView.setPointsAmount(parent.parent.view, Double.parseDouble(result.extra.points.text));
+				WeShopOrderSubmitView.subtractFromTotal(parent.parent.view, WeShopOrderSubmitView.getPointsAmount(parent.parent.view));
                 
 				WeShopOrderSubmitView.getTotalPriceText(parent.parent.view).setText(
                     WeShopOrderSubmitView.getCurrencySymbol(parent.parent.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(parent.parent.view)));

@@ -10,11 +10,15 @@ public class OrderItem implements Serializable {
     public String name;
     public long itemId;
     public long orderId;
+    public int count;
+    public OrderPrice price;
 
     public OrderItem(JSONObject json) {
         this.imageUrl = json.optString("imageUrl");
         this.name = json.optString("name");
         this.itemId = json.optLong("itemId");
         this.orderId = json.optLong("orderId");
+        this.count = json.optInt("count");
+        this.price = new OrderPrice(json.optJSONObject("price"));
     }
 }

@@ -31,9 +31,9 @@ final class SubmitOrderTask implements Runnable {
 											.get(Integer.valueOf(i)))
 											.shopId
 									+ "="
-									+ ((Comment) this.task.clickListener.cartView.comments
+									+ URLEncoder.encode(((Comment) this.task.clickListener.cartView.comments
 											.get(Integer.valueOf(i)))
-											.text);
+											.text));
 				}
 			}
 			BaseActivity activity = WeShopOrderCartView
@@ -43,12 +43,12 @@ final class SubmitOrderTask implements Runnable {
 			String extraParams = WeShopOrderCartView.getExtraParams(this.task.clickListener.cartView);
 			long receiverId = WeShopOrderCartView.getReceiverId(this.task.clickListener.cartView);
 			String orderIdentity = WeShopOrderCartView.getCartInfo(this.task.clickListener.cartView).orderIdentity;
-			// Comment and extra parameters are URL-encoded as whole strings, so their '&' and '='
-			// are sent as %26 and %3D.
+			// Comment and extra parameters go as query parameters; only the comment texts are
+			// URL-encoded.
 			String url = AppConfig.getServerUrl(activity, "")
 					+ "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension
-					+ "?CartID=" + cartId + URLEncoder.encode(commentParams)
-					+ URLEncoder.encode(extraParams) + "&ReceiverId=" + receiverId
+					+ "?CartID=" + cartId + commentParams
+					+ extraParams + "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
 			SubmitResult result = new SubmitResult(HttpHelper.request(activity,
 					url, 0, true, false));
@@ -75,6 +75,7 @@ final class SubmitOrderTask implements Runnable {
 							BaseActivity.class);
 					ActionItem successItem = new ActionItem();
 					successItem.actionType = 200003;
+					successItem.actionParam = "&toUID=" + result.sellerUid;
 					successIntent.putExtra("buyok", true);
 					successIntent.putExtra("ActionItem", successItem);
 					WeShopOrderCartView.getActivity(this.task.clickListener.cartView)

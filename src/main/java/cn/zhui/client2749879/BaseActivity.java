@@ -149,9 +149,15 @@ public class BaseActivity extends Activity {
             logistic.setData(this, (unnamed.LogisticResult) intent.getSerializableExtra("LogisticInfo"));
             return logistic;
         }
+        if (intent.hasExtra("WsOrderInfo")) {
+            cn.zhui.client2749879.view.WeShopOrderSubmitView order = new cn.zhui.client2749879.view.WeShopOrderSubmitView(this);
+            order.setData(this, (unnamed.OrderResult) intent.getSerializableExtra("WsOrderInfo"));
+            return order;
+        }
         switch (actionItem.actionType) {
         case 232: return new cn.zhui.client2749879.view.WeShopMyOrderView(this);
         case 200003: return new cn.zhui.client2749879.view.WeShopFinishView(this);
+        case 382: return new cn.zhui.client2749879.view.WeShopOrderCartView(this);
         case 350:
             WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
             albums.bind(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));

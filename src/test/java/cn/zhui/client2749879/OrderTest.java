@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+
+import java.util.List;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -21,10 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client2749879.component.XListView;
+import stubserver.AddressRoutes;
 import stubserver.OrderRoutes;
 import unnamed.ActionResult;
+import unnamed.ReceiverAddressInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppTest {
@@ -128,5 +138,98 @@ public class OrderTest extends AppTest {
         waitFor("the paid answer", paylist::isFinishing);
         assertEquals(60235, shadowOf(paylist).getResultCode());
         assertEquals(1, routes().orders.get(1).state);
+    }
+
+    /** Taps the receiver row and answers for the address screen it opens. */
+    private static void choose(BaseActivity screen, int row, ReceiverAddressInfo receiver, int resultCode) {
+        screen.findViewById(row).performClick();
+        waitFor("the address screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(chooser, resultCode, new Intent().putExtra("ReceiverInfo", receiver));
+    }
+
+    private ReceiverAddressInfo receiver(int index) {
+        AddressRoutes.Address a = server.area(AddressRoutes.class).addresses.get("demo").get(index);
+        ReceiverAddressInfo info = new ReceiverAddressInfo();
+        info.id = a.id;
+        info.cityId = a.cityId;
+        info.receiverName = a.receiverName;
+        info.mobileNumber = a.mobileNumber;
+        info.fullAddress = a.address;
+        return info;
+    }
+
+    @Test
+    public void buyNowRepricesForTheCityAndTheCountThenPays() {
+        BaseActivity order = openHome(383);
+        TextView total = order.findViewById(R.id.order_total);
+        assertEquals("¥69.00", total.getText().toString());
+        choose(order, R.id.order_receiver, receiver(1), 10002);
+        waitFor("the new price", () -> total.getText().toString().equals("¥64.00"));
+        order.findViewById(R.id.order_quantity).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker picker = dialog.findViewById(R.id.order_quantity_picker);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 11);
+        assertEquals("超出库存数量", ShadowToast.getTextOfLatestToast());
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 11, 3);
+        dialog.findViewById(R.id.order_quantity_ok).performClick();
+        waitFor("the count's price", () -> total.getText().toString().equals("¥180.00"));
+        assertEquals("3", ((TextView) order.findViewById(R.id.order_quantity)).getText().toString());
+        order.findViewById(R.id.order_submit).performClick();
+        WeShopPayActivity pay = open(order, WeShopPayActivity.class);
+        OrderRoutes.Order placed = routes().orders.get(0);
+        assertEquals(String.valueOf(placed.id), pay.getIntent().getStringExtra("TIDs"));
+        assertEquals(Integer.valueOf(3), placed.lines.get(101L));
+    }
+
+    @Test
+    public void orderFromTheCartPricesShippingByRegionAndSendsTheNotes() {
+        BaseActivity cart = openHome(382);
+        TextView total = cart.findViewById(R.id.order_cart_total);
+        ListView shops = cart.findViewById(R.id.order_cart_list);
+        waitFor("the fees", () -> total.getText().toString().equals("合计：¥331.00"));
+        choose(cart, R.id.order_cart_receiver, receiver(1), 10002);
+        waitFor("the new fees", () -> total.getText().toString().equals("合计：¥321.00"));
+        assertEquals("不支持配送 该地区暂不配送", text(row(shops, 2, 1), R.id.order_cart_fee));
+        choose(cart, R.id.order_cart_receiver, receiver(0), 10002);
+        waitFor("the fees again", () -> total.getText().toString().equals("合计：¥331.00"));
+        ((TextView) row(shops, 2, 0).findViewById(R.id.order_cart_note)).setText("周末送货 & 谢谢");
+        cart.findViewById(R.id.order_cart_submit).performClick();
+        WeShopPayActivity pay = open(cart, WeShopPayActivity.class);
+        assertEquals(routes().orders.get(1).id + "," + routes().orders.get(0).id, pay.getIntent().getStringExtra("TIDs"));
+        assertEquals("周末送货 & 谢谢", routes().orders.get(1).comment);
+        assertEquals(10009, shadowOf(cart).getResultCode());
+        assertTrue(routes().carts.get("demo").isEmpty());
+    }
+
+    @Test
+    public void cashOnDeliveryFinishesAndTheFinishScreenFollowsTheSeller() {
+        BaseActivity cart = openHome(382);
+        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥331.00"));
+        ((CheckBox) cart.findViewById(R.id.order_cart_cod)).setChecked(true);
+        cart.findViewById(R.id.order_cart_submit).performClick();
+        BaseActivity finish = open(cart, BaseActivity.class);
+        assertEquals(1, routes().orders.get(0).state);
+        assertEquals(1, shadowOf(finish).getResultCode());
+        finish.findViewById(R.id.order_finish_follow).performClick();
+        waitFor("the follow", () -> server.requests.stream().anyMatch(r -> r.startsWith("/weshop/user/WsFollow") && r.contains("toUID=2")));
+        finish.findViewById(R.id.order_finish_home).performClick();
+        assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstAddressAddedLetsTheOrderGoThrough() {
+        List<AddressRoutes.Address> mine = server.area(AddressRoutes.class).addresses.get("demo");
+        AddressRoutes.Address first = mine.remove(0);
+        mine.clear();
+        BaseActivity cart = openHome(382);
+        waitFor("the cart", () -> ((ListView) cart.findViewById(R.id.order_cart_list)).getAdapter() != null);
+        cart.findViewById(R.id.order_cart_submit).performClick();
+        assertEquals("请填写收货地址！", dialogText());
+        mine.add(first);
+        choose(cart, R.id.order_cart_receiver, receiver(0), 10003);
+        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥331.00"));
+        cart.findViewById(R.id.order_cart_submit).performClick();
+        assertEquals(WeShopPayActivity.class.getName(), open(cart, WeShopPayActivity.class).getClass().getName());
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a quantity changes. */
+public interface PriceListener {
+    void onValueChanged(int value);
+}

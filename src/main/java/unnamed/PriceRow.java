@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The head of a shop's group on the order-cart screen: the shop, and its shipping fee once known. */
+public class PriceRow {
+    public int shopId;
+    public String name;
+    public String feeLabel = "";
+    public String feeText = "";
+
+    public PriceRow(int shopId, String name) {
+        this.shopId = shopId;
+        this.name = name;
+    }
+}
