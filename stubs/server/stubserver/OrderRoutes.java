@@ -13,7 +13,10 @@ import java.util.Map;
  * The stand-in server's orders: products and shops to buy from, each user's cart (demo's starts
  * with two products from two shops), orders with their states (0 to pay, 1 to ship, 2 to
  * receive, 3 received, 4 cancelled), parcels and their steps, and the pay service's notice.
- * Shipping is by the receiver's province (region ids as AddressRoutes: province = city / 100).
+ * Shipping is by the receiver's province (region ids as AddressRoutes: province = city / 100);
+ * points (1 per item, up to 5) come off a buy-now order delivered in the shop's own province.
+ * A cart line's id is its product's. Order screens' server actions (/action/ApiForm, ActionID
+ * 390 detail, 391 cancel, 392 confirm receipt) are answered here, so this area is asked first.
  */
 public final class OrderRoutes implements StubServer.Routes {
     public static final class Shop {

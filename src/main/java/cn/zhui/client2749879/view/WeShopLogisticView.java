@@ -1,5 +1,6 @@
 package cn.zhui.client2749879.view;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -19,7 +20,7 @@ import java.util.List;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.ActionDispatcher;
+import unnamed.DismissDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
@@ -126,6 +127,6 @@ public class WeShopLogisticView extends FrameLayout {
     }
 
     public static void showMessage(WeShopLogisticView v, BaseActivity activity, String message) {
-        ActionDispatcher.showMessage(activity, message, null);
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DismissDialogClickListener(v)).show();
     }
 }
