@@ -74,6 +74,7 @@ public final class StubServer {
         areas.add(new ListsRoutes(this));
         areas.add(new ShellRoutes(this));
         areas.add(new ShopRoutes(this));
+        areas.add(0, new OrderRoutes(this));
     }
 
     public StubServer start() {
