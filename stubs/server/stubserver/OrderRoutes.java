@@ -3,6 +3,7 @@ package stubserver;
 import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -10,51 +11,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's orders: products and shops to buy from, each user's cart (demo's starts
- * with two products from two shops), orders with their states (0 to pay, 1 to ship, 2 to
- * receive, 3 received, 4 cancelled), parcels and their steps, and the pay service's notice.
- * Shipping is by the receiver's province (region ids as AddressRoutes: province = city / 100);
- * points (1 per item, up to 5) come off a buy-now order delivered in the shop's own province.
- * A cart line's id is its product's. Order screens' server actions (/action/ApiForm, ActionID
- * 390 detail, 391 cancel, 392 confirm receipt) are answered here, so this area is asked first.
+ * The stand-in server's orders of ShopRoutes' products (bought now or from the ShopRoutes cart,
+ * whose line ids CartID names), with their states (0 to pay, 1 to ship, 2 to receive, 3
+ * received, 4 cancelled), parcels and their steps, and the pay service's notice. Shipping is by
+ * the receiver's province (region ids as AddressRoutes: province = city / 100); points (1 per
+ * item, up to 5) come off a buy-now order delivered in the shop's own province. The seller is
+ * the shop's owner. Order screens' server actions (/action/ApiForm, ActionID 390 detail, 391
+ * cancel, 392 confirm receipt) are answered here, so this area is asked first.
  */
 public final class OrderRoutes implements StubServer.Routes {
-    public static final class Shop {
-        public final int id, provinceId, noDeliveryProvince;
-        public final String name;
-        public final long sellerUid;
-
-        Shop(int id, String name, long sellerUid, int provinceId, int noDeliveryProvince) {
-            this.id = id;
-            this.name = name;
-            this.sellerUid = sellerUid;
-            this.provinceId = provinceId;
-            this.noDeliveryProvince = noDeliveryProvince;
-        }
-    }
-
-    public static final class Product {
-        public final long id;
-        public final String name;
-        public final double price;
-        public final int stock;
-        public final Shop shop;
-
-        Product(long id, String name, double price, int stock, Shop shop) {
-            this.id = id;
-            this.name = name;
-            this.price = price;
-            this.stock = stock;
-            this.shop = shop;
-        }
-    }
-
     public static final class Order {
         public long id;
         public String user;
-        public Shop shop;
-        /** Product id → count. */
-        public final Map<Long, Integer> lines = new LinkedHashMap<>();
+        public int shop;
+        /** ShopRoutes product id → count. */
+        public final Map<Integer, Integer> lines = new LinkedHashMap<>();
         public int state, receiverId;
         public double fee;
         public String comment = "";
@@ -62,10 +33,8 @@ public final class OrderRoutes implements StubServer.Routes {
         public final List<List<String[]>> parcels = new ArrayList<>();
     }
 
-    public final Map<Integer, Shop> shops = new LinkedHashMap<>();
-    public final Map<Long, Product> products = new LinkedHashMap<>();
-    /** User → product id → count. */
-    public final Map<String, Map<Long, Integer>> carts = new LinkedHashMap<>();
+    /** Per ShopRoutes shop: the province it ships from and the one it does not deliver to. */
+    private static final int[] PROVINCES = { 0, 44, 11 }, NO_DELIVERY = { 0, 0, 44 };
     public final List<Order> orders = new ArrayList<>();
     /** The order identity each user's order-cart screen was given, used once. */
     private final Map<String, String> identities = new LinkedHashMap<>();
@@ -75,28 +44,16 @@ public final class OrderRoutes implements StubServer.Routes {
 
     public OrderRoutes(StubServer server) {
         this.server = server;
-        Shop home = new Shop(1, "小美的店", 2, 44, 0);
-        Shop tea = new Shop(2, "西湖茶庄", 2, 11, 44);
-        shops.put(1, home);
-        shops.put(2, tea);
-        products.put(101L, new Product(101, "棉麻围巾", 59.00, 10, home));
-        products.put(102L, new Product(102, "陶瓷茶杯", 25.50, 3, home));
-        products.put(201L, new Product(201, "龙井新茶", 128.00, 20, tea));
-        Map<Long, Integer> cart = new LinkedHashMap<>();
-        cart.put(101L, 1);
-        cart.put(201L, 2);
-        carts.put("demo", cart);
         long day = 86400000L, now = System.currentTimeMillis();
         for (int i = 20; i >= 0; i--)
-            order("demo", home, 101, 1, 3).parcels.add(List.<String[]>of(step(now - (30 + i) * day, "已签收")));
-        order("demo", home, 102, 2, 0);
-        Order shipped = order("demo", tea, 201, 1, 2);
+            order("demo", 1, 1, 1, 3).parcels.add(List.<String[]>of(step(now - (30 + i) * day, "已签收")));
+        order("demo", 1, 2, 2, 0);
+        Order shipped = order("demo", 2, 25, 1, 2);
         shipped.parcels.add(List.of(step(now - 60000, "快件已到达派送点，正在派送"), step(startOfToday() - 4 * 3600000L, "快件已到达北京转运中心"),
                 step(startOfToday() - 14 * 3600000L, "快件已从杭州发出"), step(now - 7 * day, "卖家已发货")));
         shipped.parcels.add(List.<String[]>of(step(now - 2 * day, "赠品已发货")));
         server.homeActions.add(StubServer.action(232, "我的订单", "FilterType=0"));
-        server.homeActions.add(StubServer.action(382, "结算购物车", "&CartID=101,201"));
-        server.homeActions.add(StubServer.action(383, "立即购买", "&itemId=101&count=1"));
+        server.homeActions.add(StubServer.action(383, "立即购买", "&itemId=1&count=1"));
     }
 
     private static long startOfToday() {
@@ -112,7 +69,7 @@ public final class OrderRoutes implements StubServer.Routes {
         return new String[] { new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)), content };
     }
 
-    private Order order(String user, Shop shop, long product, int count, int state) {
+    private Order order(String user, int shop, int product, int count, int state) {
         Order o = new Order();
         o.id = nextId++;
         o.user = user;
@@ -131,16 +88,24 @@ public final class OrderRoutes implements StubServer.Routes {
         return "{\"amount\":\"" + money(amount) + "\",\"currencySymbol\":\"¥\"}";
     }
 
-    private double goods(Map<Long, Integer> lines) {
+    private ShopRoutes shops() {
+        return server.area(ShopRoutes.class);
+    }
+
+    private long seller(int shop) {
+        return shops().uid(ShopRoutes.OWNERS[shop]);
+    }
+
+    private double goods(Map<Integer, Integer> lines) {
         double sum = 0;
-        for (Map.Entry<Long, Integer> line : lines.entrySet())
-            sum += products.get(line.getKey()).price * line.getValue();
+        for (Map.Entry<Integer, Integer> line : lines.entrySet())
+            sum += shops().products.get(line.getKey()).price * line.getValue();
         return sum;
     }
 
     /** The fee a shop asks for a province, or -1 when it does not deliver there. */
-    private static double fee(Shop shop, int provinceId) {
-        return provinceId == shop.noDeliveryProvince ? -1 : provinceId == shop.provinceId ? 6 : 10;
+    private static double fee(int shop, int provinceId) {
+        return provinceId == NO_DELIVERY[shop] ? -1 : provinceId == PROVINCES[shop] ? 6 : 10;
     }
 
     private AddressRoutes.Address address(StubServer.User user, String id) {
@@ -164,13 +129,13 @@ public final class OrderRoutes implements StubServer.Routes {
                 + ",\"mobileNumber\":" + StubServer.str(a.mobileNumber) + ",\"address\":" + StubServer.str(a.address) + ",\"fullAddress\":" + StubServer.str(full) + "}";
     }
 
-    /** The user's cart lines that CartID names ("id,id"; a line's id is its product's), by shop. */
-    private Map<Shop, Map<Long, Integer>> cartLines(StubServer.User user, String cartId) {
-        Map<Shop, Map<Long, Integer>> byShop = new LinkedHashMap<>();
-        Map<Long, Integer> cart = carts.getOrDefault(user.name, Map.of());
-        for (String id : cartId.split(","))
-            if (!id.isEmpty() && cart.containsKey(Long.parseLong(id)))
-                byShop.computeIfAbsent(products.get(Long.parseLong(id)).shop, k -> new LinkedHashMap<>()).put(Long.parseLong(id), cart.get(Long.parseLong(id)));
+    /** The user's cart lines that CartID names ("id,id"), by shop: product id → count. */
+    private Map<Integer, Map<Integer, Integer>> cartLines(StubServer.User user, String cartId) {
+        Map<Integer, Map<Integer, Integer>> byShop = new LinkedHashMap<>();
+        List<String> ids = Arrays.asList(cartId.split(","));
+        for (ShopRoutes.Line l : shops().carts.getOrDefault(user.name, List.of()))
+            if (ids.contains(String.valueOf(l.id)))
+                byShop.computeIfAbsent(l.product.shop, k -> new LinkedHashMap<>()).put(l.product.id, l.count);
         return byShop;
     }
 
@@ -185,16 +150,16 @@ public final class OrderRoutes implements StubServer.Routes {
         return "{" + StubServer.status(false, message) + "}";
     }
 
-    private String lineJson(long product, int count, long orderId) {
-        Product p = products.get(product);
-        return "{\"itemId\":" + p.id + ",\"orderId\":" + orderId + ",\"name\":" + StubServer.str(p.name) + ",\"imageUrl\":\"\",\"count\":" + count + ",\"price\":" + price(p.price) + "}";
+    private String lineJson(int product, int count, long orderId) {
+        ShopRoutes.Product p = shops().products.get(product);
+        return "{\"itemId\":" + p.id + ",\"orderId\":" + orderId + ",\"name\":" + StubServer.str(p.title) + ",\"imageUrl\":\"\",\"count\":" + count + ",\"price\":" + price(p.price) + "}";
     }
 
     private static final String[] STATES = { "待付款", "待发货", "待收货", "交易成功", "已取消" };
 
     private String orderJson(Order o) {
         List<String> lines = new ArrayList<>();
-        for (Map.Entry<Long, Integer> line : o.lines.entrySet())
+        for (Map.Entry<Integer, Integer> line : o.lines.entrySet())
             lines.add(lineJson(line.getKey(), line.getValue(), o.id));
         List<String> actions = new ArrayList<>();
         if (o.state == 0) {
@@ -205,8 +170,8 @@ public final class OrderRoutes implements StubServer.Routes {
             if (o.state == 2)
                 actions.add(form(392, "确认收货"));
         }
-        return "{\"id\":" + o.id + ",\"title\":" + StubServer.str(o.shop.name) + ",\"subtitle\":" + StubServer.str("订单号 " + o.id + "  " + STATES[o.state])
-                + ",\"totalPrice\":" + price(goods(o.lines) + o.fee) + ",\"userId\":" + o.shop.sellerUid + ",\"items\":[" + String.join(",", lines) + "]"
+        return "{\"id\":" + o.id + ",\"title\":" + StubServer.str(ShopRoutes.SHOPS[o.shop]) + ",\"subtitle\":" + StubServer.str("订单号 " + o.id + "  " + STATES[o.state])
+                + ",\"totalPrice\":" + price(goods(o.lines) + o.fee) + ",\"userId\":" + seller(o.shop) + ",\"items\":[" + String.join(",", lines) + "]"
                 + ",\"actions\":[" + String.join(",", actions) + "],\"detailAction\":{\"type\":0,\"actionId\":390,\"title\":\"订单详情\",\"param\":\"&OID=" + o.id + "\"}}";
     }
 
@@ -300,9 +265,9 @@ public final class OrderRoutes implements StubServer.Routes {
                 return fail("订单不存在");
             switch (q.get("ActionID")) {
             case "390": {
-                StringBuilder text = new StringBuilder(o.shop.name + "\n订单号：" + o.id + "\n状态：" + STATES[o.state]);
-                for (Map.Entry<Long, Integer> line : o.lines.entrySet())
-                    text.append("\n").append(products.get(line.getKey()).name).append(" ×").append(line.getValue());
+                StringBuilder text = new StringBuilder(ShopRoutes.SHOPS[o.shop] + "\n订单号：" + o.id + "\n状态：" + STATES[o.state]);
+                for (Map.Entry<Integer, Integer> line : o.lines.entrySet())
+                    text.append("\n").append(shops().products.get(line.getKey()).title).append(" ×").append(line.getValue());
                 text.append("\n运费：¥").append(money(o.fee)).append("\n合计：¥").append(money(goods(o.lines) + o.fee));
                 return formResult("订单详情", text.toString());
             }
@@ -312,24 +277,24 @@ public final class OrderRoutes implements StubServer.Routes {
                 o.state = 4;
                 return formResult("取消订单", "订单已取消");
             default:
-                if (o.state != 2 || !String.valueOf(o.shop.sellerUid).equals(q.get("toUID")))
+                if (o.state != 2 || !String.valueOf(seller(o.shop)).equals(q.get("toUID")))
                     return fail("该订单不能确认收货");
                 o.state = 3;
                 return formResult("确认收货", "已确认收货，交易成功");
             }
         }
         case "/weshop/order/WsOrderCart": {
-            Map<Shop, Map<Long, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
+            Map<Integer, Map<Integer, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
             if (byShop.isEmpty())
                 return fail("购物车中没有这些商品");
             List<String> groups = new ArrayList<>();
             double total = 0;
-            for (Map.Entry<Shop, Map<Long, Integer>> shop : byShop.entrySet()) {
+            for (Map.Entry<Integer, Map<Integer, Integer>> shop : byShop.entrySet()) {
                 List<String> lines = new ArrayList<>();
-                for (Map.Entry<Long, Integer> line : shop.getValue().entrySet())
+                for (Map.Entry<Integer, Integer> line : shop.getValue().entrySet())
                     lines.add(lineJson(line.getKey(), line.getValue(), 0));
                 total += goods(shop.getValue());
-                groups.add("{\"shopId\":" + shop.getKey().id + ",\"name\":" + StubServer.str(shop.getKey().name) + ",\"items\":[" + String.join(",", lines) + "]}");
+                groups.add("{\"shopId\":" + shop.getKey() + ",\"name\":" + StubServer.str(ShopRoutes.SHOPS[shop.getKey()]) + ",\"items\":[" + String.join(",", lines) + "]}");
             }
             String identity = "OI" + nextId++;
             identities.put(user.name, identity);
@@ -341,9 +306,9 @@ public final class OrderRoutes implements StubServer.Routes {
         case "/weshop/order/WsOrderCartYunfeiCalculator": {
             int province = Integer.parseInt(q.getOrDefault("cityId", "0")) / 100;
             List<String> items = new ArrayList<>();
-            for (Shop shop : cartLines(user, q.getOrDefault("cartId", "")).keySet()) {
+            for (int shop : cartLines(user, q.getOrDefault("cartId", "")).keySet()) {
                 double fee = fee(shop, province);
-                items.add("{\"shopId\":" + shop.id + ",\"info\":" + (fee < 0 ? "{\"code\":0,\"message\":\"该地区暂不配送\"}" : "{\"code\":1,\"message\":\"运费\",\"fee\":" + price(fee) + "}") + "}");
+                items.add("{\"shopId\":" + shop + ",\"info\":" + (fee < 0 ? "{\"code\":0,\"message\":\"该地区暂不配送\"}" : "{\"code\":1,\"message\":\"运费\",\"fee\":" + price(fee) + "}") + "}");
             }
             return "{" + StubServer.status(true, "") + ",\"items\":[" + String.join(",", items) + "]}";
         }
@@ -351,32 +316,32 @@ public final class OrderRoutes implements StubServer.Routes {
             if (!q.getOrDefault("OrderIdentity", "").equals(identities.remove(user.name)))
                 return fail("订单已提交，请勿重复提交");
             AddressRoutes.Address to = address(user, q.getOrDefault("ReceiverId", ""));
-            Map<Shop, Map<Long, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
+            Map<Integer, Map<Integer, Integer>> byShop = cartLines(user, q.getOrDefault("CartID", ""));
             if (to == null || byShop.isEmpty())
                 return fail(to == null ? "请填写收货地址" : "购物车中没有这些商品");
-            for (Shop shop : byShop.keySet())
+            for (int shop : byShop.keySet())
                 if (fee(shop, to.provinceId) < 0) {
                     identities.put(user.name, q.get("OrderIdentity"));
-                    return fail(shop.name + "不配送到该地区");
+                    return fail(ShopRoutes.SHOPS[shop] + "不配送到该地区");
                 }
             boolean cod = "cod".equals(q.get("PayType"));
             List<String> trades = new ArrayList<>();
-            for (Map.Entry<Shop, Map<Long, Integer>> shop : byShop.entrySet()) {
+            for (Map.Entry<Integer, Map<Integer, Integer>> shop : byShop.entrySet()) {
                 Order o = order(user.name, shop.getKey(), 0, 0, cod ? 1 : 0);
                 o.lines.clear();
                 o.lines.putAll(shop.getValue());
                 o.fee = fee(shop.getKey(), to.provinceId);
                 o.receiverId = to.id;
-                o.comment = q.getOrDefault("sellerComment_" + shop.getKey().id, "");
-                carts.get(user.name).keySet().removeAll(shop.getValue().keySet());
+                o.comment = q.getOrDefault("sellerComment_" + shop.getKey(), "");
+                shops().carts.get(user.name).removeIf(l -> shop.getValue().containsKey(l.product.id));
                 trades.add(String.valueOf(o.id));
             }
-            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":" + !cod + ",\"tradeIds\":\"" + String.join(",", trades) + "\",\"sellerUid\":" + byShop.keySet().iterator().next().sellerUid + "}";
+            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":" + !cod + ",\"tradeIds\":\"" + String.join(",", trades) + "\",\"sellerUid\":" + seller(byShop.keySet().iterator().next()) + "}";
         }
         case "/weshop/order/WsOrderConfirm":
         case "/weshop/order/WsOrderPrice":
         case "/weshop/order/WsOrderSubmit": {
-            Product p = products.get(Long.parseLong(q.getOrDefault("itemId", "0")));
+            ShopRoutes.Product p = shops().products.get(Integer.parseInt(q.getOrDefault("itemId", "0")));
             int count = Integer.parseInt(q.getOrDefault("count", "1"));
             if (p == null)
                 return fail("商品不存在");
@@ -384,22 +349,22 @@ public final class OrderRoutes implements StubServer.Routes {
                 return fail("库存不足，最多可买" + p.stock + "件");
             AddressRoutes.Address to = path.endsWith("Confirm") ? defaultAddress(user) : address(user, q.getOrDefault("ReceiverId", ""));
             double fee = to == null ? 0 : fee(p.shop, to.provinceId);
-            double points = to != null && to.provinceId == p.shop.provinceId ? Math.min(count, 5) : 0;
+            double points = to != null && to.provinceId == PROVINCES[p.shop] ? Math.min(count, 5) : 0;
             if (path.endsWith("Confirm"))
                 return "{" + StubServer.status(true, "") + ",\"product\":{\"productId\":" + p.id + ",\"specId\":0,\"stock\":" + p.stock + ",\"quantity\":" + count
-                        + ",\"title\":" + StubServer.str(p.name) + ",\"price\":{\"text\":\"" + money(p.price) + "\"}},\"currencySymbol\":\"¥\""
+                        + ",\"title\":" + StubServer.str(p.title) + ",\"price\":{\"text\":\"" + money(p.price) + "\"}},\"currencySymbol\":\"¥\""
                         + ",\"hasReceiver\":" + (defaultAddress(user) != null) + (to == null ? "" : ",\"receiver\":" + receiverJson(to))
                         + ",\"coupon\":" + Math.max(fee, 0) + ",\"points\":" + points + "}";
             if (to == null)
                 return fail("请填写收货地址");
             if (fee < 0)
-                return fail(p.shop.name + "不配送到该地区");
+                return fail(ShopRoutes.SHOPS[p.shop] + "不配送到该地区");
             if (path.endsWith("Price"))
                 return "{" + StubServer.status(true, "") + ",\"data\":{\"count\":" + count + ",\"coupon\":{\"text\":\"" + money(fee) + "\"}},\"extra\":{\"points\":{\"text\":\"" + money(points) + "\"}}}";
             Order o = order(user.name, p.shop, p.id, count, 0);
             o.fee = fee - points;
             o.receiverId = to.id;
-            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":true,\"tradeIds\":\"" + o.id + "\",\"sellerUid\":" + p.shop.sellerUid + "}";
+            return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":true,\"tradeIds\":\"" + o.id + "\",\"sellerUid\":" + seller(p.shop) + "}";
         }
         default:
             return null;

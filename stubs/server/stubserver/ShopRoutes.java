@@ -2,7 +2,7 @@
  * Stand-in for the app's server, shop part: two shops with their categories and products, the
  * products' likes and comments (the comments are MessageRoutes' product comments), and each
  * user's cart. Seeded with 小美's shop (products 1-24, the ones on her home page) and 阿杰's
- * (products 25-30).
+ * (products 25-30), and demo's cart holding a line from each. OrderRoutes orders from these.
  */
 package stubserver;
 
@@ -15,11 +15,12 @@ import java.util.Map;
 import java.util.Set;
 
 public final class ShopRoutes implements StubServer.Routes {
-    /** A product: its shop, sub-category, title and price, and who likes it. */
+    /** A product: its shop, sub-category, title, price and stock, and who likes it. */
     public static final class Product {
         public final int id, shop, category;
         public final String title;
         public final double price;
+        public int stock = 10;
         public final Set<String> likers = new LinkedHashSet<>();
 
         Product(int id, int shop, int category, String title, double price) {
@@ -44,8 +45,8 @@ public final class ShopRoutes implements StubServer.Routes {
         }
     }
 
-    private static final String[] SHOPS = { "", "小美的小店", "阿杰的杂货铺" };
-    private static final String[] OWNERS = { "", "xiaomei", "ajie" };
+    static final String[] SHOPS = { "", "小美的小店", "阿杰的杂货铺" };
+    static final String[] OWNERS = { "", "xiaomei", "ajie" };
     private static final int PAGE = 10;
     public final Map<Integer, Product> products = new LinkedHashMap<>();
     public final Map<String, List<Line>> carts = new LinkedHashMap<>();
@@ -57,9 +58,13 @@ public final class ShopRoutes implements StubServer.Routes {
         for (int i = 1; i <= 30; i++)
             products.put(i, i <= 24 ? new Product(i, 1, i % 3 + 1, "小美的好物" + i, 10 + i) : new Product(i, 2, 3, "阿杰的杂货" + i, i));
         products.get(1).likers.add("xiaomei");
+        List<Line> demo = carts.computeIfAbsent("demo", k -> new ArrayList<>());
+        demo.add(new Line(nextLine++, products.get(1), 1));
+        demo.add(new Line(nextLine++, products.get(25), 2));
         server.homeActions.add(StubServer.action(200010, "小美的小店", "&shopId=1"));
         server.homeActions.add("{\"type\":380,\"title\":\"小美的好物1\",\"sourceId\":\"1\"}");
         server.homeActions.add(StubServer.action(381, "购物车", ""));
+        server.homeActions.add(StubServer.action(382, "结算购物车", "&CartID=" + demo.get(0).id + "," + demo.get(1).id));
     }
 
     @Override
@@ -201,7 +206,7 @@ public final class ShopRoutes implements StubServer.Routes {
         return "{\"id\":" + uid(name) + ",\"name\":" + StubServer.str(server.area(MessageRoutes.class).name(name)) + "}";
     }
 
-    private long uid(String name) {
+    long uid(String name) {
         Map<String, Long> uids = server.area(SocialRoutes.class).uids;
         return uids.computeIfAbsent(name, k -> (long) uids.size() + 1);
     }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.zhui.client2749879.component.XListView;
 import stubserver.AddressRoutes;
 import stubserver.OrderRoutes;
+import stubserver.ShopRoutes;
+import stubserver.SocialRoutes;
 import unnamed.ActionResult;
 import unnamed.ReceiverAddressInfo;
 
@@ -84,14 +86,14 @@ public class OrderTest extends AppTest {
         BaseActivity orders = openHome(232);
         XListView list = orders.findViewById(R.id.order_list);
         View first = row(list, 20 + 1, 0);
-        assertEquals("西湖茶庄", text(first, R.id.order_shop_title));
-        assertEquals("¥128.00", text(first, R.id.order_prod_realPrice));
+        assertEquals("阿杰的杂货铺", text(first, R.id.order_shop_title));
+        assertEquals("¥25.00", text(first, R.id.order_prod_realPrice));
         assertEquals("共1件商品", text(first, R.id.order_prod_counter));
         list.onScroll(list, 3, 18, 21);
         row(list, 23 + 1, 0);
         first.performClick();
         BaseActivity detail = open(orders, BaseActivity.class);
-        assertTrue(((ActionResult) detail.getIntent().getSerializableExtra("ApiFormShowList")).text.contains("龙井新茶 ×1"));
+        assertTrue(((ActionResult) detail.getIntent().getSerializableExtra("ApiFormShowList")).text.contains("阿杰的杂货25 ×1"));
     }
 
     @Test
@@ -102,7 +104,7 @@ public class OrderTest extends AppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BaseActivity result = open(orders, BaseActivity.class);
         assertEquals(3, routes().orders.get(0).state);
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("ActionID=392") && r.contains("toUID=2") && r.contains("OID=" + routes().orders.get(0).id)));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("ActionID=392") && r.contains("toUID=" + server.area(SocialRoutes.class).uids.get("ajie")) && r.contains("OID=" + routes().orders.get(0).id)));
         shadowOf(orders).receiveResult(result.getIntent(), Activity.RESULT_CANCELED, null);
         waitFor("the reload", () -> text(row(list, 21, 0), R.id.order_shop_subtitle).endsWith("交易成功"));
     }
@@ -129,7 +131,7 @@ public class OrderTest extends AppTest {
         row(orders.findViewById(R.id.order_list), 21, 1).findViewById(R.id.order_cancelLable).performClick();
         WeShopPayActivity pay = open(orders, WeShopPayActivity.class);
         PaylistActivity paylist = open(pay, PaylistActivity.class);
-        assertEquals("¥51.00", ((TextView) paylist.findViewById(R.id.order_pay_amount)).getText().toString());
+        assertEquals("¥24.00", ((TextView) paylist.findViewById(R.id.order_pay_amount)).getText().toString());
         paylist.findViewById(R.id.order_pay_alipay).performClick();
         waitFor("the answer", () -> dialogText().equals("您已取消支付"));
         assertEquals(0, routes().orders.get(1).state);
@@ -163,9 +165,9 @@ public class OrderTest extends AppTest {
     public void buyNowRepricesForTheCityAndTheCountThenPays() {
         BaseActivity order = openHome(383);
         TextView total = order.findViewById(R.id.order_total);
-        assertEquals("¥69.00", total.getText().toString());
+        assertEquals("¥21.00", total.getText().toString());
         choose(order, R.id.order_receiver, receiver(1), 10002);
-        waitFor("the new price", () -> total.getText().toString().equals("¥64.00"));
+        waitFor("the new price", () -> total.getText().toString().equals("¥16.00"));
         order.findViewById(R.id.order_quantity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker picker = dialog.findViewById(R.id.order_quantity_picker);
@@ -173,13 +175,13 @@ public class OrderTest extends AppTest {
         assertEquals("超出库存数量", ShadowToast.getTextOfLatestToast());
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 11, 3);
         dialog.findViewById(R.id.order_quantity_ok).performClick();
-        waitFor("the count's price", () -> total.getText().toString().equals("¥180.00"));
+        waitFor("the count's price", () -> total.getText().toString().equals("¥36.00"));
         assertEquals("3", ((TextView) order.findViewById(R.id.order_quantity)).getText().toString());
         order.findViewById(R.id.order_submit).performClick();
         WeShopPayActivity pay = open(order, WeShopPayActivity.class);
         OrderRoutes.Order placed = routes().orders.get(0);
         assertEquals(String.valueOf(placed.id), pay.getIntent().getStringExtra("TIDs"));
-        assertEquals(Integer.valueOf(3), placed.lines.get(101L));
+        assertEquals(Integer.valueOf(3), placed.lines.get(1));
     }
 
     @Test
@@ -187,25 +189,25 @@ public class OrderTest extends AppTest {
         BaseActivity cart = openHome(382);
         TextView total = cart.findViewById(R.id.order_cart_total);
         ListView shops = cart.findViewById(R.id.order_cart_list);
-        waitFor("the fees", () -> total.getText().toString().equals("合计：¥331.00"));
+        waitFor("the fees", () -> total.getText().toString().equals("合计：¥77.00"));
         choose(cart, R.id.order_cart_receiver, receiver(1), 10002);
-        waitFor("the new fees", () -> total.getText().toString().equals("合计：¥321.00"));
+        waitFor("the new fees", () -> total.getText().toString().equals("合计：¥67.00"));
         assertEquals("不支持配送 该地区暂不配送", text(row(shops, 2, 1), R.id.order_cart_fee));
         choose(cart, R.id.order_cart_receiver, receiver(0), 10002);
-        waitFor("the fees again", () -> total.getText().toString().equals("合计：¥331.00"));
+        waitFor("the fees again", () -> total.getText().toString().equals("合计：¥77.00"));
         ((TextView) row(shops, 2, 0).findViewById(R.id.order_cart_note)).setText("周末送货 & 谢谢");
         cart.findViewById(R.id.order_cart_submit).performClick();
         WeShopPayActivity pay = open(cart, WeShopPayActivity.class);
         assertEquals(routes().orders.get(1).id + "," + routes().orders.get(0).id, pay.getIntent().getStringExtra("TIDs"));
         assertEquals("周末送货 & 谢谢", routes().orders.get(1).comment);
         assertEquals(10009, shadowOf(cart).getResultCode());
-        assertTrue(routes().carts.get("demo").isEmpty());
+        assertTrue(server.area(ShopRoutes.class).carts.get("demo").isEmpty());
     }
 
     @Test
     public void cashOnDeliveryFinishesAndTheFinishScreenFollowsTheSeller() {
         BaseActivity cart = openHome(382);
-        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥331.00"));
+        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥77.00"));
         ((CheckBox) cart.findViewById(R.id.order_cart_cod)).setChecked(true);
         cart.findViewById(R.id.order_cart_submit).performClick();
         BaseActivity finish = open(cart, BaseActivity.class);
@@ -228,7 +230,7 @@ public class OrderTest extends AppTest {
         assertEquals("请填写收货地址！", dialogText());
         mine.add(first);
         choose(cart, R.id.order_cart_receiver, receiver(0), 10003);
-        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥331.00"));
+        waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥77.00"));
         cart.findViewById(R.id.order_cart_submit).performClick();
         assertEquals(WeShopPayActivity.class.getName(), open(cart, WeShopPayActivity.class).getClass().getName());
     }

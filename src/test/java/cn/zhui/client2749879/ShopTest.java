@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,11 @@ public class ShopTest extends AppTest {
 
     private ShopRoutes shop() {
         return server.area(ShopRoutes.class);
+    }
+
+    /** The cart of the user main registered. */
+    private List<ShopRoutes.Line> myCart() {
+        return shop().carts.get(home.getSharedPreferences("login", 0).getString("username", ""));
     }
 
     private BaseActivity tapHome(String title) {
@@ -150,8 +157,11 @@ public class ShopTest extends AppTest {
         cart.findViewById(R.id.shop_cart_checkout).performClick();
         ShadowActivity.IntentForResult order = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(60123, order.requestCode);
-        assertEquals("&CartID=" + shop().carts.values().iterator().next().get(0).id, ((ActionItem) order.intent.getSerializableExtra("ActionItem")).actionParam);
-        shop().carts.values().iterator().next().clear();
+        assertEquals("&CartID=" + myCart().get(0).id, ((ActionItem) order.intent.getSerializableExtra("ActionItem")).actionParam);
+        ListView ordered = Robolectric.buildActivity(BaseActivity.class, order.intent).setup().get().findViewById(R.id.order_cart_list);
+        waitFor("the order's items", () -> ordered.getAdapter() != null);
+        assertEquals("小美的好物1  ¥11.00 ×3", ((TextView) ((ViewGroup) ordered.getAdapter().getView(0, null, ordered)).getChildAt(1)).getText().toString());
+        myCart().clear();
         shadowOf(cart).receiveResult(order.intent, 10009, null);
         waitFor("the emptied cart", () -> cart.findViewById(R.id.shop_cart_empty).getVisibility() == View.VISIBLE);
     }
