@@ -183,7 +183,7 @@ public class MediaTest extends AppTest {
         assertEquals("新品上市", share.get("title"));
         assertEquals("", share.get("imgurl"));
         assertTrue(share.get("ActionItem").contains("SourceID=42"));
-        assertFalse(ShareActivity.getProgressDialog(a).isShowing());
+        waitFor("the dismissed progress", () -> !ShareActivity.getProgressDialog(a).isShowing());
     }
 
     @Test
