@@ -48,6 +48,8 @@ public final class StubServer {
     public final List<String> homeActions = new ArrayList<>();
     /** The areas' routes, asked in turn for paths that are not the start's own. */
     public final List<Routes> areas = new ArrayList<>();
+    /** Groups of actions by id: the home page's data carries 7; 8 only /action/ActionItems sends. */
+    public final Map<Integer, String> groups = new LinkedHashMap<>();
     /** Every path asked for, with its query, in order. */
     public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     public String noticeId = "1";
@@ -61,6 +63,8 @@ public final class StubServer {
 
     public StubServer(int port) throws IOException {
         users.put("demo", new User("demo", "123456", "tok-demo"));
+        groups.put(7, "[" + action(200009, "我的主页", "&hpUid=") + "," + action(340, "朋友动态", "") + "]");
+        groups.put(8, "[" + action(352, "我的私信", "") + "," + action(232, "我的订单", "FilterType=0") + "]");
         areas.add(new ActionRoutes(this));
         areas.add(new AccountRoutes(this));
         areas.add(new PageRoutes(this));
@@ -139,6 +143,10 @@ public final class StubServer {
             users.put(created.name, created);
             return "{" + status(true, "注册成功") + ",\"loginString\":" + str(created.token) + ",\"username\":" + str(created.name) + ",\"password\":" + str(created.password) + "}";
         }
+        case "/action/ActionItems": {
+            String items = groups.get(Integer.valueOf(q.getOrDefault("GroupID", "0")));
+            return items == null ? "{" + status(false, "没有这个分组") + "}" : "{" + status(true, "") + ",\"id\":" + q.get("GroupID") + ",\"items\":" + items + "}";
+        }
         case "/utility/Notice": {
             boolean fresh = !noticeId.equals(q.getOrDefault("LastID", ""));
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -159,10 +167,10 @@ public final class StubServer {
         StringBuilder html = new StringBuilder("<html><body><h2>" + greeting + "</h2>");
         for (int i = 0; i < homeActions.size(); i++)
             html.append("<p><a href=\"action:").append(i).append("\">").append(homeActions.get(i).replaceAll(".*\"title\":\"([^\"]*)\".*", "$1")).append("</a></p>");
-        html.append("<p><a href=\"actiongroup:7\">会员中心</a></p><p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>");
+        html.append("<p><a href=\"actiongroup:7\">会员中心</a></p><p><a href=\"actiongroup:8\">我的服务</a></p><p><a href=\"http://127.0.0.1/help\">帮助</a></p></body></html>");
         return "{" + status(true, "") + ",\"pageConfig\":{\"html\":" + str(html.toString()) + ",\"backgroundColor\":0,\"backgroundImage\":\"\"}"
                 + ",\"actions\":[" + String.join(",", homeActions) + "]"
-                + ",\"groups\":[{\"id\":7,\"items\":[" + action(200009, "我的主页", "&hpUid=") + "," + action(1, "我的消息", "") + "]}]}";
+                + ",\"groups\":[{\"id\":7,\"items\":" + groups.get(7) + "}]}";
     }
 
     private User userOf(String token) {

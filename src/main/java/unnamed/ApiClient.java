@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
+import android.os.Looper;
+import android.os.Handler;
 import android.net.Uri;
 import android.util.Log;
 
@@ -24,7 +27,8 @@ public final class ApiClient {
 
     /**
      * Reads a link of a server page: "action:N" is the page's action N, "actiongroup:N" its
-     * group with id N; http and https links are web links.
+     * group with id N; http and https links are web links. "actionitems:N" names a group that the
+     * page lacks: it is fetched from the server and its first action opened, with the others.
      */
     public static LinkTarget parseLink(Context context, String url) {
         LinkTarget target = new LinkTarget();
@@ -36,6 +40,8 @@ public final class ApiClient {
         } else if (scheme.equals("actiongroup")) {
             target.type = LinkType.ACTIONGROUP;
             target.targetId = url.substring(colon + 1);
+        } else if (scheme.equals("actionitems")) {
+            openGroup(context, url.substring(colon + 1));
         } else {
             target.external = scheme.equals("http") || scheme.equals("https");
         }
@@ -209,5 +215,24 @@ public final class ApiClient {
     /** A plain dialog with an OK button. */
     public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
         new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client2749879.R.string.sOK, null).show();
+    }
+
+    private static void openGroup(final Context context, final String groupId) {
+        new Thread(() -> {
+            try {
+                String url = AppConfig.getServerUrl(context, "") + "/action/ActionItems." + AppConfig.pageExtension + "?GroupID=" + groupId + AppConfig.getCommonParams(context);
+                JSONObject json = new JSONObject(HttpHelper.request(context, url, 0, true, false));
+                final ListResult status = new ListResult(json.getJSONObject("StatusInfo"));
+                final ActionGroup group = new ActionGroup(json);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (!status.success)
+                        Toast.makeText(context, status.message, Toast.LENGTH_SHORT).show();
+                    else if (group.items.size() > 0)
+                        ActionDispatcher.dispatch(context, group.items.get(0), group.items.size() > 1 ? new InnerItem(true, group, null) : null);
+                });
+            } catch (Exception e) {
+                warn("ApiClient", "group " + groupId + ": " + e);
+            }
+        }).start();
     }
 }

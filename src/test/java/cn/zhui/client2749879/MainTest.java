@@ -78,4 +78,19 @@ public class MainTest extends AppTest {
         waitFor("the home page", () -> homeLoaded(activity));
         assertTrue(web(activity).getLastLoadDataWithBaseURL().data.contains("欢迎光临"));
     }
+
+    @Test
+    public void groupLinksOpenTheirFirstActionWithTheOthersAlsoWhenOnlyTheServerKnowsTheGroup() {
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        waitFor("the home page", () -> homeLoaded(activity));
+        WebView webView = activity.findViewById(R.id.main_web);
+        for (String link : new String[] { "actiongroup:7", "actiongroup:8" }) {
+            web(activity).getWebViewClient().shouldOverrideUrlLoading(webView, link);
+            android.content.Intent[] started = new android.content.Intent[1];
+            waitFor("the group's first screen", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+            unnamed.InnerItem inner = (unnamed.InnerItem) started[0].getSerializableExtra("InnerItem");
+            assertEquals(2, inner.actionGroup.items.size());
+            assertEquals(inner.actionGroup.items.get(0).title, ((unnamed.ActionItem) started[0].getSerializableExtra("ActionItem")).title);
+        }
+    }
 }
