@@ -122,7 +122,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         ArrayList<ImageEntry> rest = new ArrayList<ImageEntry>();
         for (int i = 1; i < images.size(); i++) {
             ImageEntry entry = new ImageEntry();
-            entry.url = images.get(i);
+            entry.sourceId = images.get(i);
             rest.add(entry);
         }
         holder.imageGrid.setImageResource(activity, rest);

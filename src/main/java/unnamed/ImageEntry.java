@@ -1,8 +1,8 @@
 package unnamed;
 
-/** One picture of an image grid. */
+/** One picture of an image grid: its address, which the picture viewer opens as its SourceID. */
 public class ImageEntry {
-    public String url;
+    public String sourceId;
 
     public ImageEntry() {
     }

@@ -173,7 +173,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                         for(int index = 0; index < ((FeedItem) obj).post.images.size(); ++index) {
                             ImageEntry entry = new ImageEntry();
-                            entry.url = (String) ((FeedItem) obj).post.images.get(index);
+                            entry.sourceId = (String) ((FeedItem) obj).post.images.get(index);
                             arrayList.add(entry);
                         }
 

@@ -3,6 +3,7 @@ package cn.zhui.client2749879;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -207,5 +208,28 @@ public class SocialTest extends AppTest {
         });
         String name = server.users.keySet().stream().filter(n -> n.startsWith("zz")).findFirst().get();
         assertTrue(social().following.get(name).contains("xiaomei"));
+    }
+
+    @Test
+    public void aPostsPictureOpensInThePictureViewer() {
+        main a = startMain(true);
+        tapHomeLink(a, "朋友动态");
+        BaseActivity b = Robolectric.buildActivity(BaseActivity.class, next(a)).setup().get();
+        ListView list = b.findViewById(R.id.fd_list);
+        waitFor("the first page", () -> {
+            idleFor(100);
+            return list.getAdapter().getCount() == 20;
+        });
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            cn.zhui.client2749879.component.LayoutImageView row = list.getAdapter().getView(i, null, list).findViewById(R.id.fd_grid);
+            if (row != null && row.getChildCount() > 0) {
+                row.getChildAt(0).performClick();
+                Intent viewer = next(b);
+                assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
+                assertEquals(server.url() + "/images/b.png", viewer.getStringExtra("SourceID"));
+                return;
+            }
+        }
+        fail("no post with pictures");
     }
 }
