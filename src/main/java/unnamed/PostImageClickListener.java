@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-/** The post's image: shows it whole. */
+import cn.zhui.client2749879.ImageViewDialogActivity;
+
+/** The post's image: opens it in the picture viewer. */
 final class PostImageClickListener implements View.OnClickListener {
     private final WeiboDetailBinder binder;
     private final DetailBlock block;
@@ -15,6 +16,6 @@ final class PostImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        binder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(block.image.url)));
+        binder.activity.startActivity(new Intent(binder.activity, ImageViewDialogActivity.class).putExtra("SourceID", block.image.url));
     }
 }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
+import cn.zhui.client2749879.view.WeiboDetailPageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -240,6 +241,10 @@ public class MessageTest extends AppTest {
         post.findViewById(R.id.weibo_hit_count).performClick();
         waitFor("the forwards", () -> list.getAdapter().getCount() == 1);
         assertTrue(texts(row(post, R.id.weibo_list, 0)).contains("阿杰：转发一下"));
+
+        WeiboDetailPageView.getPostImageView((WeiboDetailPageView) post.contentLayout.getChildAt(0)).performClick();
+        Intent picture = shadowOf(post).getNextStartedActivity();
+        assertEquals(server.url() + "/images/p1.png", picture.getStringExtra("SourceID"));
 
         post.findViewById(R.id.weibo_share).performClick();
         Intent share = shadowOf(post).getNextStartedActivity();
