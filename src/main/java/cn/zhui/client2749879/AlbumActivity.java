@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import cn.zhui.client2749879.component.LayoutRelative;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
 
@@ -23,9 +22,7 @@ public class AlbumActivity extends BaseActivity {
     protected View createContent(Intent intent) {
         imageWidth = screenWidth;
         imageHeight = getResources().getDisplayMetrics().heightPixels * 2 / 3;
-        touchLayout = new LayoutRelative(this);
-        touchLayout.addView(new AlbumView(this, this));
-        return touchLayout;
+        return new AlbumView(this, this);
     }
 
     public static void setPicList(AlbumActivity activity, String[] list) {

@@ -93,7 +93,9 @@ public class BaseActivity extends Activity {
         actionButton.setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
         contentLayout = (ViewGroup) findViewById(R.id.base_content);
-        ((LayoutRelative) contentLayout).touchCallback = new ActivityTouchCallback(this);
+        touchLayout = (LayoutRelative) contentLayout;
+        touchLayout.touchCallback = new ActivityTouchCallback(this);
+        touchLayout.scrollListener = this::finish;
         findViewById(R.id.base_tab_bar).setOnTouchListener(new ActivityTouchListener2(this));
         overlayView = findViewById(R.id.base_overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
@@ -279,7 +281,7 @@ public class BaseActivity extends Activity {
             listener.onActivityResult(requestCode, resultCode, data);
     }
 
-    /** The layout around the content that may take swipes; a screen turns it off while its own views need them. */
+    /** The content's layout, which a swipe to the right takes back; a view that needs the swipes turns that off. */
     public LayoutRelative touchLayout;
     /** Shown in image views until their image arrives. */
     public Object placeholder = R.color.image_placeholder;

@@ -164,4 +164,24 @@ public class NavigationTest extends AppTest {
         shadowOf(menu).clickOnItem(1);
         waitFor("the reload", () -> server.requests.size() > before);
     }
+
+    @Test
+    public void aSwipeToTheRightTakesTheScreenBackUnlessAViewTurnedItOff() {
+        BaseActivity form = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("意见反馈")).setup().get();
+        form.touchLayout.setTouchable(false);
+        swipeRight(form);
+        assertTrue(!form.isFinishing());
+        form.touchLayout.setTouchable(true);
+        swipeRight(form);
+        assertTrue(form.isFinishing());
+    }
+
+    private static void swipeRight(BaseActivity activity) {
+        float[] xs = { 20, 40, 80, 140, 220, 260 };
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            activity.contentLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, xs[i], 100 + i, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -6,12 +6,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Timer;
 
+import cn.zhui.client2749879.BaseActivity;
+
+import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
 import unnamed.AutoPageTask;
 import unnamed.CustomViewLayout;
@@ -43,6 +47,7 @@ import unnamed.SearchBoxLayout;
 import unnamed.SearchClickListener;
 import unnamed.TextCell;
 import unnamed.TextListAdapter;
+import unnamed.TouchCallback;
 
 /**
  * Draws a page's blocks natively, one under the other. Block types: 0 image tiles in a grid,
@@ -61,6 +66,8 @@ public class ModulePageLayout extends LinearLayout {
     private final ImageLoader imageLoader = new ImageLoader();
     private final Drawable placeholder = new ColorDrawable(0xffdddddd);
     private Timer timer;
+    /** Told of each touch first: a page inside a BaseActivity tells its screen (ActivityTouchListener). */
+    private TouchCallback touchCallback;
 
     public ModulePageLayout(Context context) {
         this(context, null);
@@ -75,6 +82,8 @@ public class ModulePageLayout extends LinearLayout {
 
     public void render(PageData page, Activity activity) {
         actionContext = activity;
+        if (activity instanceof BaseActivity && touchCallback == null)
+            touchCallback = new ActivityTouchListener(this, (BaseActivity) activity);
         addModulePage(page, null);
     }
 
@@ -263,5 +272,20 @@ public class ModulePageLayout extends LinearLayout {
 
     public static void incrementRollIndex(ModulePageLayout layout) {
         layout.rollIndex++;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchCallback != null)
+            touchCallback.onTouched(event);
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** A gallery that is touched away from its first picture needs the swipes: the screen's swipe back waits. */
+    public static boolean isTouchBlocked(ModulePageLayout layout) {
+        for (int i = 0; i < layout.touchStates.size(); i++)
+            if (layout.touchStates.get(i) && !(i < layout.firstItemStates.size() && layout.firstItemStates.get(i)))
+                return true;
+        return false;
     }
 }
