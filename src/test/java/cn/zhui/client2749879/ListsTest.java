@@ -85,7 +85,7 @@ public class ListsTest extends AppTest {
         server.homeActions.add(ListsRoutes.listAction(310, "坏列表", 9, ""));
         BaseActivity a = open("坏列表");
         CListView view = (CListView) content(a);
-        waitFor("the failure", () -> ShadowAlertDialog.getLatestDialog() != null);
+        waitFor("the failure", () -> ShadowAlertDialog.getLatestDialog() != null && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());
         assertEquals("列表不存在", ((TextView) CListView.getListView(view).getAdapter().getView(0, null, null)).getText().toString());

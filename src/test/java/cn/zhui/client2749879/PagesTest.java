@@ -124,8 +124,8 @@ public class PagesTest extends AppTest {
         Intent intent = new Intent().putExtra("ActionItem", missing);
         BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent.setClassName("cn.zhui.client2749879", BaseActivity.class.getName())).setup().get();
         ModulePageView view = find(page.contentLayout, ModulePageView.class);
-        waitFor("the message", () -> ShadowAlertDialog.getLatestDialog() != null);
-        assertEquals("页面不存在", String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage()));
+        waitFor("the message", () -> ShadowAlertDialog.getLatestDialog() != null
+                && "页面不存在".equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
         assertTrue(!ModulePageView.getProgressDialog(view).isShowing());
 
         page.findViewById(R.id.base_action).performClick();
