@@ -25,7 +25,13 @@ public final class SpinnerSelectListener
   }
 
   @Override
-  public final void onItemSelected(AdapterView<?> parent, View selectedView, int position, long rowId)
+  public final void onItemSelected(AdapterView<?> parent, View selectedView, final int position, long rowId)
+  {
+    // The catalogue is fetched off the UI thread; the spinner is refilled through the view's handler.
+    new Thread(() -> loadCatalog(position)).start();
+  }
+
+  private void loadCatalog(int position)
   {
     try
     {
@@ -63,7 +69,7 @@ public final class SpinnerSelectListener
         }
         ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903200, (String[])labels.toArray(new String[0]));
         adapter.setDropDownViewResource(2130903200);
-        spinner.setAdapter(adapter);
+        this.view.handler.post(() -> spinner.setAdapter(adapter));
       }
     }
     catch (Exception e)
