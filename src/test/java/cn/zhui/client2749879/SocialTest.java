@@ -158,8 +158,8 @@ public class SocialTest extends AppTest {
         waitFor("the reloaded products", () -> ((PairItem) list.getAdapter().getItem(0)).leftItem.title.equals("小美的好物2"));
     }
 
-    @Test
-    public void friendsFeedShowsFollowedUsersPostsAndLoadsTheNextPage() {
+    /** demo opens the friends' feed from main and its first page of 20 arrives. */
+    private BaseActivity openFriendsFeed() {
         main a = startMain(true);
         tapHomeLink(a, "朋友动态");
         BaseActivity b = Robolectric.buildActivity(BaseActivity.class, next(a)).setup().get();
@@ -168,6 +168,13 @@ public class SocialTest extends AppTest {
             idleFor(100);
             return list.getAdapter().getCount() == 20;
         });
+        return b;
+    }
+
+    @Test
+    public void friendsFeedShowsFollowedUsersPostsAndLoadsTheNextPage() {
+        BaseActivity b = openFriendsFeed();
+        ListView list = b.findViewById(R.id.fd_list);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("小美的第25条动态", ((TextView) row.findViewById(R.id.fd_content)).getText().toString());
         assertEquals(View.GONE, b.findViewById(R.id.fd_loading).getVisibility());
@@ -182,14 +189,8 @@ public class SocialTest extends AppTest {
 
     @Test
     public void aFailedRefreshOfTheFriendsFeedEndsTheLoading() {
-        main a = startMain(true);
-        tapHomeLink(a, "朋友动态");
-        BaseActivity b = Robolectric.buildActivity(BaseActivity.class, next(a)).setup().get();
+        BaseActivity b = openFriendsFeed();
         ListView list = b.findViewById(R.id.fd_list);
-        waitFor("the first page", () -> {
-            idleFor(100);
-            return list.getAdapter().getCount() == 20;
-        });
         AppConfig.loginString = "tok-unknown";
         b.findViewById(R.id.base_action).performClick();
         assertEquals(View.VISIBLE, b.findViewById(R.id.fd_loading).getVisibility());
@@ -212,14 +213,8 @@ public class SocialTest extends AppTest {
 
     @Test
     public void aPostsPictureOpensInThePictureViewer() {
-        main a = startMain(true);
-        tapHomeLink(a, "朋友动态");
-        BaseActivity b = Robolectric.buildActivity(BaseActivity.class, next(a)).setup().get();
+        BaseActivity b = openFriendsFeed();
         ListView list = b.findViewById(R.id.fd_list);
-        waitFor("the first page", () -> {
-            idleFor(100);
-            return list.getAdapter().getCount() == 20;
-        });
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             cn.zhui.client2749879.component.LayoutImageView row = list.getAdapter().getView(i, null, list).findViewById(R.id.fd_grid);
             if (row != null && row.getChildCount() > 0) {
