@@ -99,8 +99,6 @@ public class BaseActivity extends Activity {
         findViewById(R.id.base_tab_bar).setOnTouchListener(new ActivityTouchListener2(this));
         overlayView = findViewById(R.id.base_overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
-        menuBar = new BaseMenuBar(this, imageLoader, menuItems(), getString(R.string.app_name), findViewById(R.id.base_menu));
-        ((ViewGroup) overlayView.getParent()).addView(menuBar, new ViewGroup.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Intent intent = getIntent();
         actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
@@ -113,6 +111,9 @@ public class BaseActivity extends Activity {
         View content = createContent(intent);
         if (content != null)
             contentLayout.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        menuBar = new BaseMenuBar(this, imageLoader, menuItems(), getString(R.string.app_name), findViewById(R.id.base_menu));
+        menuBar.actionListener = () -> actionHandler.execute();
+        ((ViewGroup) overlayView.getParent()).addView(menuBar, new ViewGroup.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** The view that the intent names: by the extra that holds its data, else by the action's type. */
@@ -306,10 +307,10 @@ public class BaseActivity extends Activity {
         setHeaderTitle(detail.title, null);
     }
 
-    /** The menu's rows: home, the home page's actions, feedback and logout. */
+    /** The menu's rows: home, the home page's actions, the screen's header action when it has one, feedback and logout. */
     private ArrayList<ActionItem> menuItems() {
         ArrayList<ActionItem> items = new ArrayList<ActionItem>();
-        int[] fixed = { 100, 101, 105 };
+        int[] fixed = actionHandler == null ? new int[] { 100, 101, 105 } : new int[] { 100, 102, 101, 105 };
         for (int type : fixed) {
             ActionItem item = new ActionItem();
             item.actionType = type;

@@ -98,6 +98,10 @@ public class PagesTest extends AppTest {
         int before = moduleRequests();
         page.findViewById(R.id.base_action).performClick();
         waitFor("the reload", () -> moduleRequests() == before + 1 && !ModulePageView.getProgressDialog(view).isShowing());
+        web(page, R.id.module_web).getWebViewClient().onPageFinished(webView, "about:blank");
+        android.widget.ListView menu = find(page.getWindow().getDecorView(), android.widget.ListView.class);
+        menu.getAdapter().getView(server.homeActions.size() + 1, null, menu).performClick();
+        waitFor("the reload from the menu's action row", () -> moduleRequests() == before + 2 && !ModulePageView.getProgressDialog(view).isShowing());
     }
 
     @Test

@@ -18,10 +18,10 @@ import unnamed.MenuBarCollapseAnimationListener;
 import unnamed.MenuBarExpandAnimationListener;
 import unnamed.MenuBarToggleListener;
 
-/** The menu that slides out from the left over a screen: home, the home page's actions, feedback, logout. */
+/** The menu that slides out from the left over a screen: home, the home page's actions, the screen's action, feedback, logout. */
 public class BaseMenuBar extends LinearLayout {
     private final ImageLoader imageLoader;
-    private MenuBarActionListener actionListener;
+    public MenuBarActionListener actionListener;
     private boolean animating;
     private boolean expanded;
 
