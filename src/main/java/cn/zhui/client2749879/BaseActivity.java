@@ -333,6 +333,13 @@ public class BaseActivity extends Activity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (contentLayout.getChildAt(0) instanceof WeShopDetailPageView)
+            WeShopDetailPageView.showCartCount((WeShopDetailPageView) contentLayout.getChildAt(0));
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         if (mapPauser != null)

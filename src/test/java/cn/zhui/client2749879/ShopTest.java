@@ -152,6 +152,9 @@ public class ShopTest extends AppTest {
         assertEquals("小美的小店  满99包邮", text(list.getAdapter().getView(0, null, list), R.id.shop_cart_header));
         list.getAdapter().getView(1, null, list).findViewById(R.id.shop_cart_plus).performClick();
         waitFor("the new quantity", () -> text(list.getAdapter().getView(1, null, list), R.id.shop_cart_quantity).equals("3"));
+        waitFor("the cart's count", () -> MyApplication.cartCount == 3);
+        new android.app.Instrumentation().callActivityOnResume(detail);
+        assertEquals("3", text(detail, R.id.shop_detail_cart_count));
         list.getAdapter().getView(1, null, list).findViewById(R.id.shop_cart_select).performClick();
         assertEquals("33.00", text(cart, R.id.shop_cart_total));
         cart.findViewById(R.id.shop_cart_checkout).performClick();

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.MyApplication;
 import cn.zhui.client2749879.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -274,5 +275,11 @@ public class WeShopDetailPageView extends FrameLayout {
 
     public static TextView getCartBadge(WeShopDetailPageView view) {
         return (TextView) view.findViewById(R.id.shop_detail_cart_count);
+    }
+
+    /** Back at the front, the badge shows the count that the cart keeps current. */
+    public static void showCartCount(WeShopDetailPageView view) {
+        getCartBadge(view).setText("" + MyApplication.cartCount);
+        getCartBadge(view).setVisibility(MyApplication.cartCount > 0 ? VISIBLE : GONE);
     }
 }
