@@ -59,8 +59,7 @@ public final class SpinnerSelectListener
       {
         Spinner spinner = (Spinner)this.node.view;
         int count = result.items.size();
-        ArrayList options = this.node.options;
-        options.clear();
+        ArrayList options = new ArrayList();
         ArrayList labels = new ArrayList();
         for (int i = 0; i < count; i++)
         {
@@ -69,7 +68,14 @@ public final class SpinnerSelectListener
         }
         ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903200, (String[])labels.toArray(new String[0]));
         adapter.setDropDownViewResource(2130903200);
-        this.view.handler.post(() -> spinner.setAdapter(adapter));
+        // Only the answer for the selection still current refills the next spinner.
+        this.view.handler.post(() -> {
+          if (((Spinner)this.item.view).getSelectedItemPosition() != position)
+            return;
+          this.node.options.clear();
+          this.node.options.addAll(options);
+          spinner.setAdapter(adapter);
+        });
       }
     }
     catch (Exception e)

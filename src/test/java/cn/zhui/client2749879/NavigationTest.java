@@ -107,11 +107,14 @@ public class NavigationTest extends AppTest {
         List<Spinner> spinners = find(form.contentLayout, Spinner.class);
         spinners.get(0).setSelection(1);
         waitFor("the cities of the second province", () -> spinners.get(1).getAdapter().getCount() == 3);
+        spinners.get(0).getOnItemSelectedListener().onItemSelected(spinners.get(0), null, 0, 0);
+        waitFor("a late answer for the first province", () -> server.requests.stream().filter(r -> r.startsWith("/action/Catalog")).count() == 3);
         spinners.get(1).setSelection(1);
         List<Button> buttons = find(form.contentLayout, Button.class);
         buttons.get(buttons.size() - 1).performClick();
         nextStarted(form);
         assertEquals("hobby=h2,;city=苏州", server.area(ActionRoutes.class).survey);
+        assertEquals(3, spinners.get(1).getAdapter().getCount());
     }
 
     @Test
