@@ -143,6 +143,7 @@ public class NavigationTest extends AppTest {
         android.widget.ListView menu = find(form.getWindow().getDecorView(), android.widget.ListView.class).get(0);
         assertEquals(View.VISIBLE, ((View) menu.getParent()).getVisibility());
         assertEquals(server.homeActions.size() + 3, menu.getAdapter().getCount());
+        assertTrue(form.findViewById(R.id.base_menu).getLeft() + form.findViewById(R.id.base_menu).getPaddingLeft() > form.findViewById(R.id.base_back).getRight() - form.findViewById(R.id.base_back).getPaddingRight());
         View home = menu.getAdapter().getView(0, null, menu);
         assertEquals("首页", ((TextView) home.findViewById(R.id.menubar_item_title)).getText().toString());
         form.contentLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
