@@ -5,7 +5,7 @@
  * content, then each one as it is published); the HTML5 app's advert (/html5/Adv), an HTML mode
  * page's settings and tip (/html5/PageInfo), their start pages (/html5/App, /html5/Page) and
  * pictures (/html5/NAME.bmp, a solid colour from NAME, bytes below 0x80 so that they pass the
- * text answer unchanged). Seeded with one new content, the advert and the HTML mode page.
+ * text answer unchanged). Seeded with one new product, the advert and the HTML mode page.
  */
 package stubserver;
 
@@ -47,7 +47,7 @@ public final class ShellRoutes implements StubServer.Routes {
                 + ",\"touchToClose\":true,\"showDuration\":3000,\"popupInterval\":60,\"items\":[" + page + "]}";
         pages.put(html5 + "Page.aspx", "\"settings\":{\"autoHideToolbar\":true},\"pageInfo\":{\"iconUrl\":" + StubServer.str(html5 + "tip.bmp")
                 + ",\"iconMode\":0,\"showDuration\":3000,\"items\":[" + app + "]}");
-        publish("《追追》连载第12章已更新", 1, 12);
+        publish("小美的小店上新：小美的好物24", 24);
         try {
             pushSocket.bind(new InetSocketAddress("127.0.0.1", server.port() + 1));
         } catch (BindException e) {
@@ -68,11 +68,11 @@ public final class ShellRoutes implements StubServer.Routes {
         return listeners.size();
     }
 
-    /** New content: kept for the polls and sent at once to every connected socket. */
-    public synchronized void publish(String text, int zhuiType, int zhuiId) {
+    /** New content, a product (ShopRoutes' id) whose detail (380) the alert opens: kept for the polls and sent at once to every connected socket. */
+    public synchronized void publish(String text, int productId) {
         long id = 5001 + ids.size();
         String json = "{\"SCID\":1,\"SoftID\":2749879,\"NewLastID\":" + id + ",\"NewContent\":" + StubServer.str(text)
-                + ",\"ZhuiType\":" + zhuiType + ",\"ZhuiID\":" + zhuiId + "}";
+                + ",\"ZhuiType\":380,\"ZhuiID\":" + productId + "}";
         ids.add(id);
         contents.add(json);
         for (Writer out : new ArrayList<>(listeners)) {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.push.TuisongService;
 import stubserver.ShellRoutes;
+import unnamed.ItemInfoResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest extends AppTest {
@@ -95,16 +96,19 @@ public class ShellTest extends AppTest {
         waitForActivity(AlarmAlert.class);
         shadowOf(app).getNextStartedActivity();
         waitFor("the socket", () -> shell.connected() == 1);
-        shell.publish("关注的小说有新章节", 1, 20);
+        shell.publish("小美的好物20到货了", 20);
         waitForActivity(AlarmAlert.class);
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, nextActivity(AlarmAlert.class)).setup().get();
-        assertEquals("关注的小说有新章节", dialogMessage());
+        assertEquals("小美的好物20到货了", dialogMessage());
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = nextActivity(main.class);
         assertEquals(20, open.getIntExtra("ZhuiID", 0));
         assertEquals(5002L, open.getLongExtra("NewLastID", 0));
         assertTrue(alert.isFinishing());
+        Robolectric.buildActivity(main.class, open).setup();
+        waitForActivity(BaseActivity.class);
+        assertEquals("小美的好物20", ((ItemInfoResult) nextActivity(BaseActivity.class).getSerializableExtra("WeShopItemInfo")).product.title);
         push.destroy();
     }
 
@@ -116,7 +120,7 @@ public class ShellTest extends AppTest {
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/apns/CheckNew.aspx?LastID=0&")));
         assertEquals(5001L, settings.getLong("NewLastID", 0));
         AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, nextActivity(AlarmAlert.class)).setup().get();
-        assertEquals("《追追》连载第12章已更新", dialogMessage());
+        assertEquals("小美的小店上新：小美的好物24", dialogMessage());
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alert.isFinishing());
