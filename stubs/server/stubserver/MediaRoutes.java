@@ -50,8 +50,8 @@ public final class MediaRoutes implements StubServer.Routes {
         shares.add(share);
         String text = title + (share.get("description").equals("") ? "" : " " + share.get("description"));
         return "{" + StubServer.status(true, "已生成分享到" + TARGETS[type] + "的内容") + ",\"shareId\":" + shares.size()
-                + ",\"title\":" + StubServer.str(TARGETS[type]) + ",\"content\":" + StubServer.str(text)
-                + ",\"imageUrl\":" + StubServer.str(share.get("imgurl")) + "}";
+                + ",\"title\":" + StubServer.str(TARGETS[type]) + ",\"text\":" + StubServer.str(text) + ",\"entries\":["
+                + (share.get("imgurl").equals("") ? "" : "{\"kind\":\"image\",\"imageUrl\":" + StubServer.str(share.get("imgurl")) + "}") + "]}";
     }
 
     private static int parseInt(String s) {
