@@ -82,7 +82,7 @@ public final class AccountRoutes implements StubServer.Routes {
                 return "{" + StubServer.status(false, "验证码错误") + "}";
             phoneCodes.remove(phone);
             phoneLogins.put(user.name, phone);
-            return "{" + StubServer.status(true, "登录成功") + ",\"user\":" + userJson(user) + "}";
+            return "{" + StubServer.status(true, "登录成功") + ",\"user\":" + userJson(server, user) + "}";
         }
         case "/weshop/login/WsUserLogout":
             if (user == null || phoneLogins.remove(user.name) == null)
@@ -100,11 +100,11 @@ public final class AccountRoutes implements StubServer.Routes {
                 return "{" + StubServer.status(false, "请先登录") + "}";
             String statusItems = item(StubServer.action(232, "待付款", "FilterType=1")) + "," + item(StubServer.action(232, "待发货", "FilterType=2")) + ","
                     + item(StubServer.action(232, "待收货", "FilterType=3"));
-            return "{" + StubServer.status(true, "") + ",\"userData\":{\"hideAccount\":\"0\",\"entry\":{\"userInfo\":" + userJson(user)
+            return "{" + StubServer.status(true, "") + ",\"userData\":{\"hideAccount\":\"0\",\"entry\":{\"userInfo\":" + userJson(server, user)
                     + ",\"orderSection\":{\"allOrdersAction\":" + StubServer.action(232, "全部订单", "FilterType=0")
                     + ",\"statusItems\":[" + statusItems + "]}"
                     + ",\"serviceSection\":{\"items\":[" + item(StubServer.action(262, "客服", "")) + "]}"
-                    + ",\"details\":[" + StubServer.action(200009, "我的主页", "&hpUid=" + user.name) + "]}}}";
+                    + ",\"details\":[" + StubServer.action(200009, "我的主页", "&hpUid=" + server.area(SocialRoutes.class).uidOf(user.name)) + "]}}}";
         }
         case "/utility/Update":
             return "{\"StatusInfo\":{\"success\":true,\"message\":\"\",\"hasUpdate\":" + !updateVersion.isEmpty() + "},\"version\":"
@@ -126,7 +126,7 @@ public final class AccountRoutes implements StubServer.Routes {
         return "{\"action\":" + action + "}";
     }
 
-    private static String userJson(StubServer.User user) {
-        return "{\"uid\":" + StubServer.str(user.name) + ",\"name\":" + StubServer.str(user.name) + ",\"avatarUrl\":\"\"}";
+    private static String userJson(StubServer server, StubServer.User user) {
+        return "{\"uid\":" + server.area(SocialRoutes.class).uidOf(user.name) + ",\"name\":" + StubServer.str(user.name) + ",\"avatarUrl\":\"\"}";
     }
 }

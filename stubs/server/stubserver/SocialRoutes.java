@@ -52,7 +52,7 @@ public final class SocialRoutes implements StubServer.Routes {
         posts.computeIfAbsent(name, k -> new ArrayList<>()).add(0, entry);
     }
 
-    private long uidOf(String name) {
+    long uidOf(String name) {
         return uids.computeIfAbsent(name, k -> (long) uids.size() + 1);
     }
 

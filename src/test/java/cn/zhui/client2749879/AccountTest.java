@@ -246,6 +246,9 @@ public class AccountTest extends AppTest {
         assertEquals("2", pay.getText().toString());
         assertEquals(View.GONE, center.findViewById(R.id.wsu_badge_receive).getVisibility());
         waitFor("the entry", () -> center.findViewById(R.id.wsu_entry).getVisibility() == View.VISIBLE);
+        center.findViewById(R.id.wsu_avatar).performClick();
+        waitFor("the profile", () -> shadowOf(center).peekNextStartedActivity() != null);
+        assertTrue(next(center).hasExtra("HomePage"));
 
         center.findViewById(R.id.wsu_filter3).performClick();
         Intent[] started = new Intent[1];
