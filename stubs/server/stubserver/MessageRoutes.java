@@ -219,7 +219,7 @@ public final class MessageRoutes implements StubServer.Routes {
     }
 
     private String author(String uid) {
-        return "{\"uid\":" + StubServer.str(uid) + ",\"name\":" + StubServer.str(name(uid)) + ",\"avatarUrl\":\"\"}";
+        return "{\"uid\":" + server.area(SocialRoutes.class).uidOf(uid) + ",\"name\":" + StubServer.str(name(uid)) + ",\"avatarUrl\":\"\"}";
     }
 
     private String message(Msg m, StubServer.User user) {

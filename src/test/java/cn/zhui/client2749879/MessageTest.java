@@ -43,6 +43,7 @@ import cn.zhui.client2749879.view.WeShopAlbumView;
 import stubserver.MessageRoutes;
 import stubserver.StubServer;
 import unnamed.CommentResponse;
+import unnamed.HomePage;
 import unnamed.SelectedPhoto;
 
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +252,10 @@ public class MessageTest extends AppTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("分享小美的微博", share.getStringExtra("Title"));
         assertEquals("今天的新品到了，欢迎来看看！", share.getStringExtra("Description"));
+
+        post.findViewById(R.id.weibo_name).performClick();
+        waitFor("the author's page", () -> shadowOf(post).peekNextStartedActivity() != null);
+        assertEquals("xiaomei", ((HomePage) shadowOf(post).getNextStartedActivity().getSerializableExtra("HomePage")).shopInfo.owner.name);
 
         post.findViewById(R.id.weibo_comment).performClick();
         waitFor("the comments", () -> shadowOf(post).peekNextStartedActivity() != null);
