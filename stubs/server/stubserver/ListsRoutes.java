@@ -61,7 +61,7 @@ public final class ListsRoutes implements StubServer.Routes {
     public String answer(StubServer server, String path, Map<String, String> q, StubServer.User user) {
         switch (path) {
         case "/action/List":
-            return list(q);
+            return list(server, q);
         case "/action/Shake": {
             String key = q.getOrDefault("LoginStr", "");
             int count = shakes.merge(key, 1, Integer::sum);
@@ -78,7 +78,7 @@ public final class ListsRoutes implements StubServer.Routes {
         }
     }
 
-    private String list(Map<String, String> q) {
+    private String list(StubServer server, Map<String, String> q) {
         int id = Integer.parseInt(q.getOrDefault("ListID", "0"));
         int page = Math.max(1, Integer.parseInt(q.getOrDefault("Page", "1")));
         int size = Math.max(1, Integer.parseInt(q.getOrDefault("PageSize", "20")));
@@ -99,7 +99,8 @@ public final class ListsRoutes implements StubServer.Routes {
             for (Entry e : products)
                 if ((category == 0 || e.category == category) && (album == 0 || e.album == album))
                     rows.add("{" + e.json + "}");
-            extra = ",\"galleryItems\":[{\"title\":\"春装\",\"value\":\"&Album=1\",\"imageUrl\":\"\"},{\"title\":\"夏装\",\"value\":\"&Album=2\",\"imageUrl\":\"\"}]"
+            extra = ",\"galleryItems\":[{\"title\":\"春装\",\"value\":\"&Album=1\",\"imageUrl\":" + StubServer.str(server.url() + "/images/p1.png")
+                    + "},{\"title\":\"夏装\",\"value\":\"&Album=2\",\"imageUrl\":" + StubServer.str(server.url() + "/images/p2.png") + "}]"
                     + ",\"tabs\":[" + tab("上衣", 1, 10) + "," + tab("裤装", 2, 11) + "," + tab("鞋包", 3, 0) + "]";
         } else {
             return "{\"StatusInfo\":{\"success\":false,\"message\":\"列表不存在\",\"items\":[" + listAction(310, "看看公告", 2, "") + "],\"retryDisabled\":false}}";

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,7 +132,9 @@ public class ListsTest extends AppTest {
         ((ViewGroup) tabs.getAdapter().getView(1, null, tabs)).getChildAt(1).performClick();
         waitFor("the second category", () -> requests("&Cat=2") == 1);
         Gallery gallery = (Gallery) view.getChildAt(0);
-        gallery.getAdapter().getView(1, null, gallery).performClick();
+        ImageView album = (ImageView) gallery.getAdapter().getView(1, null, gallery);
+        waitFor("the album's picture", () -> album.getDrawable() != null);
+        album.performClick();
         waitFor("the album", () -> requests("&Album=2") == 1 && list.getAdapter().getCount() == 15);
     }
 
