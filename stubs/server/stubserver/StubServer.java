@@ -57,6 +57,8 @@ public final class StubServer {
     public String noticeUrl = "";
     /** Set by a test: the home page is the native one (PageRoutes, /action/NativeHome). */
     public boolean nativeHome;
+    /** Set by a test: the site is closed, and its home page answers a failure status with this message. */
+    public String closedMessage;
     private final AtomicInteger nextId = new AtomicInteger(1000);
     private final HttpServer http;
     private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool();
@@ -136,7 +138,7 @@ public final class StubServer {
             path = "/action/NativeHome";
         switch (path) {
         case "/action/Home":
-            return home(user);
+            return closedMessage != null ? "{" + status(false, closedMessage) + "}" : home(user);
         case "/passport/UserRegAuto": {
             int id = nextId.getAndIncrement();
             User created = new User("zz" + id, Integer.toString(100000 + id * 7919 % 900000), "tok-" + id);

@@ -1,24 +1,23 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.widget.NumberPicker;
 
 import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.component.MyRange;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-/** The quantity dialog of a buy-now order: the picker, OK (re-price) and cancel. */
+/** The quantity dialog of a buy-now order: the count, OK (re-price) and cancel. */
 public final class OrderSubmitContext {
     final WeShopOrderSubmitView view;
 
     public OrderSubmitContext(WeShopOrderSubmitView view, Dialog dialog) {
         this.view = view;
         dialog.setContentView(R.layout.ws_order_quantity);
-        NumberPicker picker = (NumberPicker) dialog.findViewById(R.id.order_quantity_picker);
+        MyRange picker = (MyRange) dialog.findViewById(R.id.order_quantity_picker);
         picker.setMinValue(1);
         picker.setMaxValue(99);
         picker.setValue(WeShopOrderSubmitView.getQuantity(view));
-        final PriceListener listener = new QuantityChangeListener(this);
-        picker.setOnValueChangedListener((p, oldValue, value) -> listener.onValueChanged(value));
+        picker.setValueListener(new QuantityChangeListener(this));
         dialog.findViewById(R.id.order_quantity_ok).setOnClickListener(new SubmitClickListener(this));
         dialog.findViewById(R.id.order_quantity_cancel).setOnClickListener(new CancelClickListener(this));
     }

@@ -40,6 +40,7 @@ import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.PageLoadTask;
 import unnamed.PrefStore;
+import unnamed.ReloadHost;
 import unnamed.StartupTask;
 
 /** The launcher: the splash, then the home page that the server describes. */
@@ -109,15 +110,32 @@ public class main extends Activity {
         super.onDestroy();
     }
 
+    /** One load of the home page; the failure status's dialog (ReloadHost) starts another. */
+    public static final class ContentLoader implements Runnable {
+        public final main activity;
+
+        ContentLoader(main activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.loadContent(this);
+        }
+    }
+
     /** Waits for the login, then fetches the home page's data and shows it. */
-    private void loadContent() {
+    private void loadContent(ContentLoader loader) {
         try {
             loginLatch.await(60, TimeUnit.SECONDS);
             String url = AppConfig.getServerUrl(this, "") + "/action/Home." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(this);
             final HomeData data = new HomeData(HttpHelper.request(this, url, 0, true, false));
-            if (!data.status.success)
-                throw new Exception(data.status.message);
-            handler.post(() -> showHome(data));
+            if (data.status.success)
+                handler.post(() -> showHome(data));
+            else {
+                loading = false;
+                handler.post(new ReloadHost(loader, data.status.message));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             loading = false;
@@ -136,7 +154,7 @@ public class main extends Activity {
     }
 
     public static Runnable contentLoader(main activity) {
-        return activity::loadContent;
+        return new ContentLoader(activity);
     }
 
     public static HomeData getPageData(main activity) {

@@ -80,6 +80,18 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void aFailureStatusShowsItsMessageWithAReloadWhichLoadsAgain() {
+        server.closedMessage = "站点维护中";
+        main activity = Robolectric.buildActivity(main.class).setup().get();
+        waitFor("the failure's message", () -> dialogText().equals("站点维护中"));
+        server.closedMessage = null;
+        android.widget.Button reload = ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("重新加载", reload.getText().toString());
+        reload.performClick();
+        waitFor("the home page", () -> homeLoaded(activity));
+    }
+
+    @Test
     public void groupLinksOpenTheirFirstActionWithTheOthersAlsoWhenOnlyTheServerKnowsTheGroup() {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         waitFor("the home page", () -> homeLoaded(activity));

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.NumberPicker;
+import android.widget.EditText;
 
 import java.util.List;
 import android.view.View;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client2749879.component.MyRange;
 import cn.zhui.client2749879.component.XListView;
 import stubserver.AddressRoutes;
 import stubserver.OrderRoutes;
@@ -170,10 +171,11 @@ public class OrderTest extends AppTest {
         waitFor("the new price", () -> total.getText().toString().equals("¥16.00"));
         order.findViewById(R.id.order_quantity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker picker = dialog.findViewById(R.id.order_quantity_picker);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 11);
+        EditText count = MyRange.getInput(dialog.findViewById(R.id.order_quantity_picker));
+        count.setText("150");
+        assertEquals("99", count.getText().toString());
         assertEquals("超出库存数量", ShadowToast.getTextOfLatestToast());
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 11, 3);
+        count.setText("3");
         dialog.findViewById(R.id.order_quantity_ok).performClick();
         waitFor("the count's price", () -> total.getText().toString().equals("¥36.00"));
         assertEquals("3", ((TextView) order.findViewById(R.id.order_quantity)).getText().toString());

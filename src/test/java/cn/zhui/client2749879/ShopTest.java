@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import java.util.List;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.zhui.client2749879.component.MyRange;
 import stubserver.AccountRoutes;
 import stubserver.ShopRoutes;
 import unnamed.ActionItem;
@@ -103,9 +103,7 @@ public class ShopTest extends AppTest {
     @Test
     public void productDetailTotalsLikesAndTakesComments() {
         BaseActivity detail = tapHome("小美的好物1");
-        NumberPicker picker = detail.findViewById(R.id.shop_detail_quantity);
-        picker.setValue(3);
-        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 3);
+        MyRange.getInput(detail.findViewById(R.id.shop_detail_quantity)).setText("3");
         assertEquals("¥33.00", text(detail, R.id.shop_detail_total));
         detail.findViewById(R.id.shop_detail_image).performClick();
         ViewGroup pictures = open(detail).findViewById(R.id.base_content);
@@ -141,8 +139,7 @@ public class ShopTest extends AppTest {
     @Test
     public void cartTakesItemsChangesThemAndChecksOut() {
         BaseActivity detail = tapHome("小美的好物1");
-        NumberPicker picker = detail.findViewById(R.id.shop_detail_quantity);
-        picker.setValue(2);
+        MyRange.getInput(detail.findViewById(R.id.shop_detail_quantity)).setText("2");
         detail.findViewById(R.id.shop_detail_add).performClick();
         waitFor("the badge", () -> text(detail, R.id.shop_detail_cart_count).equals("2"));
         detail.findViewById(R.id.shop_detail_cart).performClick();

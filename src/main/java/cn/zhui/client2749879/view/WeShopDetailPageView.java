@@ -14,12 +14,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
+import cn.zhui.client2749879.component.MyRange;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.CancelTasksListener;
@@ -81,12 +81,11 @@ public class WeShopDetailPageView extends FrameLayout {
         image.setOnClickListener(new PicturesClickListener(this));
         text(R.id.shop_detail_title, product.title);
         text(R.id.shop_detail_price, product.price.currencySymbol + String.format("%.2f", product.price.amount));
-        NumberPicker picker = getQuantityPicker(this);
+        MyRange picker = getQuantityPicker(this);
         picker.setMinValue(1);
         picker.setMaxValue(99);
-        final PriceChangeListener priceListener = new PriceChangeListener(this);
-        picker.setOnValueChangedListener((p, oldValue, newValue) -> priceListener.onValueChanged(newValue));
-        priceListener.onValueChanged(1);
+        picker.setValueListener(new PriceChangeListener(this));
+        picker.setValue(1);
         findViewById(R.id.shop_detail_buy).setOnClickListener(new OpenLinkLoginClickListener(this));
         findViewById(R.id.shop_detail_add).setOnClickListener(v -> postTask = new ShopCartAddTask(this, getQuantityPicker(this).getValue()).execute());
         findViewById(R.id.shop_detail_cart).setOnClickListener(v -> ActionDispatcher.dispatch(activity, this.detail.cartAction, null));
@@ -264,8 +263,8 @@ public class WeShopDetailPageView extends FrameLayout {
         return (TextView) view.findViewById(R.id.shop_detail_total);
     }
 
-    public static NumberPicker getQuantityPicker(WeShopDetailPageView view) {
-        return (NumberPicker) view.findViewById(R.id.shop_detail_quantity);
+    public static MyRange getQuantityPicker(WeShopDetailPageView view) {
+        return (MyRange) view.findViewById(R.id.shop_detail_quantity);
     }
 
     public static double getUnitPrice(WeShopDetailPageView view) {
