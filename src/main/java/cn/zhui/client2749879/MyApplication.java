@@ -3,8 +3,11 @@ package cn.zhui.client2749879;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
+import unnamed.ApplicationStartupTask;
 import unnamed.UserInfo;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -14,6 +17,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class MyApplication extends Application {
     public static MyApplication instance;
     private final ArrayList<Activity> activities = new ArrayList<Activity>();
+    /** True while the application starts, until its main thread is first free. */
+    private boolean busy = true;
 
     @Override
     public void onCreate() {
@@ -44,6 +49,11 @@ public class MyApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
         });
+        new Handler(Looper.getMainLooper()).post(new ApplicationStartupTask(this));
+    }
+
+    public static void setBusy(MyApplication app, boolean busy) {
+        app.busy = busy;
     }
 
     public void finishAll() {

@@ -100,6 +100,11 @@ public class WeShopUserInfoView extends LinearLayout {
         new Thread(new UserInfoFetcher(view.resultHandler)).start();
     }
 
+    /** Moves the view sideways by px (ProgressAnimTask's slide). */
+    public static void offsetBy(WeShopUserInfoView view, int px) {
+        view.setTranslationX(view.getTranslationX() + px);
+    }
+
     public static BaseActivity getHostActivity(WeShopUserInfoView view) {
         return view.activity;
     }

@@ -1,0 +1,44 @@
+package cn.zhui.client2749879.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import unnamed.ScrollHandler;
+
+/** A scroll view that ScrollHandler brings back to its top, a step every 5 ms. */
+public class MyScrollViewTo extends ScrollView {
+    private final ScrollHandler handler = new ScrollHandler(this);
+    private int offset;
+    private int step;
+    private boolean scrolling;
+
+    public MyScrollViewTo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static int getOffset(MyScrollViewTo v) {
+        return v.offset;
+    }
+
+    public static void setOffset(MyScrollViewTo v, int offset) {
+        v.offset = offset;
+    }
+
+    public static int getStep(MyScrollViewTo v) {
+        return v.step;
+    }
+
+    public static boolean isScrolling(MyScrollViewTo v) {
+        return v.scrolling;
+    }
+
+    /** The offset goes a step towards zero. */
+    public static void moveBy(MyScrollViewTo v, int step) {
+        v.offset -= step;
+    }
+
+    public static ScrollView getScrollView(MyScrollViewTo v) {
+        return v;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told a screen's result code. */
+public interface ResultCallback {
+    void onResult(int code);
+}
