@@ -107,8 +107,9 @@ public class NavigationTest extends AppTest {
         List<Spinner> spinners = find(form.contentLayout, Spinner.class);
         spinners.get(0).setSelection(1);
         waitFor("the cities of the second province", () -> spinners.get(1).getAdapter().getCount() == 3);
+        long asked = server.requests.stream().filter(r -> r.endsWith("&CataValue=0")).count();
         spinners.get(0).getOnItemSelectedListener().onItemSelected(spinners.get(0), null, 0, 0);
-        waitFor("a late answer for the first province", () -> server.requests.stream().filter(r -> r.startsWith("/action/Catalog")).count() == 3);
+        waitFor("a late answer for the first province", () -> server.requests.stream().filter(r -> r.endsWith("&CataValue=0")).count() > asked);
         spinners.get(1).setSelection(1);
         List<Button> buttons = find(form.contentLayout, Button.class);
         buttons.get(buttons.size() - 1).performClick();

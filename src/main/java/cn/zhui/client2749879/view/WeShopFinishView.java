@@ -9,7 +9,6 @@ import cn.zhui.client2749879.R;
 import unnamed.CloseListener;
 import unnamed.FollowClickListener;
 import unnamed.GoHomeClickListener2;
-import unnamed.ResultListener;
 
 /** The purchase is done ("buyok"): back home, or follow the seller ("&toUID=" of the action). */
 public class WeShopFinishView extends FrameLayout {
@@ -22,10 +21,8 @@ public class WeShopFinishView extends FrameLayout {
         findViewById(R.id.order_finish_home).setOnClickListener(new GoHomeClickListener2(this));
         String seller = Uri.parse("?" + activity.actionItem.actionParam).getQueryParameter("toUID");
         findViewById(R.id.order_finish_follow).setOnClickListener(new FollowClickListener(this, seller == null ? 0 : Long.parseLong(seller)));
-        if (activity.getIntent().getBooleanExtra("buyok", false)) {
+        if (activity.getIntent().getBooleanExtra("buyok", false))
             new CloseListener(this).onComplete();
-            new ResultListener(this).onResult(4);
-        }
     }
 
     public static BaseActivity getActivity(WeShopFinishView v) {
