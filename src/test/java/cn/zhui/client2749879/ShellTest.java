@@ -23,6 +23,7 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -131,6 +132,7 @@ public class ShellTest extends AppTest {
     @Test
     public void localSettingsSwitchTheServiceAndShowEachValue() {
         LocalSettingsActivity screen = Robolectric.buildActivity(LocalSettingsActivity.class, new Intent(app, LocalSettingsActivity.class)).setup().get();
+        assertEquals(screen.getString(R.string.PushSettingsTitle), ((TextView) screen.getWindow().getDecorView().findViewById(android.R.id.title)).getText().toString());
         CheckBoxPreference notify = (CheckBoxPreference) screen.findPreference("bgnotification");
         assertEquals(screen.getString(R.string.PushStatusUsing), notify.getSummary());
         change(notify, false);
