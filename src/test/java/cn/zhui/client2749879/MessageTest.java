@@ -13,21 +13,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -48,9 +54,13 @@ import unnamed.SelectedPhoto;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends AppTest {
 
-    /** The device's photos: one album "相机" whose rows the tests and the camera path add. */
+    /** The device's photos: one album "相机" whose rows the tests and the camera path add, each a picture file. */
     public static final class FakeMedia extends ContentProvider {
         static final List<Long> ids = new ArrayList<>();
+
+        static File file(long id) {
+            return new File(RuntimeEnvironment.getApplication().getCacheDir(), id + ".jpg");
+        }
 
         public boolean onCreate() {
             return true;
@@ -66,6 +76,10 @@ public class MessageTest extends AppTest {
         public Uri insert(Uri uri, ContentValues values) {
             ids.add(ids.get(ids.size() - 1) + 1);
             return ContentUris.withAppendedId(uri, ids.get(ids.size() - 1));
+        }
+
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
         }
 
         public String getType(Uri uri) {
@@ -84,11 +98,13 @@ public class MessageTest extends AppTest {
     private MessageRoutes routes;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         routes = (MessageRoutes) server.areas.stream().filter(a -> a instanceof MessageRoutes).findFirst().get();
         FakeMedia.ids.clear();
-        for (long id = 101; id <= 111; id++)
+        for (long id = 101; id <= 111; id++) {
             FakeMedia.ids.add(id);
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", FakeMedia.file(id));
+        }
         Robolectric.setupContentProvider(FakeMedia.class, "media");
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "tok-demo").commit();
     }
@@ -124,9 +140,14 @@ public class MessageTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoPickerSelectsUpToNineAndReturnsThem() {
+        // Robolectric's native graphics abort the JVM ("Class not found: java/nio/...") when the picture loader's two threads are the first to use them.
+        BitmapFactory.decodeFile(FakeMedia.file(101).getPath());
         BaseActivity picker = open(350);
         row(picker, R.id.album_cover_list, 0).performClick();
+        ImageView thumb = row(picker, R.id.album_grid, 1).findViewById(R.id.album_thumb);
+        waitFor("a thumbnail of the phone's picture", () -> thumb.getDrawable() instanceof BitmapDrawable);
         for (int pos = 1; pos <= 10; pos++)
             row(picker, R.id.album_grid, pos).findViewById(R.id.album_thumb).performClick();
         assertEquals("9/9", text(picker, R.id.album_count));
@@ -154,12 +175,10 @@ public class MessageTest extends AppTest {
         row(picker, R.id.album_grid, 0).findViewById(R.id.album_thumb).performClick();
         Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(WeShopAlbumView.getCameraPath((WeShopAlbumView) picker.contentLayout.getChildAt(0))));
-        shadowOf(picker.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 112), new ByteArrayOutputStream());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(WeShopAlbumView.getCameraPath((WeShopAlbumView) picker.contentLayout.getChildAt(0))));
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor("the captured photo", () -> text(picker, R.id.album_count).equals("1/9"));
-        assertEquals(12, FakeMedia.ids.size());
+        assertTrue(FakeMedia.file(112).length() > 0);
         assertEquals(View.VISIBLE, row(picker, R.id.album_grid, 1).findViewById(R.id.album_check).getVisibility());
 
         picker.findViewById(R.id.album_cancel).performClick();
