@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,7 +38,8 @@ public class AccountTest extends AppTest {
         MyApplication.weshopLoggedIn = false;
         MyApplication.loginUser = null;
         home = Robolectric.buildActivity(main.class).setup().get();
-        waitFor("the home page", () -> shadowOf((WebView) home.findViewById(R.id.main_web)).getLastLoadDataWithBaseURL() != null);
+        waitFor("the home page and the push service", () -> shadowOf((WebView) home.findViewById(R.id.main_web)).getLastLoadDataWithBaseURL() != null
+                && shadowOf(home.getApplication()).peekNextStartedService() != null);
     }
 
     private AccountRoutes routes() {
@@ -252,9 +254,11 @@ public class AccountTest extends AppTest {
         waitFor("the filter", () -> (started[0] = next(center)) != null);
         Intent filter = started[0];
         assertEquals("FilterType=3", ((ActionItem) filter.getSerializableExtra("ActionItem")).actionParam);
-        long before = server.requests.stream().filter(r -> r.startsWith("/weshop/order/wsordernumber")).count();
+        ViewGroup details = center.findViewById(R.id.wsu_details);
+        View row = details.getChildAt(0);
         shadowOf(center).receiveResult(filter, Activity.RESULT_OK, null);
-        waitFor("the reload", () -> server.requests.stream().filter(r -> r.startsWith("/weshop/order/wsordernumber")).count() > before);
+        assertEquals(View.VISIBLE, center.findViewById(R.id.wsu_loading).getVisibility());
+        waitFor("the reloaded counts and entry", () -> center.findViewById(R.id.wsu_loading).getVisibility() == View.GONE && details.getChildAt(0) != row);
     }
 
     @Test

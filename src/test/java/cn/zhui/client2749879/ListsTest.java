@@ -91,7 +91,8 @@ public class ListsTest extends AppTest {
         assertEquals("列表不存在", ((TextView) CListView.getListView(view).getAdapter().getView(0, null, null)).getText().toString());
         assertTrue(!CListView.isLoading(view));
         shadowOf(dialog).clickOnItem(1);
-        waitFor("the retry", () -> requests("ListID=9") == 2);
+        waitFor("the retry's failure", () -> requests("ListID=9") == 2 && ShadowAlertDialog.getLatestDialog() != dialog
+                && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
     }
 
     @Test

@@ -63,7 +63,7 @@ public class MainTest extends AppTest {
         StubServer.User user = server.users.values().stream().filter(u -> !u.name.equals("demo")).findFirst().get();
         assertTrue(dialogText().contains(user.name) && dialogText().contains(user.password));
         assertEquals(user.token, activity.getSharedPreferences("login", 0).getString("loginstr", ""));
-        waitFor("the home page", () -> homeLoaded(activity));
+        waitFor("the home page and the push service", () -> homeLoaded(activity) && shadowOf(activity.getApplication()).peekNextStartedService() != null);
         assertTrue(web(activity).getLastLoadDataWithBaseURL().data.contains("你好，" + user.name));
     }
 

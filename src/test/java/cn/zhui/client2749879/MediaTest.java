@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +71,8 @@ public class MediaTest extends AppTest {
         Intent intent = tapHome(startMain(), 360);
         String url = ((ActionItem) intent.getSerializableExtra("ActionItem")).url;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        MediaPlayerActivity a = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+        ActivityController<MediaPlayerActivity> player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
+        MediaPlayerActivity a = player.get();
         TextView time = a.findViewById(R.id.media_time);
         waitFor("playing", () -> time.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.media_loading).getVisibility());
@@ -90,6 +92,7 @@ public class MediaTest extends AppTest {
         assertEquals(7000, MediaPlayerActivity.getPlayer(a).getCurrentPosition());
         a.findViewById(R.id.media_close).performClick();
         assertTrue(a.isFinishing());
+        player.destroy();
     }
 
     @Test

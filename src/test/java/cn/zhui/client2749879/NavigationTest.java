@@ -154,15 +154,15 @@ public class NavigationTest extends AppTest {
     public void aFormRefusedOnReloadOffersTheServersActionsAndReloadsAgain() {
         org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "tok-demo").commit();
         BaseActivity area = Robolectric.buildActivity(BaseActivity.class, tapHomeAction("会员专区")).setup().get();
+        TextView welcome = find(area.contentLayout, TextView.class).stream().filter(v -> v.getText().toString().equals("欢迎来到会员专区")).findFirst().get();
         unnamed.AppConfig.loginString = "";
         shadowOf(area).callOnActivityResult(60234, android.app.Activity.RESULT_OK, null);
         waitFor("the menu", () -> ShadowAlertDialog.getLatestDialog() != null && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
         AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("[意见反馈, 重新加载, 确定]", java.util.Arrays.toString(shadowOf(menu).getItems()));
         unnamed.AppConfig.loginString = "tok-demo";
-        int before = server.requests.size();
         shadowOf(menu).clickOnItem(1);
-        waitFor("the reload", () -> server.requests.size() > before);
+        waitFor("the reloaded form", () -> welcome.getParent() == null && shows(area, "欢迎来到会员专区"));
     }
 
     @Test

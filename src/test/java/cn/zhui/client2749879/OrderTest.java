@@ -72,6 +72,10 @@ public class OrderTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static String amount(PaylistActivity paylist) {
+        return ((TextView) paylist.findViewById(R.id.order_pay_amount)).getText().toString();
+    }
+
     private OrderRoutes routes() {
         return server.area(OrderRoutes.class);
     }
@@ -131,7 +135,7 @@ public class OrderTest extends AppTest {
         row(orders.findViewById(R.id.order_list), 21, 1).findViewById(R.id.order_cancelLable).performClick();
         WeShopPayActivity pay = open(orders, WeShopPayActivity.class);
         PaylistActivity paylist = open(pay, PaylistActivity.class);
-        assertEquals("¥24.00", ((TextView) paylist.findViewById(R.id.order_pay_amount)).getText().toString());
+        assertEquals("¥24.00", amount(paylist));
         paylist.findViewById(R.id.order_pay_alipay).performClick();
         waitFor("the answer", () -> dialogText().equals("您已取消支付"));
         assertEquals(0, routes().orders.get(1).state);
@@ -182,6 +186,7 @@ public class OrderTest extends AppTest {
         OrderRoutes.Order placed = routes().orders.get(0);
         assertEquals(String.valueOf(placed.id), pay.getIntent().getStringExtra("TIDs"));
         assertEquals(Integer.valueOf(3), placed.lines.get(1));
+        assertEquals("¥36.00", amount(open(pay, PaylistActivity.class)));
     }
 
     @Test
@@ -202,6 +207,7 @@ public class OrderTest extends AppTest {
         assertEquals("周末送货 & 谢谢", routes().orders.get(1).comment);
         assertEquals(10009, shadowOf(cart).getResultCode());
         assertTrue(server.area(ShopRoutes.class).carts.get("demo").isEmpty());
+        assertEquals("¥77.00", amount(open(pay, PaylistActivity.class)));
     }
 
     @Test
@@ -214,7 +220,8 @@ public class OrderTest extends AppTest {
         assertEquals(1, routes().orders.get(0).state);
         assertEquals(1, shadowOf(finish).getResultCode());
         finish.findViewById(R.id.order_finish_follow).performClick();
-        waitFor("the follow", () -> server.requests.stream().anyMatch(r -> r.startsWith("/weshop/user/WsFollow") && r.contains("toUID=2")));
+        waitFor("the follow's answer", () -> dialogText().equals("已经关注过了"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/weshop/user/WsFollow") && r.contains("toUID=2")));
         finish.findViewById(R.id.order_finish_home).performClick();
         assertEquals(main.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
     }
@@ -232,6 +239,6 @@ public class OrderTest extends AppTest {
         choose(cart, R.id.order_cart_receiver, receiver(0), 10003);
         waitFor("the fees", () -> ((TextView) cart.findViewById(R.id.order_cart_total)).getText().toString().equals("合计：¥77.00"));
         cart.findViewById(R.id.order_cart_submit).performClick();
-        assertEquals(WeShopPayActivity.class.getName(), open(cart, WeShopPayActivity.class).getClass().getName());
+        assertEquals("¥77.00", amount(open(open(cart, WeShopPayActivity.class), PaylistActivity.class)));
     }
 }

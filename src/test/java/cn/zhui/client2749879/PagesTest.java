@@ -114,6 +114,7 @@ public class PagesTest extends AppTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals("2", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);
         assertEquals("新品", ((InnerItem) next.getSerializableExtra("InnerItem")).itemGroup.title);
+        ((ViewGroup) view.getParent()).removeView(view);
     }
 
     @Test
@@ -128,8 +129,10 @@ public class PagesTest extends AppTest {
                 && "页面不存在".equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
         assertTrue(!ModulePageView.getProgressDialog(view).isShowing());
 
+        AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         page.findViewById(R.id.base_action).performClick();
-        waitFor("a second request", () -> moduleRequests() == 2);
+        waitFor("a second request and its message", () -> moduleRequests() == 2 && ShadowAlertDialog.getLatestDialog() != first
+                && "页面不存在".equals(String.valueOf(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage())));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -235,5 +236,10 @@ public class ShellTest extends AppTest {
         touch(handle, MotionEvent.ACTION_UP, 250);
         assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(page).getVisibility());
         assertEquals(View.GONE, handle.getVisibility());
+        ImageView tip = (ImageView) HtmlModeActivity.getTipView(page);
+        waitFor("the tip shown for its time", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return tip.getDrawable() != null && tip.getVisibility() == View.GONE;
+        });
     }
 }

@@ -98,6 +98,7 @@ public class ShopTest extends AppTest {
         assertEquals("¥16.00", text(row, R.id.pair_right_detail));
         row.findViewById(R.id.pair_left).performClick();
         assertEquals("小美的好物3", text(open(shopHome), R.id.shop_detail_title));
+        waitForTasks();
     }
 
     @Test
@@ -164,6 +165,7 @@ public class ShopTest extends AppTest {
         myCart().clear();
         shadowOf(cart).receiveResult(order.intent, 10009, null);
         waitFor("the emptied cart", () -> cart.findViewById(R.id.shop_cart_empty).getVisibility() == View.VISIBLE);
+        waitForTasks();
     }
 
     @Test
@@ -173,5 +175,6 @@ public class ShopTest extends AppTest {
         assertEquals(cart.getString(R.string.shop_select_items), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
         assertEquals(View.VISIBLE, cart.findViewById(R.id.shop_cart_empty).getVisibility());
+        waitForTasks();
     }
 }

@@ -145,6 +145,8 @@ public class SocialTest extends AppTest {
         ListView list = b.findViewById(R.id.pc_list);
         WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((ViewGroup) b.findViewById(R.id.base_content)).getChildAt(0);
         social().products.get("xiaomei").remove(0);
+        ViewGroup.MarginLayoutParams header = (ViewGroup.MarginLayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
+        int rest = header.topMargin;
         int[] at = new int[2];
         int[] base = new int[2];
         list.getLocationInWindow(at);
@@ -156,6 +158,8 @@ public class SocialTest extends AppTest {
         assertEquals(View.VISIBLE, b.findViewById(R.id.pc_refresh_hint).getVisibility());
         view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, y + 300, 0));
         waitFor("the reloaded products", () -> ((PairItem) list.getAdapter().getItem(0)).leftItem.title.equals("小美的好物2"));
+        waitForTasks();
+        assertEquals(rest, header.topMargin);
     }
 
     /** demo opens the friends' feed from main and its first page of 20 arrives. */
