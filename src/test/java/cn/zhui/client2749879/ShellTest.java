@@ -23,7 +23,9 @@ import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -135,6 +137,7 @@ public class ShellTest extends AppTest {
     @Test
     public void localSettingsSwitchTheServiceAndShowEachValue() {
         LocalSettingsActivity screen = Robolectric.buildActivity(LocalSettingsActivity.class, new Intent(app, LocalSettingsActivity.class)).setup().get();
+        assertEquals(screen.getString(R.string.PushSettingsTitle), ((TextView) screen.getWindow().getDecorView().findViewById(android.R.id.title)).getText().toString());
         CheckBoxPreference notify = (CheckBoxPreference) screen.findPreference("bgnotification");
         assertEquals(screen.getString(R.string.PushStatusUsing), notify.getSummary());
         change(notify, false);
@@ -237,5 +240,10 @@ public class ShellTest extends AppTest {
         touch(handle, MotionEvent.ACTION_UP, 250);
         assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(page).getVisibility());
         assertEquals(View.GONE, handle.getVisibility());
+        ImageView tip = (ImageView) HtmlModeActivity.getTipView(page);
+        waitFor("the tip shown for its time", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return tip.getDrawable() != null && tip.getVisibility() == View.GONE;
+        });
     }
 }
