@@ -32,6 +32,8 @@ public final class UserInfoView extends RelativeLayout
 		
 		if("".equals(password))
 			password = activity.getString(R.string.anonymous);
+		else
+			password = "******";
 			
 		txtUserPassword.setText(activity.getString(R.string.password) + "：" + password);
 		

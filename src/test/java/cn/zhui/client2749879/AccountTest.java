@@ -145,7 +145,9 @@ public class AccountTest extends AppTest {
         StubServer.User user = registered();
         UserInfoActivity info = accountRow(3, UserInfoActivity.class);
         assertTrue(((TextView) info.findViewById(R.id.txtUserAccount)).getText().toString().endsWith(user.name));
-        assertTrue(((TextView) info.findViewById(R.id.txtUserPassword)).getText().toString().endsWith(user.password));
+        String password = ((TextView) info.findViewById(R.id.txtUserPassword)).getText().toString();
+        assertTrue(password.endsWith("******"));
+        assertFalse(password.contains(user.password));
         info.findViewById(R.id.logout).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", "x"));
