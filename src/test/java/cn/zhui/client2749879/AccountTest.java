@@ -291,6 +291,14 @@ public class AccountTest extends AppTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor("the failure", () -> toast().equals("退出登录失败"));
         assertFalse(options.isFinishing());
+
+        server.stop();
+        ShadowToast.reset();
+        option(options, 3);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor("the failure without the server", () -> toast().equals("退出登录失败"));
+        assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+        assertFalse(options.isFinishing());
     }
 
     @Test
