@@ -76,6 +76,10 @@ public final class CityListAdapter extends BaseAdapter {
 			{
 				h.nameText.setText(cityItem.name);
 			}
+			else
+			{
+				h.nameText.setText("");
+			}
 			// Touch and click listeners are replaced on each bind so they match the current
 			// position.
 			convView.setOnTouchListener(new CityItemTouchListener(this, position));
