@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 
 final class AddressFetchTask implements Runnable {
@@ -42,6 +43,7 @@ final class AddressFetchTask implements Runnable {
       } catch (Exception e) {
          this.parent.view.progressDialog.dismiss();
          e.printStackTrace();
+         WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.parent.view, WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getActivity(this.parent.view).getString(R.string.RequestError) + e.getMessage()));
       }
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -38,8 +39,11 @@ public final class AddressMgtLoadTask implements Runnable{
 	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {
-			// Exceptions are only printed; no dialog is shown for them.
+			// An exception shows the request error in the same alert.
 			e.printStackTrace();
+			view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
+			2130837662).setTitle(2131165224).setMessage(view.getActivity(view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(2131165225,
+					new AddressMgtDialogListener(this))::show);
 		}
 	   }
 }

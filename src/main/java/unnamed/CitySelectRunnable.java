@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -76,9 +77,15 @@ final class CitySelectRunnable implements java.lang.Runnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. Dismissing here keeps the progress dialog from staying open.
+      // An exception shows the request error. Dismissing here keeps the progress dialog from staying open.
       WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
       localException.printStackTrace();
+      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
+      localBuilder.setIcon(2130837662);
+      localBuilder.setTitle(2131165224);
+      localBuilder.setMessage(WeShopSelectCityView.getActivity(holder.adapter.view).getString(R.string.RequestError) + localException.getMessage());
+      localBuilder.setNeutralButton(2131165225, new CityNoDataListener(this));
+      WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.RegActivity;
 
 import java.net.URLEncoder;
@@ -69,6 +70,7 @@ final class RegRequestTask implements Runnable
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			RegActivity.showMessage(this.listener.view.activity, this.listener.view.activity.getString(R.string.RequestError) + ex.getMessage());
 		}
 	}
 }
