@@ -117,6 +117,8 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod()))
+            query.putAll(parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         String body;
         synchronized (this) {
             requests.add(path + "?" + exchange.getRequestURI().getRawQuery());

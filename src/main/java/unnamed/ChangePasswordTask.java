@@ -29,10 +29,10 @@ public final void run()
 	ChangePasswordActivity activity = this.listener.layout.activity;
 	String urlStr = AppConfig.getServerUrl(activity, "") + 
 		"/passport/UserPswEdit." + AppConfig.pageExtension + 
-		"?OldPassWord=" + URLEncoder.encode(s_oldPass) + 
-		"&NewPassWord=" + URLEncoder.encode(s_newPass) + 
-		AppConfig.getCommonParams(activity);
-	BindResult result=new BindResult(HttpHelper.request(activity, urlStr, 0, false, true));
+		"?" + AppConfig.getCommonParams(activity);
+	String form = "OldPassWord=" + URLEncoder.encode(s_oldPass) + 
+		"&NewPassWord=" + URLEncoder.encode(s_newPass);
+	BindResult result=new BindResult(HttpHelper.post(activity, urlStr, form));
 	String msg = result.status.message;
 	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, msg));
 	if(result.status.success){

@@ -28,10 +28,9 @@ public final void run()
 	ChangeUsernameActivity activity = this.listener.layout.activity;
 	String urlStr = AppConfig.getServerUrl(activity, "") + 
 		"/passport/UserNameEdit." + AppConfig.pageExtension + 
-		"?PassWord=" + URLEncoder.encode(s_pass) + 
-		"&NewUserName=" + URLEncoder.encode(s_newName) + 
+		"?NewUserName=" + URLEncoder.encode(s_newName) + 
 		AppConfig.getCommonParams(activity);
-	LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
+	LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "PassWord=" + URLEncoder.encode(s_pass)));
 	String msg = result.status.message;
 	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));
 	if(result.status.success){

@@ -30,9 +30,8 @@ public final void run()
 		String s_password=password;
 		String urlStr = AppConfig.getServerUrl(activity, "") + 
 			"/passport/UserLogin." + AppConfig.pageExtension + "?u=" + 
-			URLEncoder.encode(s_username) + 
-			"&p=" + URLEncoder.encode(s_password) + AppConfig.getCommonParams(activity);
-		LoginResult result=new LoginResult(HttpHelper.request(activity, urlStr, 0, false, true));
+			URLEncoder.encode(s_username) + AppConfig.getCommonParams(activity);
+		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(s_password)));
 		if(!result.status.success){
 			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
 		} else {

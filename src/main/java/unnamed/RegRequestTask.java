@@ -38,7 +38,7 @@ final class RegRequestTask implements Runnable
 			String phone = this.phone;
 			String email = this.email;
 
-	    	String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(userName) + "&PassWord=" + URLEncoder.encode(passWord) + AppConfig.getCommonParams(activity);
+	    	String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(userName) + AppConfig.getCommonParams(activity);
 	    	
 	    	if (phone != null && !phone.equals(""))
 	    	{
@@ -50,7 +50,7 @@ final class RegRequestTask implements Runnable
 	    		url += "&UserEmail=" + URLEncoder.encode(email);
 	    	}
 	    	
-			LoginResult result = new LoginResult(HttpHelper.request(activity, url, 0, false, true));
+			LoginResult result = new LoginResult(HttpHelper.post(activity, url, "PassWord=" + URLEncoder.encode(passWord)));
 
 	    	if (result.status.success)
 	    	{

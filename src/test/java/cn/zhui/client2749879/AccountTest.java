@@ -208,6 +208,7 @@ public class AccountTest extends AppTest {
         change.findViewById(R.id.cp_submit).performClick();
         waitFor("the change", () -> change.isFinishing());
         assertEquals("secret", user.password);
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("secret")));
         assertEquals("", change.getSharedPreferences("login", 0).getString("password", "x"));
     }
 
