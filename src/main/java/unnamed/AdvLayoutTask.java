@@ -40,6 +40,9 @@ final class AdvLayoutTask implements Runnable
 				PhoneGap.getRootView(task.phoneGap).addView(PhoneGap.advLayoutForParams(task.phoneGap));
 				new AdvImageLoader(task.phoneGap, task.phoneGap, PhoneGap.advImageForParams(task.phoneGap), task.phoneGap.advConfig.actionItems).execute(task.phoneGap.advConfig.imageUrl);
 				break;
+			default:
+				PhoneGap.getImageLatch().countDown();
+				break;
 		}
 	}
 }

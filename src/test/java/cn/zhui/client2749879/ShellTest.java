@@ -190,12 +190,16 @@ public class ShellTest extends AppTest {
     }
 
     @Test
-    public void anAdvertWhosePictureFailsIsHidden() {
+    public void anAdvertWhosePictureFailsOrWhoseFormIsUnknownIsSkipped() {
         shell.advert = shell.advert.replace("adv.bmp", "missing.png");
         PhoneGap app1 = Robolectric.buildActivity(PhoneGap.class, new Intent().putExtra("url", server.url() + "/html5/App.aspx")).setup().get();
         waitFor("the start page", () -> PhoneGap.getAppView(app1) != null && shadowOf(PhoneGap.getAppView(app1)).getLastLoadedUrl() != null);
         assertFalse(PhoneGap.isAdvShown(app1));
         assertEquals(View.GONE, PhoneGap.advLayoutForParams(app1).getVisibility());
+        shell.advert = shell.advert.replace("\"formType\":0", "\"formType\":2");
+        PhoneGap app2 = Robolectric.buildActivity(PhoneGap.class, new Intent().putExtra("url", server.url() + "/html5/App.aspx")).setup().get();
+        waitFor("the start page", () -> PhoneGap.getAppView(app2) != null && shadowOf(PhoneGap.getAppView(app2)).getLastLoadedUrl() != null);
+        assertFalse(PhoneGap.isAdvShown(app2));
     }
 
     @Test
