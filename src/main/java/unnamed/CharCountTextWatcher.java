@@ -24,11 +24,12 @@ public final class CharCountTextWatcher implements TextWatcher {
         // The counter shows the length before any cut, followed by a string resource.
         viewHolder.counter.setText(viewHolder.input.getText().length()
             + this.actionView.getResources().getString(2131165214));
-        // Above 140 the text is cut to its first 140 characters and the counter turns opaque red
-        // (0xffff0000); setText fires this watcher again.
+        // Above 140 the text is cut to its first 140 characters, the cursor goes to its end and the
+        // counter turns opaque red (0xffff0000); setText fires this watcher again.
         if (viewHolder.input.getText().length() > 140) {
             viewHolder.input.setText(viewHolder.input.getText().subSequence(
                 0, 140));
+            viewHolder.input.setSelection(viewHolder.input.getText().length());
             viewHolder.counter.setTextColor(0xffff0000);
         } else {
             viewHolder.counter.setTextColor(this.actionView.getResources().getColor(2131230814));

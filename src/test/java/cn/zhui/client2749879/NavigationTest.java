@@ -95,6 +95,11 @@ public class NavigationTest extends AppTest {
         input.setText(new String(new char[150]).replace('\0', '字'));
         assertEquals(140, input.getText().length());
         assertTrue(find(form.contentLayout, TextView.class).stream().anyMatch(v -> v.getText().toString().equals("140/140")));
+        input.setText("短");
+        input.setSelection(1);
+        input.getText().insert(input.getSelectionStart(), new String(new char[140]).replace('\0', '长'));
+        input.getText().insert(input.getSelectionStart(), "尾");
+        assertEquals("短" + new String(new char[139]).replace('\0', '长'), input.getText().toString());
     }
 
     @Test
