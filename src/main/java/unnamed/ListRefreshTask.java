@@ -50,9 +50,10 @@ public final class ListRefreshTask implements Runnable {
 				}
 			}
 		}
-		// Checked before this page's entries are added, so it reflects only the rows kept from
-		// earlier pages.
-		if (CListView.getCardItems(listView).size() > 0 || CListView.getNoticeItems(listView).size() > 0) {
+		// Checked before this page's entries are added, so it counts both the rows kept from earlier
+		// pages and this page's entries.
+		if (CListView.getCardItems(listView).size() > 0 || CListView.getNoticeItems(listView).size() > 0
+				|| CListView.getResult(listView).entries.size() > 0 || CListView.getResult(listView).galleryItems.size() > 0) {
 			CListView.showHeader(listView, CListView.getResult(listView).header);
 		} else {
 			listView.showEmpty(CListView.getResult(listView).header);
