@@ -80,8 +80,11 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 	        	downloadBitmap.recycle();
 	        		        	
 	        	FileOutputStream fos = this.phoneGap.openFileOutput(filename, Context.MODE_PRIVATE);
-	        	bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-	        	fos.close();
+	        	try {
+	        		bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+	        	} finally {
+	        		fos.close();
+	        	}
 	    	}
 		}
 		catch (Exception ex)

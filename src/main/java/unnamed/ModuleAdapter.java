@@ -142,11 +142,14 @@ public final class ModuleAdapter extends BaseAdapter {
 			imgUrl = item.image;
 		}
 		
-		// An empty URL skips loading entirely.
+		// An empty URL skips loading and clears a recycled row's picture.
 		if (!imgUrl.equals("")) {
 			ModulePageLayout.getImageLoader(this.owner).loadImage(this.context,
 					ApiClient.buildImageUrl(this.context, imgUrl, this.itemWidth, this.itemHeight),
 					holder.image, ModulePageLayout.getLoadHandler(this.owner), this.itemWidth, this.itemHeight, null, 0);
+		} else {
+			holder.image.setTag(null);
+			holder.image.setImageDrawable(null);
 		}
 		
 		//标题
