@@ -45,7 +45,7 @@ public final class ActionRoutes implements StubServer.Routes {
         }
         case "3":
             return form("兴趣调查", "请选择您的兴趣和所在城市",
-                    "[{\"kind\":\"checkbox\",\"name\":\"hobby\",\"label\":\"兴趣\",\"options\":" + options(new String[] { "阅读", "运动", "旅行" }, true) + "}"
+                    "[{\"kind\":\"checkbox\",\"name\":\"hobby\",\"label\":\"兴趣\",\"options\":" + options(new String[] { "阅读", "运动", "旅行", "音乐", "电影", "美食", "摄影", "绘画", "游戏", "园艺", "书法" }, true) + "}"
                     + ",{\"kind\":\"spinner\",\"name\":\"province\",\"label\":\"省份\",\"options\":[{\"value\":\"0\",\"label\":\"浙江\"},{\"value\":\"1\",\"label\":\"江苏\"}]}"
                     + ",{\"kind\":\"spinner\",\"name\":\"city\",\"label\":\"城市\",\"catalogId\":\"region\",\"options\":" + options(CITIES[0], false) + "}]", item(4, "保存"));
         case "4":

@@ -26,7 +26,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
       {
         if (((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name))
           found = true;
-        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) < 0))
+        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (("," + ((StringPair)ActionView.getSelections(this.view).get(i)).second).indexOf("," + option.value + ",") < 0))
         {
           StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
           pair.second = pair.second + option.value + ",";
@@ -41,10 +41,10 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
     {
       for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
       {
-        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (((StringPair)ActionView.getSelections(this.view).get(i)).second.indexOf(option.value) >= 0))
+        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (("," + ((StringPair)ActionView.getSelections(this.view).get(i)).second).indexOf("," + option.value + ",") >= 0))
         {
           StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
-          pair.second = pair.second.replace(option.value + ",", "");
+          pair.second = ("," + pair.second).replace("," + option.value + ",", ",").substring(1);
         }
       }
     }

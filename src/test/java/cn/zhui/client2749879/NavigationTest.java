@@ -109,6 +109,8 @@ public class NavigationTest extends AppTest {
         boxes.get(0).setChecked(true);
         boxes.get(2).setChecked(true);
         boxes.get(0).setChecked(false);
+        boxes.get(10).setChecked(true);
+        boxes.get(1).setChecked(true);
         List<Spinner> spinners = find(form.contentLayout, Spinner.class);
         spinners.get(0).setSelection(1);
         waitFor("the cities of the second province", () -> spinners.get(1).getAdapter().getCount() == 3);
@@ -119,7 +121,7 @@ public class NavigationTest extends AppTest {
         List<Button> buttons = find(form.contentLayout, Button.class);
         buttons.get(buttons.size() - 1).performClick();
         nextStarted(form);
-        assertEquals("hobby=h2,;city=苏州", server.area(ActionRoutes.class).survey);
+        assertEquals("hobby=h2,h10,h1,;city=苏州", server.area(ActionRoutes.class).survey);
         assertEquals(3, spinners.get(1).getAdapter().getCount());
     }
 
