@@ -95,6 +95,11 @@ public class NavigationTest extends AppTest {
         input.setText(new String(new char[150]).replace('\0', '字'));
         assertEquals(140, input.getText().length());
         assertTrue(find(form.contentLayout, TextView.class).stream().anyMatch(v -> v.getText().toString().equals("140/140")));
+        input.setText("短");
+        input.setSelection(1);
+        input.getText().insert(input.getSelectionStart(), new String(new char[140]).replace('\0', '长'));
+        input.getText().insert(input.getSelectionStart(), "尾");
+        assertEquals("短" + new String(new char[139]).replace('\0', '长'), input.getText().toString());
     }
 
     @Test
@@ -104,6 +109,8 @@ public class NavigationTest extends AppTest {
         boxes.get(0).setChecked(true);
         boxes.get(2).setChecked(true);
         boxes.get(0).setChecked(false);
+        boxes.get(10).setChecked(true);
+        boxes.get(1).setChecked(true);
         List<Spinner> spinners = find(form.contentLayout, Spinner.class);
         spinners.get(0).setSelection(1);
         waitFor("the cities of the second province", () -> spinners.get(1).getAdapter().getCount() == 3);
@@ -114,7 +121,7 @@ public class NavigationTest extends AppTest {
         List<Button> buttons = find(form.contentLayout, Button.class);
         buttons.get(buttons.size() - 1).performClick();
         nextStarted(form);
-        assertEquals("hobby=h2,;city=苏州", server.area(ActionRoutes.class).survey);
+        assertEquals("hobby=h2,h10,h1,;city=苏州", server.area(ActionRoutes.class).survey);
         assertEquals(3, spinners.get(1).getAdapter().getCount());
     }
 
