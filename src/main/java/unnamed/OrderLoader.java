@@ -18,11 +18,12 @@ public final class OrderLoader implements Runnable {
 		try {
 			WeShopMyOrderView.setOrderResult(this.view, 
 					ApiClient.loadOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.view)));
-			// A failed status shows the server message through the handler; exceptions clear the
-			// loading flag and show the exception message.
-			if (!WeShopMyOrderView.getOrderResult(this.view).status.success)
+			// A failed status clears the loading flag and shows the server message through the
+			// handler; exceptions clear the loading flag and show the exception message.
+			if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
+				WeShopMyOrderView.setLoading(this.view, false);
 				WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
-			else
+			} else
 				WeShopMyOrderView.showOrders(this.view);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -36,6 +36,7 @@ import stubserver.AddressRoutes;
 import stubserver.OrderRoutes;
 import stubserver.ShopRoutes;
 import stubserver.SocialRoutes;
+import stubserver.StubServer;
 import unnamed.ActionResult;
 import unnamed.ReceiverAddressInfo;
 
@@ -102,9 +103,13 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void confirmingReceiptSendsTheSellerAndReloads() {
+    public void confirmingReceiptSendsTheSellerAndReloadsAfterAFailedPage() {
+        server.areas.add(0, (s, path, q, u) -> path.equals("/weshop/order/WsOrderList") && "2".equals(q.get("Page")) ? "{" + StubServer.status(false, "系统繁忙") + "}" : null);
         BaseActivity orders = openHome(232);
-        ListView list = orders.findViewById(R.id.order_list);
+        XListView list = orders.findViewById(R.id.order_list);
+        row(list, 21, 0);
+        list.onScroll(list, 3, 18, 21);
+        waitFor("the failed page", () -> dialogText().equals("系统繁忙"));
         row(list, 21, 0).findViewById(R.id.order_sureLable).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BaseActivity result = open(orders, BaseActivity.class);
