@@ -15,13 +15,13 @@ public final class RangeTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence text,
 			int start, int before, int count) {
-		// Trims input to five characters and caps it at the range maximum. The cursor then moves
-		// to the end. Empty text skips the cap.
+		// Trims input to five characters and caps the trimmed input at the range maximum. The
+		// cursor then moves to the end. Empty text skips the cap.
 		if (text.length() > 5)
 			MyRange.getInput(this.range)
 					.setText(text.subSequence(0, 5));
 		if ((text.length() != 0)
-				&& (Integer.parseInt(text.toString()) > MyRange.getMaxValue(this.range)))
+				&& (Integer.parseInt(MyRange.getInput(this.range).getText().toString()) > MyRange.getMaxValue(this.range)))
 			MyRange.getInput(this.range).setText("" + MyRange.getMaxValue(this.range));
 		MyRange.getInput(this.range).setSelection(MyRange.getInput(this.range).getText().length());
 	}

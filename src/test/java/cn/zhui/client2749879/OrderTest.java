@@ -184,6 +184,8 @@ public class OrderTest extends AppTest {
         count.setText("150");
         assertEquals("99", count.getText().toString());
         assertEquals("超出库存数量", ShadowToast.getTextOfLatestToast());
+        count.setText("123456789012");
+        assertEquals("99", count.getText().toString());
         count.setText("3");
         dialog.findViewById(R.id.order_quantity_ok).performClick();
         waitFor("the count's price", () -> total.getText().toString().equals("¥36.00"));
