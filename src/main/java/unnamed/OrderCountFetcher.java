@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 public final class OrderCountFetcher implements Runnable {
@@ -28,9 +29,10 @@ public final class OrderCountFetcher implements Runnable {
                 WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getHostActivity(this.userInfoView), orderCount.status.message);
             }
         } catch (Exception e) {
-            // Only OrderCountApplier hides the loading view, so a failure here leaves it as it
-            // was.
+            // A failure here hides the loading view and tells the user that loading failed.
             e.printStackTrace();
+            WeShopUserInfoView.getHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
+            WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getHostActivity(this.userInfoView), WeShopUserInfoView.getHostActivity(this.userInfoView).getString(R.string.LoadError));
         }
     }
 }

@@ -262,6 +262,14 @@ public class AccountTest extends AppTest {
         shadowOf(center).receiveResult(filter, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, center.findViewById(R.id.wsu_loading).getVisibility());
         waitFor("the reloaded counts and entry", () -> center.findViewById(R.id.wsu_loading).getVisibility() == View.GONE && details.getChildAt(0) != row);
+        synchronized (server) {
+            server.areas.add(0, (s, path, q, u) -> path.equals("/weshop/order/wsordernumber") ? "" : null);
+        }
+        center.findViewById(R.id.wsu_filter3).performClick();
+        waitFor("the filter again", () -> (started[0] = next(center)) != null);
+        shadowOf(center).receiveResult(started[0], Activity.RESULT_OK, null);
+        waitFor("the counts' failure", () -> center.findViewById(R.id.wsu_loading).getVisibility() == View.GONE && ShadowAlertDialog.getLatestDialog() != null
+                && center.getString(R.string.LoadError).equals(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString()));
     }
 
     @Test
