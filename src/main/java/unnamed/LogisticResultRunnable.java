@@ -46,18 +46,18 @@ final class LogisticResultRunnable implements Runnable {
                             WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDate());
                             item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
-                        if (!item.dateLabel.equals("")) {
-                            Date now = new Date();
-                            if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
-                                item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165603);
-                            }
-                            CalendarHelper calendarHelper = new CalendarHelper(d);
-                            // A date one day before now is labelled as yesterday; this check runs
-                            // after the today check.
-                            calendarHelper.addDays(1);
-                            if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDate()) {
-                                item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165604);
-                            }
+                    }
+                    if (!item.dateLabel.equals("")) {
+                        Date now = new Date();
+                        if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
+                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165603);
+                        }
+                        CalendarHelper calendarHelper = new CalendarHelper(d);
+                        // A date one day before now is labelled as yesterday; this check runs
+                        // after the today check.
+                        calendarHelper.addDays(1);
+                        if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDate()) {
+                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165604);
                         }
                     }
                 } catch (ParseException e) {
