@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
 final class FetchOrderRunnable
@@ -25,9 +26,11 @@ final class FetchOrderRunnable
 		}
 		catch(Exception e)
 		{
-			// Failures are only logged. The new city code stays stored, so picking the same city
-			// again does not refetch.
+			// Failures are logged and shown. The new city code stays stored, so picking the same
+			// city again does not refetch.
 			e.printStackTrace();
+			WeShopOrderSubmitView.getUiHandler(parent.view).post(() -> WeShopOrderSubmitView.showMessage(parent.view, WeShopOrderSubmitView.getActivity(parent.view),
+					WeShopOrderSubmitView.getActivity(parent.view).getString(R.string.LoadError)));
 		}
 	}
 }

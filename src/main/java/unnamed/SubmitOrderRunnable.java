@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
 final class SubmitOrderRunnable
@@ -25,8 +26,10 @@ final class SubmitOrderRunnable
 		}
 		catch(Exception e)
 		{
-			// Failures are only logged. Nothing is posted and the quantity-changed flag stays set.
+			// Failures are logged and shown. The quantity-changed flag stays set.
 			e.printStackTrace();
+			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(() -> WeShopOrderSubmitView.showMessage(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view),
+					WeShopOrderSubmitView.getActivity(parent.parent.view).getString(R.string.LoadError)));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.WeShopPayActivity;
 import cn.zhui.client2749879.view.WeShopOrderCartView;
 
@@ -87,9 +88,11 @@ final class SubmitOrderTask implements Runnable {
 						new SubmitResultRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// Exceptions only close the dialog; no message is shown.
+			// Exceptions close the dialog and show that the submit failed.
 			WeShopOrderCartView.getProgressDialog(this.task.clickListener.cartView).dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.getHandler(this.task.clickListener.cartView).post(() -> WeShopOrderCartView.showMessage(this.task.clickListener.cartView,
+					WeShopOrderCartView.getActivity(this.task.clickListener.cartView), WeShopOrderCartView.getActivity(this.task.clickListener.cartView).getString(R.string.LoadError)));
 		}
 	}
 }
