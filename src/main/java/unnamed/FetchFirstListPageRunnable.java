@@ -22,11 +22,14 @@ public final class FetchFirstListPageRunnable
             HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view),
                                                         staticUrl, WeShopPersonalCenterView.getFirstListPage(view), 20);
             
-            // Only an exception dismisses the progress dialog here; an unsuccessful header posts
-            // nothing.
+            // An unsuccessful header, like an exception, only dismisses the progress dialog.
             if(homePage.status.success)
             {
                 WeShopPersonalCenterView.getUiHandler(view).post(new ApplyFirstListPageRunnable(this, homePage));
+            }
+            else
+            {
+                WeShopPersonalCenterView.getUiHandler(view).post(new DismissFirstListDialogRunnable(this));
             }
         }
         catch(Exception e)

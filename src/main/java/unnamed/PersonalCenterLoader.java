@@ -16,9 +16,11 @@ public final class PersonalCenterLoader implements Runnable {
 		try {
 			HomePage homePage = ApiClient.loadHomePage(WeShopPersonalCenterView.getActivity(this.view),
 					WeShopPersonalCenterView.getActionItem(this.view).actionParam, WeShopPersonalCenterView.getCurrentPage(this.view), 20);
-			// A failed status posts nothing; only exceptions post DismissDialogTask.
+			// A failed status, like an exception, only closes the dialog.
 			if (homePage.status.success) {
 				WeShopPersonalCenterView.getUiHandler(this.view).post(new ResultUpdater(this, homePage));
+			} else {
+				WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getUiHandler(this.view).post(new DismissDialogTask(this));

@@ -162,6 +162,23 @@ public class SocialTest extends AppTest {
         assertEquals(rest, header.topMargin);
     }
 
+    @Test
+    public void aFailedPageClosesTheLoadingDialogOnEachTab() {
+        BaseActivity b = openHomePageOfXiaomei();
+        ListView list = b.findViewById(R.id.pc_list);
+        WeShopPersonalCenterView view = (WeShopPersonalCenterView) ((ViewGroup) b.findViewById(R.id.base_content)).getChildAt(0);
+        social().uids.remove("xiaomei");
+        for (int tab : new int[] { 0, R.id.pc_tab_posts, R.id.pc_tab_shares }) {
+            int asked = server.requests.size();
+            if (tab == 0)
+                shadowOf(list).getOnScrollListener().onScroll(list, 8, 2, 10);
+            else
+                b.findViewById(tab).performClick();
+            waitFor("the failed page and the closed dialog", () -> server.requests.size() > asked && !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
+        }
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
     /** demo opens the friends' feed from main and its first page of 20 arrives. */
     private BaseActivity openFriendsFeed() {
         main a = startMain(true);
