@@ -66,8 +66,9 @@ public final class AlbumGridAdapter extends BaseAdapter {
                 }
             }
         } else {
-            // Camera cell: a fixed icon scaled to fit, with no check mark handling.
+            // Camera cell: a fixed icon scaled to fit, never checked.
             holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            holder.checkMark.setVisibility(View.GONE);
             holder.thumbImage.setImageResource(2130837721);
             holder.thumbImage.setOnClickListener(new CameraLaunchListener(this));
         }
