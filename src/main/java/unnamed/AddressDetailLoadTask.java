@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+
+import cn.zhui.client2749879.R;
 
 /**
  * Marks the shown address as default and saves it through the modify call.
@@ -16,10 +19,12 @@ final class AddressDetailLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		// 设为默认地址并保存
+		boolean wasDefault = listener.view.getReceiverInfo(listener.view).isDefault;
 		listener.view.getReceiverInfo(listener.view).isDefault = (true);
 		try {
 			ListResult lDelResult = ApiClient.modifyReceiver(listener.view.getActivity(listener.view), this.listener.view.getReceiverInfo(this.listener.view));
 			if (!lDelResult.success) {
+				listener.view.getReceiverInfo(listener.view).isDefault = wasDefault;
 				listener.view.getHandler(listener.view).post(new AddressDetailErrorDialogRunnable(this,lDelResult));
 			} else {
 				Intent it = new Intent();
@@ -32,6 +37,9 @@ final class AddressDetailLoadTask implements Runnable {
 		} catch (Exception e) {
 			listener.view.getProgressDialog(listener.view).dismiss();
 			e.printStackTrace();
+			listener.view.getReceiverInfo(listener.view).isDefault = wasDefault;
+			listener.view.getHandler(listener.view).post(() -> new AlertDialog.Builder(listener.view.getActivity(listener.view)).setIcon(2130837662).setTitle(2131165224)
+					.setMessage(listener.view.getActivity(listener.view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(2131165225, null).show());
 		}
 	}
 	
