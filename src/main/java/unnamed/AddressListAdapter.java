@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -53,13 +54,13 @@ public final class AddressListAdapter extends BaseAdapter {
 		// A holder is built once per inflated row and then reused through the view tag.
 		if (itemView == null)
 		{
-			itemView = this.inflater.inflate(2130903155, null);
+			itemView = this.inflater.inflate(R.layout.ws_address_item, null);
 			holder = new AddressItemViewHolder(this.view);
-			holder.selectView = ((TextView)itemView.findViewById(2131296687));
-			holder.editView = ((TextView)itemView.findViewById(2131296688));
-			holder.addressText = ((TextView)itemView.findViewById(2131296691));
-			holder.nameText = ((TextView)itemView.findViewById(2131296689));
-			holder.defaultTag = ((TextView)itemView.findViewById(2131296679));
+			holder.selectView = ((TextView)itemView.findViewById(R.id.address_item_select));
+			holder.editView = ((TextView)itemView.findViewById(R.id.address_item_edit));
+			holder.addressText = ((TextView)itemView.findViewById(R.id.address_item_address));
+			holder.nameText = ((TextView)itemView.findViewById(R.id.address_item_name));
+			holder.defaultTag = ((TextView)itemView.findViewById(R.id.address_item_default));
 			
 			itemView.setTag(holder);
 		}

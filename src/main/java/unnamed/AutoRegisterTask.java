@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class AutoRegisterTask extends AsyncTask
@@ -25,7 +26,7 @@ public final class AutoRegisterTask extends AsyncTask
     try
     {
       Context requestContext = this.context;
-      String url = AppConfig.getServerUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + requestContext.getString(2131165675) + AppConfig.getCommonParams(requestContext);
+      String url = AppConfig.getServerUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + requestContext.getString(R.string.DevName) + AppConfig.getCommonParams(requestContext);
       this.result = new RegResult(HttpHelper.request(requestContext, url, 0, false, true));
       this.success = this.result.status.success;
       this.title = this.result.status.message;
@@ -44,8 +45,8 @@ public final class AutoRegisterTask extends AsyncTask
     {
       AppConfig.loginString = this.result.loginString;
       String password = this.result.password;
-      if (this.context.getString(2131165670).equals(""))
-        new AlertDialog.Builder(this.context).setIcon(2130837662).setTitle(this.title).setMessage(this.context.getString(2131165265) + "：\n\n" + this.context.getString(2131165256) + "：" + this.result.username + this.context.getString(2131165249) + "：" + password + "\n\n" + this.context.getString(2131165401)).show();
+      if (this.context.getString(R.string.HideRegDialog).equals(""))
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.title).setMessage(this.context.getString(R.string.RegDialogHeader) + "：\n\n" + this.context.getString(R.string.RegUsernameLabel) + "：" + this.result.username + this.context.getString(R.string.RegPasswordLabel) + "：" + password + "\n\n" + this.context.getString(R.string.RegDialogFooter)).show();
       SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
       editor.putString("loginstr", this.result.loginString);
       editor.putString("username", this.result.username);

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2749879.MyApplication;
 
+import cn.zhui.client2749879.R;
 import com.baidu.mapapi.MKGeneralListener;
 
 public final class BaiduGeneralListener implements MKGeneralListener
@@ -17,14 +18,14 @@ public BaiduGeneralListener()
 @Override
 public final void onGetNetworkState(int iError){
 	ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
 }
 
 @Override
 public final void onGetPermissionState(int iError){
 	ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
     if (iError == 0){
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165373), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
         MyApplication.instance.mapKeyValid = false;
     }
 }

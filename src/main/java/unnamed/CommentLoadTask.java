@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.WeShopCommentListView;
 
@@ -114,7 +115,7 @@ public final class CommentLoadTask extends AsyncTask
     {
       // A null response means the call failed or threw, so a generic string resource is shown
       // instead.
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.LoadError), null);
     }
     // The dialog is dismissed on every path.
     this.dialog.dismiss();

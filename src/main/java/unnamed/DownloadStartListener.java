@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class DownloadStartListener
@@ -18,6 +19,6 @@ public final class DownloadStartListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165370).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(R.string.DownloadConfirm).setPositiveButton(R.string.sOK, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.sCancel, new DownloadCancelListener(this)).show();
   }
 }

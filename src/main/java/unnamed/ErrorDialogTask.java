@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class ErrorDialogTask
@@ -19,6 +20,6 @@ public final class ErrorDialogTask
   @Override
   public final void run()
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165272, new ErrorCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(this.error.getMessage()).setPositiveButton(R.string.sRetry, new ErrorRetryListener(this)).setNegativeButton(R.string.sExit, new ErrorCancelListener(this)).show();
   }
 }

@@ -69,9 +69,9 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView webview, String s, String s1,
 			JsResult jsresult) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.activity)
-				.setTitle(2131165224)
+				.setTitle(R.string.sDialogTitle)
 				.setMessage(s1)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.sStatusDialogButton,
 						new JsAlertButtonListener(this));
 		builder.setCancelable(false);
 		builder.create();

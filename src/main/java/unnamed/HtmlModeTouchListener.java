@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client2749879.HtmlModeActivity;
+import cn.zhui.client2749879.R;
 
 final class HtmlModeTouchListener implements View.OnTouchListener
 {
@@ -66,8 +67,8 @@ public final boolean onTouch(View v, MotionEvent event){
                 	host.outer.activity.webView.goBack();
                     result=true;
                     break;}
-                new AlertDialog.Builder(host.outer.activity).setIcon(2130837662).setTitle(2131165224).setMessage(2131165372)
-                        .setPositiveButton(2131165221, new ExitClickListener(this)).setNegativeButton(2131165222, null).show();
+                new AlertDialog.Builder(host.outer.activity).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(R.string.ExitConfirm)
+                        .setPositiveButton(R.string.sOK, new ExitClickListener(this)).setNegativeButton(R.string.sCancel, null).show();
                 break;
             default:
                 break;

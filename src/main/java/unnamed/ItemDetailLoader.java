@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
@@ -93,7 +94,7 @@ public final class ItemDetailLoader extends AsyncTask
       }
     }
     else {
-      ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionDispatcher.showMessage((Activity)context, context.getString(R.string.LoadError), null);
     }
     // Reached on every outcome, so the dialog shown by the constructor is always closed.
     progressDialog.dismiss();

@@ -13,9 +13,9 @@ public final class ItemLayout extends LinearLayout
 public ItemLayout(BaseActivity activity, Context settin)
 {
 	super(settin);
-	inflate(settin, 2130903201, this);
+	inflate(settin, R.layout.content_layout_loading, this);
 	innerView=findViewById(R.id.content_layout_loading_view);
-	this.label=((TextView)findViewById(2131296943));
+	this.label=((TextView)findViewById(R.id.content_layout_loading_text));
 	return;
 }
 

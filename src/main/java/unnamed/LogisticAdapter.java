@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopLogisticView;
 
 import java.util.List;
@@ -55,11 +56,11 @@ public final class LogisticAdapter extends BaseAdapter {
         // A recycled view that has no holder tag is inflated again rather than cast.
         if (convertView == null || convertView.getTag() == null) {
             viewHolder = new LogisticItemViewHolder(this.owner);
-            convertView = this.inflater.inflate(2130903179, null);
-            viewHolder.timeText = (TextView) convertView.findViewById(2131296289);
-            viewHolder.contentText = (TextView) convertView.findViewById(2131296849);
-            viewHolder.countText = (TextView) convertView.findViewById(2131296808);
-            viewHolder.rowLayout = (RelativeLayout) convertView.findViewById(2131296848);
+            convertView = this.inflater.inflate(R.layout.ws_order_logistic_item, null);
+            viewHolder.timeText = (TextView) convertView.findViewById(R.id.feed_time);
+            viewHolder.contentText = (TextView) convertView.findViewById(R.id.logistic_time);
+            viewHolder.countText = (TextView) convertView.findViewById(R.id.logistic_content);
+            viewHolder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.logistic_row);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (LogisticItemViewHolder) convertView.getTag();
@@ -68,11 +69,11 @@ public final class LogisticAdapter extends BaseAdapter {
         if (position == 0) {
             // Both branches set the background and both text colors, so a recycled row never keeps
             // the first row's highlight.
-            viewHolder.rowLayout.setBackgroundResource(2130837594);
+            viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_first);
             viewHolder.contentText.setTextColor(this.owner.getResources().getColor(17170443));
             viewHolder.countText.setTextColor(this.owner.getResources().getColor(17170443));
         } else {
-            viewHolder.rowLayout.setBackgroundResource(2130837593);
+            viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_row);
             viewHolder.contentText.setTextColor(Color.parseColor("#444649"));
             viewHolder.countText.setTextColor(Color.parseColor("#444649"));
         }

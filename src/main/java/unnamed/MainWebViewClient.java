@@ -7,6 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class MainWebViewClient extends WebViewClient
@@ -38,10 +39,10 @@ public final class MainWebViewClient extends WebViewClient
     webView.getSettings().setBlockNetworkImage(false);
     webView.getSettings().setLoadsImagesAutomatically(true);
     webView.setVisibility(0);
-    this.activity.findViewById(2131296522).setVisibility(8);
-    this.activity.findViewById(2131296527).setVisibility(8);
-    this.activity.findViewById(2131296524).setVisibility(0);
-    this.activity.findViewById(2131296526).setVisibility(0);
+    this.activity.findViewById(R.id.main_loading).setVisibility(8);
+    this.activity.findViewById(R.id.main_loading_text).setVisibility(8);
+    this.activity.findViewById(R.id.main_content).setVisibility(0);
+    this.activity.findViewById(R.id.main_header).setVisibility(0);
     main.setContentReady(true);
     main.setLoading(this.activity, false);
     CookieSyncManager.getInstance().sync();

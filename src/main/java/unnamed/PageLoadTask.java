@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class PageLoadTask
@@ -26,10 +27,10 @@ public final class PageLoadTask
     if (main.pageBuilder(this.activity).addModulePage(main.getPageData(this.activity).pageConfig, null))
     {
       main.backgroundView(this.activity).setVisibility(0);
-      this.activity.findViewById(2131296522).setVisibility(8);
-      this.activity.findViewById(2131296527).setVisibility(8);
-      this.activity.findViewById(2131296524).setVisibility(0);
-      this.activity.findViewById(2131296526).setVisibility(0);
+      this.activity.findViewById(R.id.main_loading).setVisibility(8);
+      this.activity.findViewById(R.id.main_loading_text).setVisibility(8);
+      this.activity.findViewById(R.id.main_content).setVisibility(0);
+      this.activity.findViewById(R.id.main_header).setVisibility(0);
       main.setContentReady(true);
       main.setLoading(this.activity, false);
     }

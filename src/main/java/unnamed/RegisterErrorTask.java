@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import cn.zhui.client2749879.R;
 
 /** Tells why the automatic registration was refused. */
 final class RegisterErrorTask implements Runnable {
@@ -12,6 +13,6 @@ final class RegisterErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(task.context).setIcon(2130837662).setTitle(2131165224).setMessage(task.result.status.message).setPositiveButton(2131165221, null).show();
+        new AlertDialog.Builder(task.context).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(task.result.status.message).setPositiveButton(R.string.sOK, null).show();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
 
+import cn.zhui.client2749879.R;
 import java.util.ArrayList;
 
 /**
@@ -40,8 +41,8 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         // convertView is given.
         if(view == null) {
             holder = new CategoryChildHolder(this.owner);
-            view   = this.inflater.inflate(2130903054, null);
-            holder.titleView = (TextView)view.findViewById(2131296290);
+            view   = this.inflater.inflate(R.layout.shop_category_child, null);
+            holder.titleView = (TextView)view.findViewById(R.id.feed_name);
             view.setTag(holder);
         } else {
             holder = (CategoryChildHolder)view.getTag();
@@ -86,9 +87,9 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         CategoryGroupHolder holder;
         if(view == null) {
             holder = new CategoryGroupHolder(this.owner);
-            view = inflater.inflate(2130903055, null);
-            holder.titleView = (TextView)view.findViewById(2131296290);
-            holder.arrowView = (ImageView)view.findViewById(2131296325);
+            view = inflater.inflate(R.layout.shop_category_group, null);
+            holder.titleView = (TextView)view.findViewById(R.id.feed_name);
+            holder.arrowView = (ImageView)view.findViewById(R.id.shop_category_arrow);
             view.setTag(holder);
         } else {
             holder = (CategoryGroupHolder)view.getTag();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2749879.CheckNewService;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 import cn.zhui.push.TuisongService;
 
@@ -26,7 +27,7 @@ public final class StartupTask
       ApiClient.log("mSPUtil.getString(TSID) = " + main.prefs().getString("TSID"));
       ApiClient.log("TSID = " + main.pushToken);
       // Bind the push token again when it was never sent or has changed
-      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(2131165676).equals("socket")))
+      if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(R.string.PushSocketProtocol).equals("socket")))
       {
         ApiClient.log("sendToken");
         Context requestContext = this.context;
@@ -38,9 +39,9 @@ public final class StartupTask
         ApiClient.log("saveToken");
       }
       ApiClient.log("startService");
-      if ((this.context.getString(2131165676).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2749879.CheckNewService")))
+      if ((this.context.getString(R.string.PushSocketProtocol).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2749879.CheckNewService")))
         this.context.startService(new Intent(this.context, CheckNewService.class));
-      if ((this.context.getString(2131165676).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")))
+      if ((this.context.getString(R.string.PushSocketProtocol).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService")))
         this.context.startService(new Intent(this.context, TuisongService.class));
       ApiClient.log("startServiceOK");
     }

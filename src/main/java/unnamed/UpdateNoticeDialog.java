@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 public final class UpdateNoticeDialog
@@ -25,13 +26,13 @@ public final class UpdateNoticeDialog
   @Override
   public final void run()
   {
-    String positiveText = this.activity.getString(2131165266);
-    String negativeText = this.activity.getString(2131165267);
+    String positiveText = this.activity.getString(R.string.NoticeView);
+    String negativeText = this.activity.getString(R.string.NoticeLater);
     if (this.url.equals(""))
     {
-      positiveText = this.activity.getString(2131165268);
-      negativeText = this.activity.getString(2131165269);
+      positiveText = this.activity.getString(R.string.NoticeOK);
+      negativeText = this.activity.getString(R.string.NoticeClose);
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837662).setTitle(2131165248).setMessage(this.message).setPositiveButton(positiveText, new UpdateNoticeConfirmListener(this)).setNegativeButton(negativeText, new UpdateNoticeCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon).setTitle(R.string.NoticeTitle).setMessage(this.message).setPositiveButton(positiveText, new UpdateNoticeConfirmListener(this)).setNegativeButton(negativeText, new UpdateNoticeCancelListener(this)).show();
   }
 }

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client2749879.LocalSettingsActivity;
+import cn.zhui.client2749879.R;
 
 public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener
 {
@@ -21,7 +22,7 @@ private CheckBoxPreference preference;
 @Override
 public final boolean onPreferenceChange(Preference preference, Object newValue)
 {
-	this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(2131165335) : this.activity.getString(2131165336));
+	this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.VibrateOn) : this.activity.getString(R.string.VibrateOff));
         android.content.SharedPreferences shared_pref=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
                 shared_pref.edit().putBoolean("vibrate",(Boolean) newValue);
 		
