@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.zhui.client2749879.BaseActivity;
 
-import java.io.Serializable;
 
 /**
  * Opens the tapped address in a new screen under request code 60234, so the list's result listener
@@ -24,8 +23,8 @@ final class AddressItemEditListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 		this.adapter.view.getProgressDialog(this.adapter.view).show();
-		Intent intent = new Intent(this.adapter.activity, (Class<?>)BaseActivity.class);
-		intent.putExtra("ReceiverInfo", (Serializable)this.adapter.view.getListResult(this.adapter.view).receivers.get(this.position));
+		Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
+		intent.putExtra("ReceiverInfo", this.adapter.view.getListResult(this.adapter.view).receivers.get(this.position));
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200004;
 		intent.putExtra("ActionItem", actionItem);

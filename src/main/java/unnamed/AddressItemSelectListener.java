@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
 
 /**
  * Returns the tapped address to the list's caller with result 10002 and closes the list.
@@ -25,7 +24,7 @@ final class AddressItemSelectListener implements View.OnClickListener
         	 this.adapter.view.getProgressDialog(this.adapter.view).show();
              Intent intent = new Intent();
              // The position was fixed when the row was last bound.
-             intent.putExtra("ReceiverInfo", (Serializable)this.adapter.view.getListResult(this.adapter.view).receivers.get(this.position));
+             intent.putExtra("ReceiverInfo", this.adapter.view.getListResult(this.adapter.view).receivers.get(this.position));
              this.adapter.activity.setResult(10002, intent);
              this.adapter.activity.finish();
         	 // finish() does not stop this method, so the dialog is still dismissed.

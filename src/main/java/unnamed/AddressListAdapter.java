@@ -56,11 +56,11 @@ public final class AddressListAdapter extends BaseAdapter {
 		{
 			itemView = this.inflater.inflate(R.layout.ws_address_item, null);
 			holder = new AddressItemViewHolder(this.view);
-			holder.selectView = ((TextView)itemView.findViewById(R.id.address_item_select));
-			holder.editView = ((TextView)itemView.findViewById(R.id.address_item_edit));
-			holder.addressText = ((TextView)itemView.findViewById(R.id.address_item_address));
-			holder.nameText = ((TextView)itemView.findViewById(R.id.address_item_name));
-			holder.defaultTag = ((TextView)itemView.findViewById(R.id.address_item_default));
+			holder.selectView = itemView.findViewById(R.id.address_item_select);
+			holder.editView = itemView.findViewById(R.id.address_item_edit);
+			holder.addressText = itemView.findViewById(R.id.address_item_address);
+			holder.nameText = itemView.findViewById(R.id.address_item_name);
+			holder.defaultTag = itemView.findViewById(R.id.address_item_default);
 			
 			itemView.setTag(holder);
 		}
@@ -69,12 +69,11 @@ public final class AddressListAdapter extends BaseAdapter {
 			holder = (AddressItemViewHolder)itemView.getTag();
 		}
 		
-		ReceiverAddressInfo info = (ReceiverAddressInfo)this.view.getListResult(this.view).receivers.get(position);
-		// Visibility 0 is View.VISIBLE and 8 is View.GONE, so a hidden tag takes no space.
+		ReceiverAddressInfo info = this.view.getListResult(this.view).receivers.get(position);
 		if (info.isDefault)
-			holder.defaultTag.setVisibility(0);
+			holder.defaultTag.setVisibility(View.VISIBLE);
 		else
-			holder.defaultTag.setVisibility(8);
+			holder.defaultTag.setVisibility(View.GONE);
 		 
 		holder.addressText.setText(info.fullAddress);
 		holder.nameText.setText(info.receiverName);

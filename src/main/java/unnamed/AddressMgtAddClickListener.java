@@ -21,7 +21,7 @@ final class AddressMgtAddClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
 	    owner.view.getProgressDialog(owner.view).show();
-		Intent intent = new Intent(owner.view.getActivity(owner.view), (Class<?>)BaseActivity.class);
+		Intent intent = new Intent(owner.view.getActivity(owner.view), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 211;
 		intent.putExtra("IsModify", false);

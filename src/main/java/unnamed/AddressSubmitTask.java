@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 final class AddressSubmitTask implements Runnable {
 	
 	AddressSubmitTask(AddressSaveClickListener listener) {
-		this.listener = (listener);
+		this.listener = listener;
 	}
 	
 	final AddressSaveClickListener listener;
@@ -22,22 +22,22 @@ final class AddressSubmitTask implements Runnable {
 	public final void run() {
 		try {					
 			if (!(this.listener.view.isModify(this.listener.view))) {
-				BaseActivity act = this.listener.view.getActivity(this.listener.view);
+				BaseActivity activity = this.listener.view.getActivity(this.listener.view);
 				ReceiverAddressInfo info = this.listener.view.getReceiverInfo(this.listener.view);
 				// 新增收货人地址
-				StringBuilder sbURL = new StringBuilder();
-				sbURL.append(AppConfig.getServerUrl(act, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.pageExtension).append("?");
+				StringBuilder url = new StringBuilder();
+				url.append(AppConfig.getServerUrl(activity, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.pageExtension).append("?");
 				// Text fields are URL-encoded. Ids, area code, phone number, extension and the
 				// default flag are appended as they are.
-				sbURL.append("Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(
+				url.append("Province=").append(info.provinceId).append("&City=").append(info.cityId).append("&District=").append(
 						info.districtId);
-				sbURL.append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address));
-				sbURL.append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(
+				url.append("&postCode=").append(URLEncoder.encode(info.postCode)).append("&address=").append(URLEncoder.encode(info.address));
+				url.append("&receiverName=").append(URLEncoder.encode(info.receiverName)).append("&mobileNumber=").append(
 						URLEncoder.encode(info.mobileNumber));
-				sbURL.append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=")
+				url.append("&areaCode=").append(info.areaCode).append("&phoneNumber=").append(info.phoneNumber).append("&phoneExt=")
 						.append(info.phoneExt);
-				sbURL.append("&IsDefault=").append(info.isDefault).append(AppConfig.getCommonParams(act));
-				String result = HttpHelper.request(act, sbURL.toString(), 0, true, false);
+				url.append("&IsDefault=").append(info.isDefault).append(AppConfig.getCommonParams(activity));
+				String result = HttpHelper.request(activity, url.toString(), 0, true, false);
 				
 				AddressResponse resp = new AddressResponse(result);
 				if (resp.result.success) {
@@ -57,15 +57,15 @@ final class AddressSubmitTask implements Runnable {
 			} else {
 				
 				// 修改地址
-				ListResult lModifyResult = ApiClient.modifyReceiver(this.listener.view.getActivity(this.listener.view), this.listener.view.getReceiverInfo(this.listener.view));
-				if (lModifyResult.success) {
+				ListResult modifyResult = ApiClient.modifyReceiver(this.listener.view.getActivity(this.listener.view), this.listener.view.getReceiverInfo(this.listener.view));
+				if (modifyResult.success) {
 					Intent intent = new Intent();
 					intent.putExtra("ReceiverInfo", this.listener.view.getReceiverInfo(this.listener.view));
 					this.listener.view.getActivity(this.listener.view).setResult(10001, intent);					
 					this.listener.view.getActivity(this.listener.view).finish();
 				} else {
 
-					this.listener.view.getUiHandler(this.listener.view).post(new AddressAddResultFailRunnable(this, lModifyResult));
+					this.listener.view.getUiHandler(this.listener.view).post(new AddressAddResultFailRunnable(this, modifyResult));
 				}
 			}
 			// The dialog is dismissed on every path, including after an exception.

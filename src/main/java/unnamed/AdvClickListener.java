@@ -20,7 +20,7 @@ final class AdvClickListener implements View.OnClickListener
 		{
 			ActionDispatcher.dispatch(this.loader.phoneGap, (ActionItem)this.loader.items.get(0), null);
 			this.loader.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(this.loader.phoneGap));
-			PhoneGap.advLayoutForParams(this.loader.phoneGap).setVisibility(View.GONE);
+			PhoneGap.getAdvLayout(this.loader.phoneGap).setVisibility(View.GONE);
 			PhoneGap.getAdvLatch().countDown();
 		}
 	}

@@ -41,7 +41,7 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 		{
 			this.imageView.setImageBitmap(bitmap);
 			
-			if (AdvImageLoader.this.phoneGap.advConfig.formType == 0)
+			if (this.phoneGap.advConfig.formType == 0)
 			{
 				this.imageView.setOnClickListener(new AdvClickListener(this));				
 			}
@@ -49,7 +49,7 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 			PhoneGap.setAdvShown(this.phoneGap, true);
 		}
 		else
-			PhoneGap.advLayoutForParams(this.phoneGap).setVisibility(View.GONE);
+			PhoneGap.getAdvLayout(this.phoneGap).setVisibility(View.GONE);
 				
 		PhoneGap.getImageLatch().countDown();
 	}
@@ -72,11 +72,11 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 	    		Bitmap downloadBitmap = HttpHelper.downloadBitmap(context, url);
 	    		int serverHeight = downloadBitmap.getHeight();
 	    		int serverWidth = downloadBitmap.getWidth();
-	    		int width = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth();
-		    	int screenWidth = (width * 60) / 100;
-		    	int screenHeight = (screenWidth * serverHeight) / serverWidth;
+	    		int screenWidth = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth();
+		    	int scaledWidth = (screenWidth * 60) / 100;
+		    	int scaledHeight = (scaledWidth * serverHeight) / serverWidth;
 	
-		    	bitmap = Bitmap.createScaledBitmap(downloadBitmap, screenWidth, screenHeight, true);
+		    	bitmap = Bitmap.createScaledBitmap(downloadBitmap, scaledWidth, scaledHeight, true);
 	        	downloadBitmap.recycle();
 	        		        	
 	        	FileOutputStream fos = this.phoneGap.openFileOutput(filename, Context.MODE_PRIVATE);

@@ -18,7 +18,7 @@ final class AdvTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View view, MotionEvent event) 
 	{	
 		this.task.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(this.task.task.phoneGap));
-		PhoneGap.advLayoutForParams(this.task.task.phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdvLayout(this.task.task.phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvLatch().countDown();
 		return true;
 	}

@@ -15,9 +15,9 @@ public final class AutoRegisterTask extends AsyncTask
   private String title;
   private boolean success = false;
 
-  public AutoRegisterTask(Context appContext)
+  public AutoRegisterTask(Context context)
   {
-    this.context = appContext;
+    this.context = context;
   }
 
   @Override
@@ -25,9 +25,8 @@ public final class AutoRegisterTask extends AsyncTask
   {
     try
     {
-      Context requestContext = this.context;
-      String url = AppConfig.getServerUrl(requestContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + requestContext.getString(R.string.DevName) + AppConfig.getCommonParams(requestContext);
-      this.result = new RegResult(HttpHelper.request(requestContext, url, 0, false, true));
+      String url = AppConfig.getServerUrl(this.context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + this.context.getString(R.string.DevName) + AppConfig.getCommonParams(this.context);
+      this.result = new RegResult(HttpHelper.request(this.context, url, 0, false, true));
       this.success = this.result.status.success;
       this.title = this.result.status.message;
     }
@@ -47,7 +46,7 @@ public final class AutoRegisterTask extends AsyncTask
       String password = this.result.password;
       if (this.context.getString(R.string.HideRegDialog).equals(""))
         new AlertDialog.Builder(this.context).setIcon(R.drawable.icon).setTitle(this.title).setMessage(this.context.getString(R.string.RegDialogHeader) + "：\n\n" + this.context.getString(R.string.RegUsernameLabel) + "：" + this.result.username + this.context.getString(R.string.RegPasswordLabel) + "：" + password + "\n\n" + this.context.getString(R.string.RegDialogFooter)).show();
-      SharedPreferences.Editor editor = this.context.getSharedPreferences("login", 0).edit();
+      SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       editor.putString("loginstr", this.result.loginString);
       editor.putString("username", this.result.username);
       editor.putString("password", password);

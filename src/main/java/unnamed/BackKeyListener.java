@@ -13,12 +13,12 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 	}
 
 	@Override
-	public final boolean onKey(DialogInterface dialogInterface, int i,
+	public final boolean onKey(DialogInterface dialog, int keyCode,
 			KeyEvent keyEvent) {
 		// Key code 4 is Back, which dismisses the dialog and finishes its activity. Returning true
 		// consumes every key.
-		if (i == 4) {
-			dialogInterface.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			dialog.dismiss();
 			this.activity.finish();
 		}
 		return true;

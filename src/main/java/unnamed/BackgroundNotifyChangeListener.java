@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -18,9 +19,9 @@ public final class BackgroundNotifyChangeListener implements
 	private CheckBoxPreference preference;
 
 	public BackgroundNotifyChangeListener(
-			LocalSettingsActivity a, CheckBoxPreference p) {
-		activity = a;
-		preference = p;
+			LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	/**
@@ -29,14 +30,14 @@ public final class BackgroundNotifyChangeListener implements
 	 * the "bgnotification" flag are still updated.
 	 */
 	public final boolean onPreferenceChange(Preference preference,
-			Object newobj) {
+			Object newValue) {
 
 		// Unboxing assumes the new value is a non-null Boolean, as a CheckBoxPreference supplies.
-		boolean value = (Boolean)newobj;
+		boolean value = (Boolean)newValue;
 
-		SharedPreferences xx = activity.getSharedPreferences(
-				"cn.zhui.client2749879_preferences", 0);
-		SharedPreferences.Editor editor = xx.edit();
+		SharedPreferences settings = activity.getSharedPreferences(
+				"cn.zhui.client2749879_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
 
 		if (value) {
 			// CheckNewService

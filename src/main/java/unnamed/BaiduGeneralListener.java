@@ -18,14 +18,14 @@ public BaiduGeneralListener()
 @Override
 public final void onGetNetworkState(int iError){
 	ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + iError);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
 }
 
 @Override
 public final void onGetPermissionState(int iError){
 	ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + iError);
     if (iError == 0){
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
         MyApplication.instance.mapKeyValid = false;
     }
 }

@@ -31,15 +31,15 @@ public final class CommentLoadTask extends AsyncTask
    * The loading dialog is created and shown at construction, so the task must be built on the UI
    * thread. The dialog is dismissed in onPostExecute.
    */
-  public CommentLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramRelativeLayout, RelativeLayout.LayoutParams paramLayoutParams)
+  public CommentLoadTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.action = paramActionItem;
-    this.mode = paramInt;
-    this.innerItem = paramInnerItem;
-    this.layout = paramRelativeLayout;
-    this.layoutParams = paramLayoutParams;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.action = action;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.layout = layout;
+    this.layoutParams = layoutParams;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
@@ -54,26 +54,26 @@ public final class CommentLoadTask extends AsyncTask
       else
         this.comment = ApiClient.getComments(this.context, this.action.actionParam, 1, 20);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.comment;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadComments();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    CommentResponse localCommentResponse = (CommentResponse)paramObject;
-    if (localCommentResponse != null)
+    CommentResponse response = (CommentResponse)result;
+    if (response != null)
     {
-      if (localCommentResponse.status.success)
+      if (response.status.success)
       {
         // a non-negative mode opens a new screen, a negative one embeds the list in the layout
         if (this.mode >= 0)
@@ -89,7 +89,7 @@ public final class CommentLoadTask extends AsyncTask
           // Without keepHistory, FLAG_ACTIVITY_NO_HISTORY keeps the opened screen out of the back
           // stack.
           if (!this.action.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Mode 0 starts the screen plainly. Mode 1 waits for a result under request code 60234
           // and needs the context to be an Activity.
           if (this.mode == 0)
@@ -100,10 +100,10 @@ public final class CommentLoadTask extends AsyncTask
         else
         {
           // Embedding requires the context to be a BaseActivity.
-          WeShopCommentListView localWeShopCommentListView = new WeShopCommentListView(this.context);
-          localWeShopCommentListView.setLayoutParams(this.layoutParams);
-          localWeShopCommentListView.bind((BaseActivity)this.context, this.action, this.comment);
-          this.layout.addView(localWeShopCommentListView);
+          WeShopCommentListView listView = new WeShopCommentListView(this.context);
+          listView.setLayoutParams(this.layoutParams);
+          listView.bind((BaseActivity)this.context, this.action, this.comment);
+          this.layout.addView(listView);
         }
       }
       else
@@ -119,6 +119,6 @@ public final class CommentLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path.
     this.dialog.dismiss();
-    super.onPostExecute(localCommentResponse);
+    super.onPostExecute(response);
   }
 }

@@ -6,7 +6,7 @@ import cn.zhui.client2749879.BaseActivity;
 
 public final class EmptyClickListener implements android.content.DialogInterface.OnClickListener
 {
-public EmptyClickListener(BaseActivity t)
+public EmptyClickListener(BaseActivity activity)
 {
 	super();
 	return;

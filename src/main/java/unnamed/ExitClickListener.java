@@ -1,15 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2749879.MyApplication;
 
 final class ExitClickListener implements DialogInterface.OnClickListener
 {
-ExitClickListener(HtmlModeTouchListener p1)
+ExitClickListener(HtmlModeTouchListener touchListener)
 {
 	super();
-	touchListener = p1;
+	this.touchListener = touchListener;
 	return;
 }
 
@@ -17,7 +18,7 @@ private HtmlModeTouchListener touchListener;
 
 @Override
 public final void onClick(DialogInterface dialog, int which){
-	this.touchListener.host.outer.activity.setResult(-1);
+	this.touchListener.host.outer.activity.setResult(Activity.RESULT_OK);
 	MyApplication.instance.finishAll();
     System.exit(0);
 }

@@ -19,8 +19,8 @@ public final class FadeOutTask implements Runnable
 	{	
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);  
 		alphaAnimation.setDuration(1000);  
-		PhoneGap.advLayoutForParams(phoneGap).startAnimation(alphaAnimation);
-		PhoneGap.advLayoutForParams(phoneGap).setVisibility(View.GONE);
+		PhoneGap.getAdvLayout(phoneGap).startAnimation(alphaAnimation);
+		PhoneGap.getAdvLayout(phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvLatch().countDown();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2749879.main;
@@ -20,6 +21,6 @@ public final class HideAnimationTask
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     animation.setDuration(1000L);
     main.splashView(this.activity).startAnimation(animation);
-    main.splashView(this.activity).setVisibility(8);
+    main.splashView(this.activity).setVisibility(View.GONE);
   }
 }

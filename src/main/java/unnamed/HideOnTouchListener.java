@@ -19,7 +19,7 @@ public final class HideOnTouchListener
   public final boolean onTouch(View touchedView, MotionEvent event)
   {
     main.handler().removeCallbacks(main.hideRunnable(this.activity));
-    main.splashView(this.activity).setVisibility(8);
+    main.splashView(this.activity).setVisibility(View.GONE);
     return true;
   }
 }

@@ -7,18 +7,16 @@ final class HomeClickListener implements View.OnClickListener {
 
 	private ImageListAdapter adapter;
 
-	HomeClickListener(ImageListAdapter l) {
-		adapter = l;
+	HomeClickListener(ImageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	// 回到主界面
 	public final void onClick(View view) {
-		Intent v = new Intent(adapter.context,
+		Intent intent = new Intent(adapter.context,
 				cn.zhui.client2749879.main.class);
-		// FLAG_ACTIVITY_CLEAR_TOP
-		v.setFlags(0x4000000);
-		// FLAG_ACTIVITY_SINGLE_TOP
-		v.addFlags(0x20000000);
-		adapter.context.startActivity(v);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -16,10 +17,10 @@ public final class IntervalChangeListener implements
 
 	private ListPreference preference;
 
-	public IntervalChangeListener(LocalSettingsActivity a,
-			ListPreference p) {
-		activity = a;
-		preference = p;
+	public IntervalChangeListener(LocalSettingsActivity activity,
+			ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	/**
@@ -27,19 +28,19 @@ public final class IntervalChangeListener implements
 	 * picks the summary entry.
 	 */
 	public final boolean onPreferenceChange(Preference preference,
-			Object newobj) {
+			Object newValue) {
 		int i;
 		for (i = 0; i < activity.intervalValues.length - 1; i++) {
-			if (activity.intervalValues[i].equals(newobj)) {
+			if (activity.intervalValues[i].equals(newValue)) {
 				break;
 			}
 		}
 		this.preference.setSummary(activity.intervalEntries[i]);
 		// Same file name as the app's default preference file.
-		SharedPreferences xx = activity.getSharedPreferences(
-				"cn.zhui.client2749879_preferences", 0);
-		SharedPreferences.Editor editor = xx.edit();
-		editor.putString("interval", (String) newobj);
+		SharedPreferences settings = activity.getSharedPreferences(
+				"cn.zhui.client2749879_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		// Only the http push service is restarted, so it picks up the new interval.
 		if (activity.getString(R.string.PushSocketProtocol).equals(

@@ -37,15 +37,15 @@ public final class ItemDetailLoader extends AsyncTask
   private LoadingDialog progressDialog;
   
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadItemInfo();
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    ItemInfoResult localItemInfoResult = (ItemInfoResult)paramObject;
+    ItemInfoResult response = (ItemInfoResult)result;
     
     // This reads the field rather than the parameter; loadItemInfo returns the field, so both
     // refer to the same object. Null means the request or the parse threw.
@@ -67,9 +67,8 @@ public final class ItemDetailLoader extends AsyncTask
           intent.putExtra("ActionParam", actionItem.actionParam);
           intent.putExtra("InnerItem", innerItem);
           if (!actionItem.keepHistory) {
-            // The value is Intent.FLAG_ACTIVITY_NO_HISTORY, so the detail screen is not kept in
-            // the back stack.
-            intent.setFlags(1073741824);
+            // The detail screen is not kept in the back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (mode == 0) {
             context.startActivity(intent);
@@ -79,14 +78,14 @@ public final class ItemDetailLoader extends AsyncTask
         }
         else
         {
-          WeShopDetailPageView localWeShopDetailPageView = new WeShopDetailPageView(context);
+          WeShopDetailPageView detailView = new WeShopDetailPageView(context);
           
-          localWeShopDetailPageView.setLayoutParams(layoutParams);
+          detailView.setLayoutParams(layoutParams);
           
           // In this branch the context must be a BaseActivity; the error branches need an
           // Activity.
-          localWeShopDetailPageView.bindData((BaseActivity)context, actionItem, itemInfo);
-          container.addView(localWeShopDetailPageView);
+          detailView.bindData((BaseActivity)context, actionItem, itemInfo);
+          container.addView(detailView);
         }
       }
       else {
@@ -98,21 +97,21 @@ public final class ItemDetailLoader extends AsyncTask
     }
     // Reached on every outcome, so the dialog shown by the constructor is always closed.
     progressDialog.dismiss();
-    super.onPostExecute(localItemInfoResult);
+    super.onPostExecute(response);
   }
   
   /**
    * The loading dialog is shown at construction. If the task is never executed, it stays up.
    */
-  public ItemDetailLoader(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public ItemDetailLoader(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    context = paramContext;
-    actionItem = paramActionItem;
-    mode = paramInt;
-    innerItem = paramInnerItem;
-    container = paramLayoutRelative;
-    layoutParams = paramLayoutParams;
-    progressDialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.actionItem = actionItem;
+    this.mode = mode;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    progressDialog = LoadingDialog.create(context);
     progressDialog.show();
   }
   
@@ -120,23 +119,22 @@ public final class ItemDetailLoader extends AsyncTask
   {
     try
     {
-      Context localContext = context;
       // sourceId must parse as a long. A NumberFormatException is caught below, and on a first run
       // itemInfo stays null.
       long itemId = Long.parseLong(actionItem.sourceId);
       
-      String str2 = AppConfig.getServerUrl(localContext, "");
+      String serverUrl = AppConfig.getServerUrl(context, "");
       // Produces server URL + "/weshop/item/WsItemDetails." + extension + "?itemId=42" + common
       // params, for an itemId of 42.
-      StringBuilder localStringBuilder = new StringBuilder(str2).append("/weshop/item/WsItemDetails").append(".").append(AppConfig.pageExtension).append("?").append("itemId").append("=").append(itemId).append(AppConfig.getCommonParams(localContext));
+      StringBuilder urlBuilder = new StringBuilder(serverUrl).append("/weshop/item/WsItemDetails").append(".").append(AppConfig.pageExtension).append("?").append("itemId").append("=").append(itemId).append(AppConfig.getCommonParams(context));
       
-      String str1 = localStringBuilder.toString();
+      String url = urlBuilder.toString();
       
-      itemInfo = new ItemInfoResult(HttpHelper.request(localContext, str1, 0, true, false));
+      itemInfo = new ItemInfoResult(HttpHelper.request(context, url, 0, true, false));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return itemInfo;
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -13,26 +14,26 @@ public final class StartTimeChangeListener implements
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
 
-	public StartTimeChangeListener(LocalSettingsActivity a,
-			ListPreference p) {
-		activity = a;
-		preference = p;
+	public StartTimeChangeListener(LocalSettingsActivity activity,
+			ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 
 	/**
 	 * The summary is the chosen value followed by the hours suffix.
 	 */
 	public final boolean onPreferenceChange(Preference preference,
-			Object newobj) {
-		this.preference.setSummary((String) newobj
+			Object newValue) {
+		this.preference.setSummary((String) newValue
 				+ activity.getString(R.string.PushHours));
 
 		// Stored as a string under "starttime" in the default preference file. commit writes
 		// synchronously.
-		SharedPreferences xx = activity.getSharedPreferences(
-				"cn.zhui.client2749879_preferences", 0);
-		SharedPreferences.Editor editor = xx.edit();
-		editor.putString("starttime", (String) newobj);
+		SharedPreferences settings = activity.getSharedPreferences(
+				"cn.zhui.client2749879_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString("starttime", (String) newValue);
 		editor.commit();
 		// Returning true lets the preference store the value too.
 		return true;

@@ -8,11 +8,11 @@ import cn.zhui.client2749879.R;
 
 public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener
 {
-public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference checkBoxPreference)
+public VibrateChangeListener(LocalSettingsActivity activity, CheckBoxPreference preference)
 {
 	super();
 	this.activity=activity;
-	this.preference=checkBoxPreference;
+	this.preference=preference;
 	return;
 }
 
@@ -23,8 +23,8 @@ private CheckBoxPreference preference;
 public final boolean onPreferenceChange(Preference preference, Object newValue)
 {
 	this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.VibrateOn) : this.activity.getString(R.string.VibrateOff));
-        android.content.SharedPreferences shared_pref=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
-                shared_pref.edit().putBoolean("vibrate",(Boolean) newValue);
+        android.content.SharedPreferences settings=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
+                settings.edit().putBoolean("vibrate",(Boolean) newValue);
 		
 	return true;
 }

@@ -86,7 +86,7 @@ public class PhoneGap extends CordovaActivity {
         activity.advShown = shown;
     }
 
-    public static LinearLayout advLayoutForParams(PhoneGap activity) {
+    public static LinearLayout getAdvLayout(PhoneGap activity) {
         return activity.advLayout;
     }
 
@@ -94,7 +94,7 @@ public class PhoneGap extends CordovaActivity {
         activity.advLayout = layout;
     }
 
-    public static ImageView advImageForParams(PhoneGap activity) {
+    public static ImageView getAdvImage(PhoneGap activity) {
         return activity.advImage;
     }
 

@@ -173,10 +173,10 @@ public class ShellTest extends AppTest {
         String url = intent.getStringExtra("url");
         PhoneGap app1 = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
         waitFor("the advert", () -> PhoneGap.isAdvShown(app1));
-        ImageView picture = PhoneGap.advImageForParams(app1);
+        ImageView picture = PhoneGap.getAdvImage(app1);
         assertNotNull(picture.getDrawable());
         picture.performClick();
-        assertEquals(View.GONE, PhoneGap.advLayoutForParams(app1).getVisibility());
+        assertEquals(View.GONE, PhoneGap.getAdvLayout(app1).getVisibility());
         assertTrue(nextActivity(HtmlModeActivity.class).getStringExtra("url").endsWith("/html5/Page.aspx"));
         waitFor("the start page", () -> PhoneGap.getAppView(app1) != null && url.equals(shadowOf(PhoneGap.getAppView(app1)).getLastLoadedUrl()));
 
@@ -186,7 +186,7 @@ public class ShellTest extends AppTest {
 
         PhoneGap app2 = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
         waitFor("the start page", () -> PhoneGap.getAppView(app2) != null && shadowOf(PhoneGap.getAppView(app2)).getLastLoadedUrl() != null);
-        assertEquals(null, PhoneGap.advLayoutForParams(app2));
+        assertEquals(null, PhoneGap.getAdvLayout(app2));
     }
 
     @Test
@@ -195,7 +195,7 @@ public class ShellTest extends AppTest {
         PhoneGap app1 = Robolectric.buildActivity(PhoneGap.class, new Intent().putExtra("url", server.url() + "/html5/App.aspx")).setup().get();
         waitFor("the start page", () -> PhoneGap.getAppView(app1) != null && shadowOf(PhoneGap.getAppView(app1)).getLastLoadedUrl() != null);
         assertFalse(PhoneGap.isAdvShown(app1));
-        assertEquals(View.GONE, PhoneGap.advLayoutForParams(app1).getVisibility());
+        assertEquals(View.GONE, PhoneGap.getAdvLayout(app1).getVisibility());
         shell.advert = shell.advert.replace("\"formType\":0", "\"formType\":2");
         PhoneGap app2 = Robolectric.buildActivity(PhoneGap.class, new Intent().putExtra("url", server.url() + "/html5/App.aspx")).setup().get();
         waitFor("the start page", () -> PhoneGap.getAppView(app2) != null && shadowOf(PhoneGap.getAppView(app2)).getLastLoadedUrl() != null);
