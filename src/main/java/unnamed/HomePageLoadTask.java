@@ -59,7 +59,7 @@ public final class HomePageLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					if (!this.item.keepHistory) {
 						// setFlags replaces any flags already on the intent.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
 						context.startActivity(this.intent);
@@ -69,13 +69,13 @@ public final class HomePageLoadTask extends AsyncTask {
 					}
 				} else {
 
-					WeShopPersonalCenterView v = new WeShopPersonalCenterView(
+					WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(
 							this.context);
-					v.setLayoutParams(this.layoutParams);
+					personalCenterView.setLayoutParams(this.layoutParams);
 					// Inline binding requires context to be a BaseActivity.
-					v.bind((BaseActivity) this.context, this.item, this.homePage);
+					personalCenterView.bind((BaseActivity) this.context, this.item, this.homePage);
 
-					this.container.addView(v);
+					this.container.addView(personalCenterView);
 				}
 
 			} else {
@@ -93,7 +93,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] args) {
+	protected final Object doInBackground(Object[] params) {
 		this.loadHomePage();
 		return this.homePage;
 	}

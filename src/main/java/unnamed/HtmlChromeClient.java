@@ -16,8 +16,8 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	private HtmlModeContainer owner;
 
 	HtmlChromeClient(HtmlModeContainer container,
-			WebChromeClient webviewclient) {
-		super(webviewclient);
+			WebChromeClient titleClient) {
+		super(titleClient);
 		owner = container;
 	}
 
@@ -25,40 +25,40 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	 * WebView calls these overloads by name; they are not public WebChromeClient methods, so their
 	 * signatures must stay as they are.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback,
-			String s, String s1) {
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType, String capture) {
 		// Overwrites any pending callback and offers images only.
-		HtmlModeActivity.setUploadCallback(owner.outer.activity, valuecallback);
-		Intent i = new Intent("android.intent.action.GET_CONTENT");
-		i.addCategory("android.intent.category.OPENABLE");
-		i.setType("image/*");
+		HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
 
 		// The result comes back through the activity's onActivityResult with request code 1.
-		owner.outer.activity.startActivityForResult(Intent.createChooser(i,
+		owner.outer.activity.startActivityForResult(Intent.createChooser(intent,
 				owner.outer.activity.getString(R.string.ImageChooser)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback valuecallback,
-			String s) {
-		HtmlModeActivity.setUploadCallback(owner.outer.activity, valuecallback);
-		Intent i = new Intent("android.intent.action.GET_CONTENT");
-		i.addCategory("android.intent.category.OPENABLE");
-		i.setType("image/*");
-		owner.outer.activity.startActivityForResult(Intent.createChooser(i,
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType) {
+		HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		owner.outer.activity.startActivityForResult(Intent.createChooser(intent,
 				owner.outer.activity.getString(R.string.ImageChooser)), 1);
 	}
 
 	/**
 	 * Starts a chooser only when no callback is pending, and accepts any file type.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback callback) {
 		if (HtmlModeActivity.getUploadCallback(owner.outer.activity) == null) {
-			HtmlModeActivity.setUploadCallback(owner.outer.activity, valuecallback);
-			Intent i = new Intent("android.intent.action.GET_CONTENT");
-			i.addCategory("android.intent.category.OPENABLE");
-			i.setType("*/*");
+			HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
 			owner.outer.activity.startActivityForResult(Intent
-					.createChooser(i, owner.outer.activity
+					.createChooser(intent, owner.outer.activity
 							.getString(R.string.FileChooser)), 1);
 		}
 	}
@@ -66,18 +66,18 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	/**
 	 * Returns true so WebView shows no dialog of its own.
 	 */
-	public final boolean onJsAlert(WebView webview, String s, String s1,
-			JsResult jsresult) {
+	public final boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.activity)
 				.setTitle(R.string.sDialogTitle)
-				.setMessage(s1)
+				.setMessage(message)
 				.setNegativeButton(R.string.sStatusDialogButton,
 						new JsAlertButtonListener(this));
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();
 		// The JsResult is cancelled at once, so the page's script does not wait for the dialog.
-		jsresult.cancel();
+		result.cancel();
 		return true;
 	}
 }

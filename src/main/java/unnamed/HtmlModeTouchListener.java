@@ -11,10 +11,10 @@ final class HtmlModeTouchListener implements View.OnTouchListener
 {
 final HtmlModeContainer host;
 
-HtmlModeTouchListener(HtmlModeContainer p1)
+HtmlModeTouchListener(HtmlModeContainer host)
 {
 	super();
-	host = p1;
+	this.host = host;
 	return;
 }
 
@@ -31,13 +31,13 @@ public final boolean onTouch(View v, MotionEvent event){
             case MotionEvent.ACTION_MOVE:
                 {
                     // drag the view and its follower vertically, kept inside the allowed area
-                    int i = ((int)(event.getRawY())) - HtmlModeActivity.getLastY(host.outer.activity);
+                    int dy = ((int)(event.getRawY())) - HtmlModeActivity.getLastY(host.outer.activity);
                     int left = v.getLeft();
                     int right = v.getRight();
-                    int top = v.getTop() + i;
-                    int bottom = v.getBottom() + i;
-                    int left2 = HtmlModeActivity.getFollowerView(host.outer.activity).getLeft();
-                    int right2 = HtmlModeActivity.getFollowerView(host.outer.activity).getRight();
+                    int top = v.getTop() + dy;
+                    int bottom = v.getBottom() + dy;
+                    int followerLeft = HtmlModeActivity.getFollowerView(host.outer.activity).getLeft();
+                    int followerRight = HtmlModeActivity.getFollowerView(host.outer.activity).getRight();
 
                     if (HtmlModeActivity.isDragEnabled(host.outer.activity) && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v.getBottom()) > 5))
                     {
@@ -52,7 +52,7 @@ public final boolean onTouch(View v, MotionEvent event){
                             top = bottom - v.getHeight();
                         }
                         v.layout(left, top, right, bottom);
-                        HtmlModeActivity.getFollowerView(host.outer.activity).layout(left2, top, right2, bottom);
+                        HtmlModeActivity.getFollowerView(host.outer.activity).layout(followerLeft, top, followerRight, bottom);
                         HtmlModeActivity.setLastY(host.outer.activity, (int)(event.getRawY()));
                         HtmlModeActivity.setMoved(host.outer.activity, true);
                     }

@@ -14,20 +14,19 @@ final class HtmlTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Action codes: 0 is down, 1 is up, 2 is move. It always returns false, so the view still
-	 * receives each event.
+	 * It always returns false, so the view still receives each event.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
-			case 0:
+	public final boolean onTouch(View view, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
 				HtmlModeActivity
-						.setLastTouchY(owner.outer.activity, (int) motionevent.getRawY());
+						.setLastTouchY(owner.outer.activity, (int) event.getRawY());
 				HtmlModeActivity.setDragged(owner.outer.activity, false);
 				HtmlModeActivity.setTouching(owner.outer.activity, true);
 				break;
 			// On release without a drag, the hidden toolbar comes back and the sidebar and its
 			// handle are hidden.
-			case 1:
+			case MotionEvent.ACTION_UP:
 				if (!HtmlModeActivity.isDragged(owner.outer.activity)
 						&& HtmlModeActivity.getToolbar(owner.outer.activity)
 						.getVisibility() != View.VISIBLE) {
@@ -41,46 +40,46 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				HtmlModeActivity.setTouching(owner.outer.activity, false);
 				break;
 			// Moves the view vertically by the finger's offset from the last recorded Y.
-			case 2:
-				int j = (int) motionevent.getRawY()
+			case MotionEvent.ACTION_MOVE:
+				int bottom = (int) event.getRawY()
 				        - HtmlModeActivity.getLastTouchY(owner.outer.activity);
 
-				int containerleft = HtmlModeActivity.getSideBar(owner.outer.activity)
+				int sideBarLeft = HtmlModeActivity.getSideBar(owner.outer.activity)
 						.getLeft();
-				int containerright = HtmlModeActivity.getSideBar(owner.outer.activity)
+				int sideBarRight = HtmlModeActivity.getSideBar(owner.outer.activity)
 						.getRight();
-				int viewleft = view.getLeft();
-				int viewright = view.getRight();
+				int viewLeft = view.getLeft();
+				int viewRight = view.getRight();
 
-				// Example: lastY 100, rawY 130, top 50, bottom 150 gives i 80 and j 180.
-				int i = view.getTop() + j;
-				j += view.getBottom();
+				// Example: lastY 100, rawY 130, top 50, bottom 150 gives top 80 and bottom 180.
+				int top = view.getTop() + bottom;
+				bottom += view.getBottom();
 
 				if (HtmlModeActivity.isTouching(owner.outer.activity)) {
 					// Shifts of 5 px or less are ignored. lastY then stays put, so small moves add
 					// up until they pass the threshold.
-					if (!(Math.abs(i - view.getTop()) <= 5 && Math.abs(j
+					if (!(Math.abs(top - view.getTop()) <= 5 && Math.abs(bottom
 							- view.getBottom()) <= 5)) {
 						// 限制在可见范围内
-						if (i < 0) {
+						if (top < 0) {
 							// Clamped at the top, keeping the view's height.
-							i = 0;
-							j = view.getHeight() + i;
+							top = 0;
+							bottom = view.getHeight() + top;
 						}
 						// Clamped at the maximum bottom, keeping the view's height.
-						if (j > HtmlModeActivity.getMaxBottom(owner.outer.activity)) {
-							j = HtmlModeActivity
+						if (bottom > HtmlModeActivity.getMaxBottom(owner.outer.activity)) {
+							bottom = HtmlModeActivity
 							        .getMaxBottom(owner.outer.activity);
-							i = j - view.getHeight();
+							top = bottom - view.getHeight();
 						}
 						// The sidebar is laid out to the same vertical span, so both move
 						// together.
-						view.layout(viewleft, i, viewright, j);
+						view.layout(viewLeft, top, viewRight, bottom);
 						HtmlModeActivity.getSideBar(owner.outer.activity).layout(
-								containerleft, i, containerright, j);
+								sideBarLeft, top, sideBarRight, bottom);
 
 						HtmlModeActivity
-						        .setLastTouchY(owner.outer.activity, (int) motionevent.getRawY());
+						        .setLastTouchY(owner.outer.activity, (int) event.getRawY());
 						HtmlModeActivity.setDragged(owner.outer.activity, true);
 					}
 				}

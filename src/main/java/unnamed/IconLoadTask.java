@@ -24,25 +24,25 @@ public final class IconLoadTask extends AsyncTask {
 	final HtmlModeActivity activity;
 
 	public IconLoadTask(HtmlModeActivity activity, Context context,
-			ImageView image, ArrayList items) {
+			ImageView iconView, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
-		this.iconView = image;
+		this.iconView = iconView;
 		this.items = items;
 	}
 
-	private Bitmap loadBitmap(String... strs) {
+	private Bitmap loadBitmap(String... urls) {
 		Bitmap bitmap = null;
 		try {
-			String url = strs[0];
+			String url = urls[0];
 			// 使用固定的缓存名称
-			String icondownloadfile = "ZHUI_ICONCACHE_"
+			String fileName = "ZHUI_ICONCACHE_"
 					+ DisplayUtil.toCacheKey(url) + ".png";
 			// 默认从缓存中先读取
-			if (activity.getFileStreamPath(icondownloadfile).exists()) {
+			if (activity.getFileStreamPath(fileName).exists()) {
 				// A cached file is decoded as stored, without rescaling.
 				bitmap = BitmapFactory.decodeFile(activity
-						.getFileStreamPath(icondownloadfile).getAbsolutePath());
+						.getFileStreamPath(fileName).getAbsolutePath());
 			} else {
 				// Only a download is scaled and then written to the cache.
 				Bitmap downloaded = HttpHelper.downloadBitmap(context, url);
@@ -50,13 +50,13 @@ public final class IconLoadTask extends AsyncTask {
 				int height = downloaded.getHeight();
 				int width = downloaded.getWidth();
 				// 缩放到屏幕宽度的60%
-				int screenmax = activity.getWindowManager().getDefaultDisplay()
+				int scaledWidth = activity.getWindowManager().getDefaultDisplay()
 						.getWidth() * 60 / 100;
 
 				// Scales to 60% of screen width and keeps the aspect ratio. For example, a 720 px
 				// screen gives 432, so 200x100 becomes 432x216.
-				bitmap = Bitmap.createScaledBitmap(downloaded, screenmax,
-						height * screenmax / width, true);
+				bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth,
+						height * scaledWidth / width, true);
 				// createScaledBitmap may return its input, so the source is recycled only when a
 				// new bitmap was made.
 				if (bitmap != downloaded) {
@@ -64,11 +64,11 @@ public final class IconLoadTask extends AsyncTask {
 				}
 
 				// save to cache
-				FileOutputStream fileoutputstream = activity.openFileOutput(
-						icondownloadfile, 0);
+				FileOutputStream out = activity.openFileOutput(
+						fileName, Context.MODE_PRIVATE);
 				// PNG is lossless, so the quality value 90 has no effect.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-				fileoutputstream.close();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
 		} catch (Exception e) {
 			// Any failure leaves bitmap null, and onPostExecute then skips the image.
@@ -77,8 +77,8 @@ public final class IconLoadTask extends AsyncTask {
 		return bitmap;
 	}
 
-	protected final Object doInBackground(Object[] objs) {
-		return loadBitmap((String[]) objs);
+	protected final Object doInBackground(Object[] params) {
+		return loadBitmap((String[]) params);
 	}
 
 	// 设置图像并记录下载状态

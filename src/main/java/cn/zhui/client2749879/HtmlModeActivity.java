@@ -62,13 +62,13 @@ public class HtmlModeActivity extends Activity {
         sideBar = findViewById(R.id.html_sidebar);
         sideHandle = findViewById(R.id.html_side_handle);
         follower = findViewById(R.id.html_back_label);
-        tipView = (ImageView) findViewById(R.id.html_tip);
+        tipView = findViewById(R.id.html_tip);
         hideTipRunnable = new HideTipRunnable(this);
         loadLatch = new CountDownLatch(1);
-        webView = (WebView) findViewById(R.id.html_web);
+        webView = findViewById(R.id.html_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        final TextView title = (TextView) findViewById(R.id.html_title);
+        final TextView title = findViewById(R.id.html_title);
         new HtmlModeContainer(this, new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String text) {
