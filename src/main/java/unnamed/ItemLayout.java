@@ -10,12 +10,12 @@ import cn.zhui.client2749879.R;
 
 public final class ItemLayout extends LinearLayout
 {
-public ItemLayout(BaseActivity activity, Context settin)
+public ItemLayout(BaseActivity activity, Context context)
 {
-	super(settin);
-	inflate(settin, R.layout.content_layout_loading, this);
+	super(context);
+	inflate(context, R.layout.content_layout_loading, this);
 	innerView=findViewById(R.id.content_layout_loading_view);
-	this.label=((TextView)findViewById(R.id.content_layout_loading_text));
+	this.label=findViewById(R.id.content_layout_loading_text);
 	return;
 }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client2749879.main;
@@ -57,13 +58,13 @@ public final class LocationUpdateListener
     {
     default:
       return;
-    case 0:
+    case LocationProvider.OUT_OF_SERVICE:
       ApiClient.warn("GPS", "当前GPS状态为服务区外状态");
       return;
-    case 1:
+    case LocationProvider.TEMPORARILY_UNAVAILABLE:
       ApiClient.warn("GPS", "当前GPS状态为暂停服务状态");
       return;
-    case 2:
+    case LocationProvider.AVAILABLE:
     }
     ApiClient.warn("GPS", "当前GPS状态为可见状态");
   }

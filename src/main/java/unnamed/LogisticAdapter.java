@@ -57,10 +57,10 @@ public final class LogisticAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             viewHolder = new LogisticItemViewHolder(this.owner);
             convertView = this.inflater.inflate(R.layout.ws_order_logistic_item, null);
-            viewHolder.timeText = (TextView) convertView.findViewById(R.id.feed_time);
-            viewHolder.contentText = (TextView) convertView.findViewById(R.id.logistic_time);
-            viewHolder.countText = (TextView) convertView.findViewById(R.id.logistic_content);
-            viewHolder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.logistic_row);
+            viewHolder.timeText = convertView.findViewById(R.id.feed_time);
+            viewHolder.contentText = convertView.findViewById(R.id.logistic_time);
+            viewHolder.countText = convertView.findViewById(R.id.logistic_content);
+            viewHolder.rowLayout = convertView.findViewById(R.id.logistic_row);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (LogisticItemViewHolder) convertView.getTag();
@@ -70,8 +70,8 @@ public final class LogisticAdapter extends BaseAdapter {
             // Both branches set the background and both text colors, so a recycled row never keeps
             // the first row's highlight.
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_first);
-            viewHolder.contentText.setTextColor(this.owner.getResources().getColor(17170443));
-            viewHolder.countText.setTextColor(this.owner.getResources().getColor(17170443));
+            viewHolder.contentText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
+            viewHolder.countText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
         } else {
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_row);
             viewHolder.contentText.setTextColor(Color.parseColor("#444649"));
@@ -80,9 +80,9 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticItem currentItem = (LogisticItem) this.items.get(position);
         // An empty label, used for every item after the first one of a day, hides the date view.
         if (currentItem.dateLabel.equals("")) {
-            viewHolder.timeText.setVisibility(8);
+            viewHolder.timeText.setVisibility(View.GONE);
         } else {
-            viewHolder.timeText.setVisibility(0);
+            viewHolder.timeText.setVisibility(View.VISIBLE);
             viewHolder.timeText.setText(currentItem.dateLabel);
         }
         // Shows the text between the first space and the last colon, so "YYYY-MM-DD 08:30:15"

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -38,11 +39,11 @@ public final class MainWebViewClient extends WebViewClient
     super.onPageFinished(webView, url);
     webView.getSettings().setBlockNetworkImage(false);
     webView.getSettings().setLoadsImagesAutomatically(true);
-    webView.setVisibility(0);
-    this.activity.findViewById(R.id.main_loading).setVisibility(8);
-    this.activity.findViewById(R.id.main_loading_text).setVisibility(8);
-    this.activity.findViewById(R.id.main_content).setVisibility(0);
-    this.activity.findViewById(R.id.main_header).setVisibility(0);
+    webView.setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.main_loading_text).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.main_header).setVisibility(View.VISIBLE);
     main.setContentReady(true);
     main.setLoading(this.activity, false);
     CookieSyncManager.getInstance().sync();
@@ -58,7 +59,7 @@ public final class MainWebViewClient extends WebViewClient
     {
       if (main.getPageData(this.activity).actions.size() > Integer.parseInt(target.targetId))
       {
-        ActionItem actionItem = (ActionItem)main.getPageData(this.activity).actions.get(Integer.parseInt(target.targetId));
+        ActionItem actionItem = main.getPageData(this.activity).actions.get(Integer.parseInt(target.targetId));
         ActionDispatcher.dispatch(this.activity, actionItem, null);
       }
     }
@@ -67,19 +68,19 @@ public final class MainWebViewClient extends WebViewClient
       int groupId = Integer.parseInt(target.targetId);
       int found = 0;
       for (int i = 0; i < main.getPageData(this.activity).groups.size(); i++)
-        if (((ActionGroup)main.getPageData(this.activity).groups.get(i)).id == groupId)
+        if (main.getPageData(this.activity).groups.get(i).id == groupId)
         {
-          int count = ((ActionGroup)main.getPageData(this.activity).groups.get(i)).items.size();
+          int count = main.getPageData(this.activity).groups.get(i).items.size();
           found = 1;
           if (count > 1)
           {
-            InnerItem innerItem = new InnerItem(true, (ActionGroup)main.getPageData(this.activity).groups.get(i), null);
-            ActionItem firstItem = (ActionItem)((ActionGroup)main.getPageData(this.activity).groups.get(i)).items.get(0);
+            InnerItem innerItem = new InnerItem(true, main.getPageData(this.activity).groups.get(i), null);
+            ActionItem firstItem = main.getPageData(this.activity).groups.get(i).items.get(0);
             ActionDispatcher.dispatch(this.activity, firstItem, innerItem);
           }
-          else if (((ActionGroup)main.getPageData(this.activity).groups.get(i)).items.size() == 1)
+          else if (main.getPageData(this.activity).groups.get(i).items.size() == 1)
           {
-            ActionItem onlyItem = (ActionItem)((ActionGroup)main.getPageData(this.activity).groups.get(i)).items.get(0);
+            ActionItem onlyItem = main.getPageData(this.activity).groups.get(i).items.get(0);
             ActionDispatcher.dispatch(this.activity, onlyItem, null);
           }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2749879.R;
@@ -15,7 +16,7 @@ final class ManageAccountPrompt implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String username = parent.activity.getSharedPreferences("login", 0).getString("username", "");
+        String username = parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         new AlertDialog.Builder(parent.activity).setIcon(R.drawable.alert).setTitle(R.string.dialog_title)
                 .setMessage(parent.activity.getString(R.string.ManageAccountAsk, username))
                 .setPositiveButton(R.string.sOK, new ManageAccountDialogListener(this))
