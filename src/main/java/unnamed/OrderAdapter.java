@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Binds one row per order group, showing the group's first item and up to two action buttons.
  */
-public final class OrderAdapter extends ItemAdapter2 {
+public final class OrderAdapter extends ItemViewAdapter {
 	final WeShopMyOrderView view;
 	BaseActivity activity;
 	ArrayList items;

@@ -37,7 +37,7 @@ import unnamed.CartResult;
 import unnamed.ItemInfoResult;
 import unnamed.ActionClickListener;
 import unnamed.ActivityTouchCallback;
-import unnamed.ActivityTouchListener2;
+import unnamed.TabBarTouchListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandler;
 import unnamed.ActionItem;
@@ -96,7 +96,7 @@ public class BaseActivity extends Activity {
         touchLayout = (LayoutRelative) contentLayout;
         touchLayout.touchCallback = new ActivityTouchCallback(this);
         touchLayout.scrollListener = this::finish;
-        findViewById(R.id.base_tab_bar).setOnTouchListener(new ActivityTouchListener2(this));
+        findViewById(R.id.base_tab_bar).setOnTouchListener(new TabBarTouchListener(this));
         overlayView = findViewById(R.id.base_overlay);
         overlayView.setOnClickListener(new HideViewClickListener(this));
 

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import cn.zhui.client2749879.BaseActivity;
 
 /** A list adapter whose rows the subclass builds; a row it does not build shows empty. */
-public abstract class ItemAdapter2 extends BaseAdapter {
+public abstract class ItemViewAdapter extends BaseAdapter {
     protected final BaseActivity baseActivity;
 
-    public ItemAdapter2(BaseActivity activity, AdapterConfig config, ArrayList items) {
+    public ItemViewAdapter(BaseActivity activity, AdapterConfig config, ArrayList items) {
         this.baseActivity = activity;
     }
 

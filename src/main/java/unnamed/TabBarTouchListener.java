@@ -8,10 +8,10 @@ import cn.zhui.client2749879.BaseActivity;
 /**
  *  触摸时交给BaseActivity处理, 不消费事件
  */
-public final class ActivityTouchListener2 implements View.OnTouchListener {
+public final class TabBarTouchListener implements View.OnTouchListener {
 	private BaseActivity activity;
 
-	public ActivityTouchListener2(BaseActivity activity){
+	public TabBarTouchListener(BaseActivity activity){
 		this.activity = activity;
 	}
 	
