@@ -12,8 +12,8 @@ import cn.zhui.client2749879.main;
 final class MenuBarHomeClickListener implements View.OnClickListener {
     private MenuBarAdapter adapter;
 
-    MenuBarHomeClickListener(MenuBarAdapter a) {
-        this.adapter = a;
+    MenuBarHomeClickListener(MenuBarAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

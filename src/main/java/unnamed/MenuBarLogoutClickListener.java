@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +17,7 @@ final class MenuBarLogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.adapter.menuBar.toggle();
-        this.adapter.activity.getSharedPreferences("login", 0).edit().clear().commit();
+        this.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
         AppConfig.loginString = "";
         Intent intent = new Intent(this.adapter.activity, main.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

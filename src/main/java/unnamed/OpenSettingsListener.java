@@ -16,8 +16,8 @@ final class OpenSettingsListener implements View.OnClickListener {
 	 * Opens LocalSettingsActivity from the option list activity.
 	 */
 	public final void onClick(View view) {
-		Intent loginintent = new Intent(adapter.activity,
+		Intent intent = new Intent(adapter.activity,
 				cn.zhui.client2749879.LocalSettingsActivity.class);
-		adapter.activity.startActivity(loginintent);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
@@ -20,17 +22,16 @@ public final class PageLoadTask
       main.backgroundView(this.activity).setBackgroundColor(main.getPageData(this.activity).pageConfig.backgroundColor);
     if ((main.getPageData(this.activity).pageConfig.backgroundImage != null) && (!main.getPageData(this.activity).pageConfig.backgroundImage.equals("")))
     {
-      BackgroundImageTask backgroundImageTask = new BackgroundImageTask(this.activity, main.backgroundView(this.activity), main.getPageData(this.activity).pageConfig.backgroundImage);
-      backgroundImageTask.execute();
+      new BackgroundImageTask(this.activity, main.backgroundView(this.activity), main.getPageData(this.activity).pageConfig.backgroundImage).execute();
     }
     ApiClient.log("addModulePage          1");
     if (main.pageBuilder(this.activity).addModulePage(main.getPageData(this.activity).pageConfig, null))
     {
-      main.backgroundView(this.activity).setVisibility(0);
-      this.activity.findViewById(R.id.main_loading).setVisibility(8);
-      this.activity.findViewById(R.id.main_loading_text).setVisibility(8);
-      this.activity.findViewById(R.id.main_content).setVisibility(0);
-      this.activity.findViewById(R.id.main_header).setVisibility(0);
+      main.backgroundView(this.activity).setVisibility(View.VISIBLE);
+      this.activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+      this.activity.findViewById(R.id.main_loading_text).setVisibility(View.GONE);
+      this.activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
+      this.activity.findViewById(R.id.main_header).setVisibility(View.VISIBLE);
       main.setContentReady(true);
       main.setLoading(this.activity, false);
     }

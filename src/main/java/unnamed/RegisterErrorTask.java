@@ -7,8 +7,8 @@ import cn.zhui.client2749879.R;
 final class RegisterErrorTask implements Runnable {
     private AutoRegisterTask task;
 
-    RegisterErrorTask(AutoRegisterTask registerTask) {
-        this.task = registerTask;
+    RegisterErrorTask(AutoRegisterTask task) {
+        this.task = task;
     }
 
     @Override

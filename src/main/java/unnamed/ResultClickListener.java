@@ -14,7 +14,7 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// A result dialog reports types 1, 2 and 6 as the activity result and then finishes.
 		// Unknown types just finish. Without a result dialog, the stored action is dispatched if
 		// there is one.
@@ -31,16 +31,16 @@ public final class ResultClickListener implements DialogInterface.OnClickListene
 				break;
 			case 7:
 				Intent intent = new Intent(this.activity, main.class);
-				// 67108864 and 536870912 are CLEAR_TOP and SINGLE_TOP. They bring the existing
-				// main back and drop the activities above it. The activity is not finished here.
-				intent.setFlags(67108864);
-				intent.addFlags(536870912);
+				// CLEAR_TOP and SINGLE_TOP bring the existing main back and drop the activities
+				// above it. The activity is not finished here.
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				this.activity.startActivity(intent);
 				return;
 			case 8:
 				Intent reloadIntent = new Intent(this.activity, main.class);
-				reloadIntent.setFlags(67108864);
-				reloadIntent.addFlags(536870912);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				reloadIntent.putExtra("RELOAD", true);
 				this.activity.startActivity(reloadIntent);
 				return;

@@ -23,18 +23,18 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     private ArrayList groups = new ArrayList();
 
     @Override
-    public final Object getChild(int i, int j) {
-        return (ShopSubItem)((ShopCategory)groups.get(i)).children.get(j);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return ((ShopCategory)groups.get(groupPosition)).children.get(childPosition);
     }
 
     @Override
-    public final long getChildId(int i, int j) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // Ids are plain positions, in line with hasStableIds returning false.
-        return j;
+        return childPosition;
     }
 
     @Override
-    public final View getChildView(int i, int j, boolean flag, View view, ViewGroup viewgroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
         CategoryChildHolder holder;
 
         // Rows are recycled. A view is inflated and its holder stored as the tag only when no
@@ -42,13 +42,13 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         if(view == null) {
             holder = new CategoryChildHolder(this.owner);
             view   = this.inflater.inflate(R.layout.shop_category_child, null);
-            holder.titleView = (TextView)view.findViewById(R.id.feed_name);
+            holder.titleView = view.findViewById(R.id.feed_name);
             view.setTag(holder);
         } else {
             holder = (CategoryChildHolder)view.getTag();
         }
 
-        ShopSubItem subItem = (ShopSubItem)((ShopCategory)groups.get(i)).children.get(j);
+        ShopSubItem subItem = (ShopSubItem)((ShopCategory)groups.get(groupPosition)).children.get(childPosition);
 
         // A null or empty name leaves whatever title the recycled row already had.
         if (subItem.name != null && !subItem.name.equals("")) {
@@ -63,13 +63,13 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final int getChildrenCount(int i) {
-        return ((ShopCategory)groups.get(i)).children.size();
+    public final int getChildrenCount(int groupPosition) {
+        return ((ShopCategory)groups.get(groupPosition)).children.size();
     }
 
     @Override
-    public final Object getGroup(int i) {
-        return (ShopCategory)groups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return groups.get(groupPosition);
     }
 
     @Override
@@ -78,31 +78,30 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public final View getGroupView(int i, boolean flag, View view, ViewGroup viewgroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         CategoryGroupHolder holder;
         if(view == null) {
             holder = new CategoryGroupHolder(this.owner);
             view = inflater.inflate(R.layout.shop_category_group, null);
-            holder.titleView = (TextView)view.findViewById(R.id.feed_name);
-            holder.arrowView = (ImageView)view.findViewById(R.id.shop_category_arrow);
+            holder.titleView = view.findViewById(R.id.feed_name);
+            holder.arrowView = view.findViewById(R.id.shop_category_arrow);
             view.setTag(holder);
         } else {
             holder = (CategoryGroupHolder)view.getTag();
         }
 
-        ShopCategory category = (ShopCategory)groups.get(i);
+        ShopCategory category = (ShopCategory)groups.get(groupPosition);
 
-        // 4 is View.INVISIBLE. The arrow keeps its space for a childless category, so titles stay
-        // aligned.
+        // The arrow keeps its space for a childless category, so titles stay aligned.
         if (category.children.size() == 0) {
-            holder.arrowView.setVisibility(4);
+            holder.arrowView.setVisibility(View.INVISIBLE);
         } else {
-            holder.arrowView.setVisibility(0);
+            holder.arrowView.setVisibility(View.VISIBLE);
         }
 
         if (category.name != null && !category.name.equals("")) {
@@ -118,7 +117,7 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int j) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -13,9 +13,9 @@ public final class StartupTask
 {
   private Context context;
 
-  public StartupTask(Context appContext)
+  public StartupTask(Context context)
   {
-    this.context = appContext;
+    this.context = context;
   }
 
   @Override
@@ -30,10 +30,9 @@ public final class StartupTask
       if (((!main.prefs().getBoolean("haveSend")) || (!main.prefs().getString("TSID").equals(main.pushToken))) && (this.context.getString(R.string.PushSocketProtocol).equals("socket")))
       {
         ApiClient.log("sendToken");
-        Context requestContext = this.context;
         String token = main.pushToken;
-        String url = AppConfig.getServerUrl(requestContext, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(requestContext);
-        new BindResult(HttpHelper.request(requestContext, url, 0, false, true));
+        String url = AppConfig.getServerUrl(this.context, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(this.context);
+        new BindResult(HttpHelper.request(this.context, url, 0, false, true));
         main.prefs().putString("TSID", main.pushToken);
         main.prefs().putBoolean("haveSend", true);
         ApiClient.log("saveToken");
