@@ -14,21 +14,21 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Visibility 0 is VISIBLE and 8 is GONE. With auto-hide on, any touch swaps the toolbar for
+	 * With auto-hide on, any touch swaps the toolbar for
 	 * the sidebar and its handle.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		if (owner.outer.activity.settings.autoHideToolbar
-				&& HtmlModeActivity.getToolbar(owner.outer.activity).getVisibility() == 0) {
-			HtmlModeActivity.getToolbar(owner.outer.activity).setVisibility(8);
-			HtmlModeActivity.getSideBar(owner.outer.activity).setVisibility(0);
-			HtmlModeActivity.getSideHandle(owner.outer.activity).setVisibility(0);
+				&& HtmlModeActivity.getToolbar(owner.outer.activity).getVisibility() == View.VISIBLE) {
+			HtmlModeActivity.getToolbar(owner.outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getSideBar(owner.outer.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getSideHandle(owner.outer.activity).setVisibility(View.VISIBLE);
 		}
-		// Focus is taken on down (0) and up (1). It returns false so the view still handles the
+		// Focus is taken on down and up. It returns false so the view still handles the
 		// touch.
-		switch (motionevent.getAction()) {
-			case 0:
-			case 1:
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!view.hasFocus()) {
 					view.requestFocus();
 				}
