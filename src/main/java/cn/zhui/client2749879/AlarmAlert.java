@@ -21,7 +21,7 @@ public class AlarmAlert extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlarmData data = (AlarmData) getIntent().getSerializableExtra("AlarmData");
-        if (getSharedPreferences("cn.zhui.client2749879_preferences", 0).getBoolean("vibrate", true))
+        if (getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE).getBoolean("vibrate", true))
             ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
         new AlertDialog.Builder(this).setIcon(R.drawable.icon).setTitle(R.string.app_name).setMessage(data.newContent).setCancelable(false)
                 .setPositiveButton(R.string.NoticeView, new AlarmOpenListener(this, data))
@@ -30,7 +30,7 @@ public class AlarmAlert extends Activity {
 
     /** Remembers the content as announced and raises its alert; the services call it. */
     public static void show(final Context context, AlarmData data) {
-        SharedPreferences settings = context.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
+        SharedPreferences settings = context.getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE);
         settings.edit().putLong("NewLastID", data.newLastId).commit();
         final Intent intent = new Intent(context, AlarmAlert.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("AlarmData", data);
         new Handler(Looper.getMainLooper()).post(() -> context.startActivity(intent));

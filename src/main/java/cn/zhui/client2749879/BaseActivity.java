@@ -88,11 +88,11 @@ public class BaseActivity extends Activity {
         setContentView(R.layout.base);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         imageLoader = new ImageLoader();
-        titleView = (TextView) findViewById(R.id.base_title);
-        actionButton = (Button) findViewById(R.id.base_action);
+        titleView = findViewById(R.id.base_title);
+        actionButton = findViewById(R.id.base_action);
         actionButton.setOnClickListener(new ActionClickListener(this));
         findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
-        contentLayout = (ViewGroup) findViewById(R.id.base_content);
+        contentLayout = findViewById(R.id.base_content);
         touchLayout = (LayoutRelative) contentLayout;
         touchLayout.touchCallback = new ActivityTouchCallback(this);
         touchLayout.scrollListener = this::finish;
@@ -210,7 +210,7 @@ public class BaseActivity extends Activity {
     /** The sibling actions of the group this action was chosen from, as tabs. */
     private void showTabs(ArrayList<ActionItem> items) {
         siblings = items;
-        LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+        LinearLayout tabs = findViewById(R.id.base_tabs);
         tabWidth = screenWidth / items.size();
         for (int i = 0; i < items.size(); i++) {
             TextView tab = new TextView(this);

@@ -23,7 +23,7 @@ public class CheckNewService extends Service implements Runnable {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!getSharedPreferences("cn.zhui.client2749879_preferences", 0).getBoolean("bgnotification", true))
+        if (!getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE).getBoolean("bgnotification", true))
             stopSelf();
         else if (thread == null) {
             thread = new Thread(this);
@@ -36,7 +36,7 @@ public class CheckNewService extends Service implements Runnable {
     public void run() {
         try {
             while (true) {
-                SharedPreferences settings = getSharedPreferences("cn.zhui.client2749879_preferences", 0);
+                SharedPreferences settings = getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE);
                 int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 int start = Integer.parseInt(settings.getString("starttime", "8"));
                 int end = Integer.parseInt(settings.getString("endtime", "22"));

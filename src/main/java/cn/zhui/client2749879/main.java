@@ -18,9 +18,6 @@ import android.webkit.WebView;
 import cn.zhui.client2749879.component.ModulePageLayout;
 
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -66,22 +63,22 @@ public class main extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        prefStore = new PrefStore(getSharedPreferences("main", 0));
-        notifyStore = new PrefStore(getSharedPreferences("notify", 0));
+        prefStore = new PrefStore(getSharedPreferences("main", Context.MODE_PRIVATE));
+        notifyStore = new PrefStore(getSharedPreferences("notify", Context.MODE_PRIVATE));
         contentReady = false;
         splash = findViewById(R.id.main_splash);
         splash.setOnTouchListener(new HideOnTouchListener(this));
         hideTask = new HideAnimationTask(this);
         handler.postDelayed(hideTask, 3000);
         CookieSyncManager.createInstance(this);
-        webView = (WebView) findViewById(R.id.main_web);
+        webView = findViewById(R.id.main_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new MainWebViewClient(this));
         webView.setDownloadListener(new DownloadStartListener(this));
 
         loginLatch = new CountDownLatch(1);
-        AppConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        AppConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (AppConfig.loginString.equals(""))
             new AutoRegisterTask(this).execute();
         else
@@ -212,7 +209,7 @@ public class main extends Activity {
 
     /** Called once the automatic registration has given this device an account. */
     public static void onRegistered(Context context) {
-        ApiClient.log("registered as " + context.getSharedPreferences("login", 0).getString("username", ""));
+        ApiClient.log("registered as " + context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
         startPush(context);
     }
 
@@ -258,7 +255,7 @@ public class main extends Activity {
 
     /** Draws the native home page's blocks. */
     public static ModulePageLayout pageBuilder(main activity) {
-        return (ModulePageLayout) activity.findViewById(R.id.main_page);
+        return activity.findViewById(R.id.main_page);
     }
 
     /** The native home page's background, under its blocks. */

@@ -33,7 +33,7 @@ public class TuisongService extends Service implements Runnable {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!getSharedPreferences("cn.zhui.client2749879_preferences", 0).getBoolean("bgnotification", true))
+        if (!getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE).getBoolean("bgnotification", true))
             stopSelf();
         else if (thread == null) {
             thread = new Thread(this);
@@ -51,8 +51,8 @@ public class TuisongService extends Service implements Runnable {
             try (Socket connection = new Socket(host, pushPort)) {
                 socket = connection;
                 Writer out = new OutputStreamWriter(connection.getOutputStream(), StandardCharsets.UTF_8);
-                out.write("TOKEN " + getSharedPreferences("main", 0).getString("TSID", "") + " "
-                        + getSharedPreferences("cn.zhui.client2749879_preferences", 0).getLong("NewLastID", 0) + "\n");
+                out.write("TOKEN " + getSharedPreferences("main", MODE_PRIVATE).getString("TSID", "") + " "
+                        + getSharedPreferences("cn.zhui.client2749879_preferences", MODE_PRIVATE).getLong("NewLastID", 0) + "\n");
                 out.flush();
                 BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
                 for (String line; (line = in.readLine()) != null; )
