@@ -18,14 +18,14 @@ private BaseActivity activity;
 @Override
 protected final Object doInBackground(Object[] params)
 {
-	Integer[] the_params=(Integer[])params;
+	Integer[] values=(Integer[])params;
 
-int	each_progress=1;
+int	stepNumber=1;
 
-int times_to_progress=the_params[0]/Math.abs(the_params[1]);
-if(the_params[0]%Math.abs(the_params[1])!=0)times_to_progress++;
-for (int index=0;index<times_to_progress; index++)
-        	publishProgress(new Integer[]{the_params[0],the_params[1],each_progress++});
+int stepCount=values[0]/Math.abs(values[1]);
+if(values[0]%Math.abs(values[1])!=0)stepCount++;
+for (int index=0;index<stepCount; index++)
+        	publishProgress(new Integer[]{values[0],values[1],stepNumber++});
 return null;
 }
 
@@ -39,16 +39,16 @@ protected final void onPostExecute(Object result)
 @Override
 protected final void onProgressUpdate(Object[] params)
 {
-Integer[] the_params=(Integer[])params;
-int real_progress=Math.abs(the_params[1])*the_params[2];
-int progress_left=the_params[0]-real_progress;
-int inc_progress;
+Integer[] values=(Integer[])params;
+int covered=Math.abs(values[1])*values[2];
+int remaining=values[0]-covered;
+int increment;
 // the last step only covers what is left of the total, keeping the step's sign
-if(the_params[1]<0){
-	inc_progress=progress_left>0?the_params[1]:-(Math.abs(the_params[1])-Math.abs(progress_left));}
+if(values[1]<0){
+	increment=remaining>0?values[1]:-(Math.abs(values[1])-Math.abs(remaining));}
 else{
-	inc_progress=progress_left>0?the_params[1]:(Math.abs(the_params[1])-Math.abs(progress_left));}
-BaseActivity.animateStep(activity, inc_progress);
+	increment=remaining>0?values[1]:(Math.abs(values[1])-Math.abs(remaining));}
+BaseActivity.animateStep(activity, increment);
 return;
 }
 
