@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-
 import cn.zhui.client2749879.PhoneGap;
 
 final class LaunchUrlTask implements Runnable
@@ -16,8 +14,6 @@ final class LaunchUrlTask implements Runnable
 	@Override
 	public final void run() 
 	{
-		Intent intent = task.phoneGap.getIntent();
-		String url = intent.getStringExtra("url");
-		PhoneGap.loadStartUrl(task.phoneGap, url);
+		PhoneGap.loadStartUrl(task.phoneGap, task.phoneGap.getIntent().getStringExtra("url"));
 	}
 }

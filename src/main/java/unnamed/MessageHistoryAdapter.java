@@ -26,16 +26,16 @@ public final class MessageHistoryAdapter extends BaseAdapter {
         return messages.size();
     }
 
-    public Object getItem(int pos) {
-        return messages.get(pos);
+    public Object getItem(int position) {
+        return messages.get(position);
     }
 
-    public long getItemId(int pos) {
-        return pos;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int pos, View v, ViewGroup parent) {
-        if (v == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             LinearLayout row = new LinearLayout(activity);
             row.setOrientation(LinearLayout.VERTICAL);
             row.setPadding(12, 6, 12, 6);
@@ -44,15 +44,15 @@ public final class MessageHistoryAdapter extends BaseAdapter {
             time.setTextSize(12);
             row.addView(time, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             row.addView(new TextView(activity), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            v = row;
+            convertView = row;
         }
-        MessageItem message = messages.get(pos);
-        TextView time = (TextView) ((ViewGroup) v).getChildAt(0);
-        TextView text = (TextView) ((ViewGroup) v).getChildAt(1);
+        MessageItem message = messages.get(position);
+        TextView time = (TextView) ((ViewGroup) convertView).getChildAt(0);
+        TextView text = (TextView) ((ViewGroup) convertView).getChildAt(1);
         time.setText(message.time);
         time.setVisibility(message.time.equals("") ? View.GONE : View.VISIBLE);
         text.setText(message.name + "：" + message.content);
         text.setGravity(message.mine ? Gravity.RIGHT : Gravity.LEFT);
-        return v;
+        return convertView;
     }
 }

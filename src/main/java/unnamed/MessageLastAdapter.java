@@ -28,17 +28,17 @@ public final class MessageLastAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int pos) {
-        return items.get(pos);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int pos) {
-        return pos;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int pos, View v, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MessageLastViewHolder holder;
-        if (v == null) {
+        if (convertView == null) {
             holder = new MessageLastViewHolder(view);
             LinearLayout row = new LinearLayout(activity);
             row.setPadding(12, 8, 12, 8);
@@ -65,18 +65,18 @@ public final class MessageLastAdapter extends BaseAdapter {
             side.addView(holder.countView);
             row.addView(side);
             row.setTag(holder);
-            v = row;
+            convertView = row;
         } else {
-            holder = (MessageLastViewHolder) v.getTag();
+            holder = (MessageLastViewHolder) convertView.getTag();
         }
-        MessageItem item = items.get(pos);
+        MessageItem item = items.get(position);
         activity.imageLoader.loadImage(activity, item.avatarUrl, holder.avatarView, activity.placeholder, 0, 0, null, 0);
         holder.nameView.setText(item.name);
         holder.timeView.setText(item.time);
         holder.contentView.setText(item.content);
         holder.countView.setText("" + item.unread);
         holder.countView.setVisibility(item.unread > 0 ? View.VISIBLE : View.GONE);
-        v.setOnClickListener(new ConversationClickListener(activity, item.action));
-        return v;
+        convertView.setOnClickListener(new ConversationClickListener(activity, item.action));
+        return convertView;
     }
 }
