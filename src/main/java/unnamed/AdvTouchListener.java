@@ -7,18 +7,18 @@ import cn.zhui.client2749879.PhoneGap;
 
 final class AdvTouchListener implements View.OnTouchListener
 {
-	private AdvLayoutTask task;
+	private AdvLayoutTask layoutTask;
 
-	AdvTouchListener(AdvLayoutTask task) 
+	AdvTouchListener(AdvLayoutTask layoutTask) 
 	{ 
-		this.task = task; 
+		this.layoutTask = layoutTask; 
 	}
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) 
 	{	
-		this.task.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(this.task.task.phoneGap));
-		PhoneGap.getAdvLayout(this.task.task.phoneGap).setVisibility(View.GONE);
+		this.layoutTask.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(this.layoutTask.task.phoneGap));
+		PhoneGap.getAdvLayout(this.layoutTask.task.phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvLatch().countDown();
 		return true;
 	}

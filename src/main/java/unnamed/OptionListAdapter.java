@@ -133,7 +133,7 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new SixthOptionListener(this));
 					break;
 				case 7:
-					view.setOnClickListener(new SeventhOptionListener(this));
+					view.setOnClickListener(new ExitOptionListener(this));
 					break;
 				default:
 					break;

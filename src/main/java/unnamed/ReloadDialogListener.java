@@ -7,18 +7,18 @@ import cn.zhui.client2749879.main;
 final class ReloadDialogListener
   implements DialogInterface.OnClickListener
 {
-  private ReloadHost host;
+  private ReloadDialogTask task;
 
-  ReloadDialogListener(ReloadHost reloadHost)
+  ReloadDialogListener(ReloadDialogTask reloadTask)
   {
-    this.host = reloadHost;
+    this.task = reloadTask;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
     ApiClient.log("loadContent Start 5");
-    main.setLoading(this.host.owner.activity, true);
-    new Thread(main.contentLoader(this.host.owner.activity)).start();
+    main.setLoading(this.task.owner.activity, true);
+    new Thread(main.contentLoader(this.task.owner.activity)).start();
   }
 }

@@ -37,7 +37,7 @@ import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
 import unnamed.PageLoadTask;
 import unnamed.PrefStore;
-import unnamed.ReloadHost;
+import unnamed.ReloadDialogTask;
 import unnamed.StartupTask;
 
 /** The launcher: the splash, then the home page that the server describes. */
@@ -107,7 +107,7 @@ public class main extends Activity {
         super.onDestroy();
     }
 
-    /** One load of the home page; the failure status's dialog (ReloadHost) starts another. */
+    /** One load of the home page; the failure status's dialog (ReloadDialogTask) starts another. */
     public static final class ContentLoader implements Runnable {
         public final main activity;
 
@@ -131,7 +131,7 @@ public class main extends Activity {
                 handler.post(() -> showHome(data));
             else {
                 loading = false;
-                handler.post(new ReloadHost(loader, data.status.message));
+                handler.post(new ReloadDialogTask(loader, data.status.message));
             }
         } catch (Exception e) {
             e.printStackTrace();

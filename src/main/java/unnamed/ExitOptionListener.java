@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client2749879.MyApplication;
 
 /** The exit option: closes every screen of the app. */
-final class SeventhOptionListener implements View.OnClickListener {
+final class ExitOptionListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    SeventhOptionListener(OptionListAdapter adapter) {
+    ExitOptionListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

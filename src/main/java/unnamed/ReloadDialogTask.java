@@ -6,11 +6,11 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 
 /** The home page's request answered a failure status: its message, and a button that loads the page again. */
-public final class ReloadHost implements Runnable {
+public final class ReloadDialogTask implements Runnable {
     final main.ContentLoader owner;
     private String message;
 
-    public ReloadHost(main.ContentLoader loader, String statusMessage) {
+    public ReloadDialogTask(main.ContentLoader loader, String statusMessage) {
         this.owner = loader;
         this.message = statusMessage;
     }
