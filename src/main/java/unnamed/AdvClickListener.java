@@ -18,7 +18,7 @@ final class AdvClickListener implements View.OnClickListener
 	{	
 		if (this.loader.items.size() > 0)
 		{
-			ActionDispatcher.dispatch(this.loader.phoneGap, (ActionItem)this.loader.items.get(0), null);
+			ActionDispatcher.dispatch(this.loader.phoneGap, this.loader.items.get(0), null);
 			this.loader.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(this.loader.phoneGap));
 			PhoneGap.getAdvLayout(this.loader.phoneGap).setVisibility(View.GONE);
 			PhoneGap.getAdvLatch().countDown();

@@ -18,9 +18,9 @@ public final class AdvImageLoader extends AsyncTask<String, String, Bitmap>
 	private Context context;
 	private ImageView imageView;
 	
-	ArrayList items;
+	ArrayList<ActionItem> items;
 	
-	public	AdvImageLoader(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items)
+	public	AdvImageLoader(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList<ActionItem> items)
 	{
 		this.phoneGap = phoneGap;
 		this.context = context;

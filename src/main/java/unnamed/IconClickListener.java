@@ -19,7 +19,7 @@ final class IconClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (task.items.size() > 0) {
 			ActionDispatcher.dispatch(task.activity,
-					(ActionItem) task.items.get(0), null);
+					task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity
 			        .getHideTipRunnable(task.activity));
 			HtmlModeActivity.getTipView(task.activity).setVisibility(

@@ -19,12 +19,12 @@ public final class IconLoadTask extends AsyncTask {
 	private Context context;
 	private ImageView iconView;
 
-	ArrayList items;
+	ArrayList<ActionItem> items;
 
 	final HtmlModeActivity activity;
 
 	public IconLoadTask(HtmlModeActivity activity, Context context,
-			ImageView iconView, ArrayList items) {
+			ImageView iconView, ArrayList<ActionItem> items) {
 		this.activity = activity;
 		this.context = context;
 		this.iconView = iconView;
