@@ -22,7 +22,7 @@ public final class ActionItemLayout extends LinearLayout {
 
     public ActionItemLayout(ActionView a, Context context) {
         super(context);
-        inflate(context, 2130903043, this);
+        inflate(context, R.layout.actionview_action, this);
         firstPanel = (RelativeLayout) findViewById(R.id.actionview_action_first_panel);
         secondPanel = (RelativeLayout) findViewById(R.id.actionview_action_second_panel);
         image = (ImageView) findViewById(R.id.actionview_action_image);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.R;
 
 /**
  * Shows the exception's message in a dialog whose buttons retry the load or finish the activity.
@@ -21,11 +22,11 @@ final class ActionLoadError implements Runnable {
     public final void run() {
         try {
             (new AlertDialog.Builder(ActionView.getActivity(this.loader.actionView)))
-                .setIcon(2130837662)
-                .setTitle(2131165224)
+                .setIcon(R.drawable.icon)
+                .setTitle(R.string.sDialogTitle)
                 .setMessage(this.e.getMessage())
-                .setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-                .setNegativeButton(2131165225, new ErrorDialogFinishListener(this))
+                .setPositiveButton(R.string.sRetry, new ErrorDialogRetryListener(this))
+                .setNegativeButton(R.string.sStatusDialogButton, new ErrorDialogFinishListener(this))
                 .show();
 
             // Loaded is set only once the dialog has been shown; an exception while building it

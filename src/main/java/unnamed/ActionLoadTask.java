@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.component.LayoutRelative;
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.R;
 
 /**
  * Fetches an action's result in the background behind a loading dialog, then opens BaseActivity
@@ -109,7 +110,7 @@ public final class ActionLoadTask extends AsyncTask {
         } else {
             ActionDispatcher.showMessage(
                 ((Activity) this.activity), this.activity.getString(
-                    2131165199), null);
+                    R.string.LoadError), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(result);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.component.ImgTxtButton;
+import cn.zhui.client2749879.R;
 
 public final class ButtonTouchColorListener implements View.OnTouchListener {
 	public ButtonTouchColorListener(ImgTxtButton button) {
@@ -16,9 +17,9 @@ public final class ButtonTouchColorListener implements View.OnTouchListener {
 		// view still handle the touch normally.
 		if (event.getAction() == 0)
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources()
-					.getColor(2131230829));
+					.getColor(R.color.imgtxt_text_pressed));
 		else if (event.getAction() == 1)
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
 		return false;
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.component.ImgTxtButton;
+import cn.zhui.client2749879.R;
 
 public final class ButtonTouchListener implements View.OnTouchListener {
 	public ButtonTouchListener(ImgTxtButton button) {
@@ -16,9 +17,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 		// lets the view still treat the touch as a click.
 		if (event.getAction() == 0)
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources()
-					.getColor(2131230829));
+					.getColor(R.color.imgtxt_text_pressed));
 		else if (event.getAction() == 1)
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
 		return false;
 	}
 }

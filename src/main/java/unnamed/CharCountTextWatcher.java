@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.R;
 
 /**
  * Shows the input's length in the counter and holds the compose input to at most 140 characters.
@@ -23,7 +24,7 @@ public final class CharCountTextWatcher implements TextWatcher {
             int count) {
         // The counter shows the length before any cut, followed by a string resource.
         viewHolder.counter.setText(viewHolder.input.getText().length()
-            + this.actionView.getResources().getString(2131165214));
+            + this.actionView.getResources().getString(R.string.CounterSuffix));
         // Above 140 the text is cut to its first 140 characters, the cursor goes to its end and the
         // counter turns opaque red (0xffff0000); setText fires this watcher again.
         if (viewHolder.input.getText().length() > 140) {
@@ -32,7 +33,7 @@ public final class CharCountTextWatcher implements TextWatcher {
             viewHolder.input.setSelection(viewHolder.input.getText().length());
             viewHolder.counter.setTextColor(0xffff0000);
         } else {
-            viewHolder.counter.setTextColor(this.actionView.getResources().getColor(2131230814));
+            viewHolder.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));
         }
     }
 

@@ -16,7 +16,7 @@ public final class CheckBoxLayout extends LinearLayout {
 
     public CheckBoxLayout(ActionView a, Context context) {
         super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.actionview_checkbox, this);
         checkBox = (CheckBox) findViewById(R.id.actionView_checkBox);
     }
 

@@ -23,7 +23,7 @@ public final class ComposeLayout extends LinearLayout {
 
     public ComposeLayout(ActionView a, Context context) {
         super(context);
-        inflate(context, 2130903042, this);
+        inflate(context, R.layout.actionview_compose, this);
         icon = (ImageView) findViewById(R.id.actionview_compose_icon);
         button = (Button) findViewById(R.id.actionview_compose_button);
         input = (EditText) findViewById(R.id.actionview_compose_input);

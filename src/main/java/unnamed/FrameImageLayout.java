@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2749879.component.FrameImageView;
 import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.R;
 
 public final class FrameImageLayout extends LinearLayout {
 
@@ -16,8 +17,8 @@ public final class FrameImageLayout extends LinearLayout {
 	public FrameImageLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		// 初始化布局文件
-		inflate(context, 2130903109, this);
+		inflate(context, R.layout.template_view_item_framed_image, this);
 		// 收集控件
-		this.image = ((FrameImageView) findViewById(2131296550));
+		this.image = ((FrameImageView) findViewById(R.id.imgWidget));
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyGallery;
+import cn.zhui.client2749879.R;
 
 public final class GalleryLayout extends LinearLayout {
 
@@ -23,10 +24,10 @@ public final class GalleryLayout extends LinearLayout {
 		super(context);
 		this.owner = ModulePageLayout;
 		// 初始化数据
-		inflate(context, 2130903107, this);
+		inflate(context, R.layout.module_gallery, this);
 		// 收集控件
-		this.gallery = ((MyGallery) findViewById(2131296546));
-		this.hiddenContainer = ((RelativeLayout) findViewById(2131296547));
+		this.gallery = ((MyGallery) findViewById(R.id.module_gallery));
+		this.hiddenContainer = ((RelativeLayout) findViewById(R.id.module_gallery_bar));
 		this.hiddenContainer.setVisibility(View.GONE);
 
 		// Spacing of -1 px makes neighbouring items overlap by one pixel.

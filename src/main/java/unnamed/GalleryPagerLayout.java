@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyGallery;
 import cn.zhui.client2749879.component.PointPageView;
+import cn.zhui.client2749879.R;
 
 public final class GalleryPagerLayout extends LinearLayout {
 
@@ -24,11 +25,11 @@ public final class GalleryPagerLayout extends LinearLayout {
 		super(context);
 		this.owner = owner;
 		// 初始化数据
-		inflate(context, 2130903107, this);
+		inflate(context, R.layout.module_gallery, this);
 		// 收集控件
-		this.gallery = ((MyGallery) findViewById(2131296546));
-		this.container = ((RelativeLayout) findViewById(2131296547));
-		this.pointView = ((PointPageView) findViewById(2131296548));
+		this.gallery = ((MyGallery) findViewById(R.id.module_gallery));
+		this.container = ((RelativeLayout) findViewById(R.id.module_gallery_bar));
+		this.pointView = ((PointPageView) findViewById(R.id.module_gallery_points));
 		// Unlike GalleryLayout, the dot indicator is shown here while the container stays hidden.
 		this.pointView.setVisibility(View.VISIBLE);
 		this.container.setVisibility(View.GONE);

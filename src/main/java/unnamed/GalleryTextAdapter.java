@@ -56,7 +56,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
                 holder = (GalleryTextViewHolder) view.getTag();
             } else {
                 holder = new GalleryTextViewHolder(this);
-                view = this.inflater.inflate(2130903084, null);
+                view = this.inflater.inflate(R.layout.gallery_text_item, null);
                 holder.text = (TextView) view.findViewById(R.id
                     .cListGalleryItemText);
                 holder.icon = (ImageView) view.findViewById(R.id
@@ -68,16 +68,16 @@ public final class GalleryTextAdapter extends BaseAdapter {
             if (CListGalleryView.getSelectedIndex(this.galleryView)
                     == position) {
                 holder.text.setTextColor(this.galleryView.getResources()
-                    .getColor(2131230817));
+                    .getColor(R.color.gallery_tab_selected));
             } else {
                 holder.text.setTextColor(this.galleryView.getResources()
-                    .getColor(2131230816));
+                    .getColor(R.color.gallery_tab_normal));
             }
             // Other item types do not set the icon.
             if (item.itemType == 10) {
-                holder.icon.setImageResource(2130837514);
+                holder.icon.setImageResource(R.drawable.gallery_tab_new);
             } else if (item.itemType == 11) {
-                holder.icon.setImageResource(2130837513);
+                holder.icon.setImageResource(R.drawable.gallery_tab_hot);
             }
 
             holder.text.setText(item.title);

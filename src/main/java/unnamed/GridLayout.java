@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyGridView;
+import cn.zhui.client2749879.R;
 
 public final class GridLayout extends LinearLayout {
 
@@ -16,8 +17,8 @@ public final class GridLayout extends LinearLayout {
 	public GridLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		// 初始化数据
-		inflate(context, 2130903108, this);
+		inflate(context, R.layout.module_grid, this);
 		// 收集控件
-		this.grid = ((MyGridView) findViewById(2131296549));
+		this.grid = ((MyGridView) findViewById(R.id.module_grid));
 	}
 }

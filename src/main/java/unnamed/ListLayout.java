@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyListView;
+import cn.zhui.client2749879.R;
 
 public final class ListLayout extends LinearLayout {
 
@@ -16,8 +17,8 @@ public final class ListLayout extends LinearLayout {
 	public ListLayout(ModulePageLayout ModulePageLayout, Context context) {
 		super(context);
 		// 初始化数据
-		inflate(context, 2130903110, this);
+		inflate(context, R.layout.module_list, this);
 		// 收集控件
-		this.list = ((MyListView) findViewById(2131296551));
+		this.list = ((MyListView) findViewById(R.id.module_list));
 	}
 }

@@ -24,7 +24,7 @@ public final class LoadMoreFooter extends LinearLayout {
 		this.context = context;
 		LayoutInflater factory = LayoutInflater.from(this.context);
 		LinearLayout layout = (LinearLayout) factory.inflate(
-				2130903213, null);
+				R.layout.load_more_footer, null);
 		addView(layout);
 		// Inflating with a null parent leaves the layout without its own params. Setting them here
 		// makes it fill the width.
@@ -45,7 +45,7 @@ public final class LoadMoreFooter extends LinearLayout {
 		endIndicator.setVisibility(View.INVISIBLE);
 		if (i == 1) {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165656);
+			statusText.setText(R.string.footer_hint_ready);
 		} else if (i == 2) {
 			endIndicator.setVisibility(View.VISIBLE);
 			statusText.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class LoadMoreFooter extends LinearLayout {
 			endIndicator.setVisibility(View.GONE);
 		} else {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165655);
+			statusText.setText(R.string.footer_hint_normal);
 		}
 	}
 

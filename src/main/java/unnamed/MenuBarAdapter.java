@@ -64,7 +64,7 @@ public final class MenuBarAdapter extends BaseAdapter {
                 holder = (MenuBarViewHolder) view.getTag();
             } else {
                 holder = new MenuBarViewHolder(this);
-                view = this.inflater.inflate(2130903106, null);
+                view = this.inflater.inflate(R.layout.menubar_item, null);
                 holder.icon = (ImageView) view
                     .findViewById(R.id.menubar_item_icon);
                 holder.title = (TextView) view
@@ -77,27 +77,27 @@ public final class MenuBarAdapter extends BaseAdapter {
             // entry.
             switch (item.actionType) {
             case 100:
-                holder.icon.setBackgroundResource(2130837615);
+                holder.icon.setBackgroundResource(R.drawable.menu_home);
                 holder.title.setText(this.menuBar.getResources().getString(
-                    2131165263));
+                    R.string.MenuHome));
                 view.setOnClickListener(new MenuBarHomeClickListener(this));
                 break;
             case 102:
-                holder.icon.setBackgroundResource(2130837620);
+                holder.icon.setBackgroundResource(R.drawable.menu_action);
                 holder.title.setText(this.menuBar.getResources().getString(
-                    2131165241));
+                    R.string.MenuAction));
                 view.setOnClickListener(new MenuBarActionClickListener(this));
                 break;
             case 101:
-                holder.icon.setBackgroundResource(2130837617);
+                holder.icon.setBackgroundResource(R.drawable.menu_feedback);
                 holder.title.setText(this.menuBar.getResources().getString(
-                    2131165242));
+                    R.string.MenuFeedback));
                 view.setOnClickListener(new MenuBarFeedbackClickListener(this));
                 break;
             case 105:
-                holder.icon.setBackgroundResource(2130837623);
+                holder.icon.setBackgroundResource(R.drawable.menu_logout);
                 holder.title.setText(this.menuBar.getResources().getString(
-                    2131165339));
+                    R.string.MenuLogout));
                 view.setOnClickListener(new MenuBarLogoutClickListener(this));
                 break;
             default:
@@ -112,38 +112,38 @@ public final class MenuBarAdapter extends BaseAdapter {
                     int actionId = item.actionId;
                     String title = item.title;
                     if (actionId == 401) {
-                        resId = 2130837610;
+                        resId = R.drawable.menu_401;
                     } else if (zid == 5 && actionId == 1
-                        && title.indexOf(context.getString(2131165239)) != -1) {
-                        resId = 2130837599;
+                        && title.indexOf(context.getString(R.string.MenuKeyNews)) != -1) {
+                        resId = R.drawable.menu_news;
                     } else if (actionId == 500
-                        && title.indexOf(context.getString(2131165321)) != -1) {
-                        resId = 2130837628;
+                        && title.indexOf(context.getString(R.string.MenuKeyGoods)) != -1) {
+                        resId = R.drawable.menu_goods;
                     } else if (actionId == 500 && title.indexOf(context.getString(
-                        2131165240)) != -1) {
-                        resId = 2130837613;
+                        R.string.MenuKeyShop)) != -1) {
+                        resId = R.drawable.menu_shop;
                     } else if (actionId == 800) {
-                        resId = 2130837611;
+                        resId = R.drawable.menu_800;
                     } else if (actionId == 500 && title.indexOf(context.getString(
-                        2131165322)) != -1) {
-                        resId = 2130837622;
+                        R.string.MenuKeyOrder)) != -1) {
+                        resId = R.drawable.menu_order;
                     } else if (actionId == 500 && title.indexOf(context.getString(
-                        2131165227)) != -1) {
-                        resId = 2130837621;
+                        R.string.MenuKeyCart)) != -1) {
+                        resId = R.drawable.menu_cart;
                     } else if (actionId == 500 && title.indexOf(context.getString(
-                        2131165230)) != -1) {
-                        resId = 2130837614;
-                    } else if (title.indexOf(context.getString(2131165231)) != -1
-                        || title.indexOf(context.getString(2131165232)) != -1) {
-                        resId = 2130837608;
-                    } else if (title.indexOf(context.getString(2131165233)) != -1) {
-                        resId = 2130837618;
-                    } else if (title.indexOf(context.getString(2131165234)) != -1) {
-                        resId = 2130837630;
-                    } else if (title.indexOf(context.getString(2131165235)) != -1) {
-                        resId = 2130837629;
+                        R.string.MenuKeyFavorite)) != -1) {
+                        resId = R.drawable.menu_favorite;
+                    } else if (title.indexOf(context.getString(R.string.MenuKeyMap)) != -1
+                        || title.indexOf(context.getString(R.string.MenuKeyPlace)) != -1) {
+                        resId = R.drawable.menu_map;
+                    } else if (title.indexOf(context.getString(R.string.MenuKeyPhone)) != -1) {
+                        resId = R.drawable.menu_phone;
+                    } else if (title.indexOf(context.getString(R.string.MenuKeyVideo)) != -1) {
+                        resId = R.drawable.menu_video;
+                    } else if (title.indexOf(context.getString(R.string.MenuKeyAlbum)) != -1) {
+                        resId = R.drawable.menu_album;
                     } else if (actionId == 500) {
-                        resId = 2130837632;
+                        resId = R.drawable.menu_weshop;
                     }
                 } catch (Exception e) {}
                 // Without a built-in icon, the item's image is loaded at 128x128 instead.

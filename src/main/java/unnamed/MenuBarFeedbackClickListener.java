@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import cn.zhui.client2749879.R;
 
 /** Closes the menu and opens the server's feedback form (its action 1). */
 final class MenuBarFeedbackClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class MenuBarFeedbackClickListener implements View.OnClickListener {
         this.adapter.menuBar.toggle();
         ActionItem feedback = new ActionItem();
         feedback.actionId = 1;
-        feedback.title = this.adapter.activity.getString(2131165242);
+        feedback.title = this.adapter.activity.getString(R.string.MenuFeedback);
         ActionDispatcher.dispatch(this.adapter.activity, feedback, null);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.zhui.client2749879.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.zhui.client2749879.R;
 
 public final class ModuleAdapter extends BaseAdapter {
 
@@ -99,11 +100,11 @@ public final class ModuleAdapter extends BaseAdapter {
 		// keep them. Styles 0, 1 and 3 show the title unless hideTitle; style 2 hides it.
 		if (convertView == null) {
 			holder = new ViewHolder(this);
-			convertView = this.inflater.inflate(2130903114, null);
-			holder.image = ((ImageView) convertView.findViewById(2131296332));
+			convertView = this.inflater.inflate(R.layout.module_item, null);
+			holder.image = ((ImageView) convertView.findViewById(R.id.item_image));
 			holder.image.getLayoutParams().width = this.itemWidth;
 			holder.image.getLayoutParams().height = this.itemHeight;
-			holder.title = ((TextView) convertView.findViewById(2131296341));
+			holder.title = ((TextView) convertView.findViewById(R.id.item_title));
 
 			switch (this.style) {
 			default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.zhui.client2749879.view.ModulePageView;
+import cn.zhui.client2749879.R;
 
 /** A module page that could not be fetched: the error, with retry. */
 final class ModulePageLoadError implements Runnable {
@@ -16,7 +17,7 @@ final class ModulePageLoadError implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(2130837662).setTitle(2131165224).setMessage(String.valueOf(error.getMessage()))
-                .setPositiveButton(2131165223, (dialog, which) -> ModulePageView.reload(loader.view)).setNegativeButton(2131165222, null).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(loader.view)).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(String.valueOf(error.getMessage()))
+                .setPositiveButton(R.string.sRetry, (dialog, which) -> ModulePageView.reload(loader.view)).setNegativeButton(R.string.sCancel, null).show();
     }
 }

@@ -14,6 +14,7 @@ import cn.zhui.client2749879.component.RoundImageView;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
+import cn.zhui.client2749879.R;
 
 /**
  * Adapter for feed rows. Each element must be a FeedItem whose type picks the layout: 3 binds the
@@ -72,16 +73,16 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     // reused row takes its holder back from the tag.
                     if(view == null) {
                         itemHolder = new ItemViewHolder(this.centerView);
-                        convertView = this.inflater.inflate(2130903058, null);
-                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
-                        itemHolder.labelView = (TextView) convertView.findViewById(2131296440);
-                        itemHolder.nameView = (TextView) convertView.findViewById(2131296290);
-                        itemHolder.timeView = (TextView) convertView.findViewById(2131296289);
-                        itemHolder.contentView = (TextView) convertView.findViewById(2131296293);
-                        itemHolder.dividerView = convertView.findViewById(2131296441);
-                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(2131296333);
-                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(2131296288);
-                        itemHolder.imageView = (ImageView) convertView.findViewById(2131296332);
+                        convertView = this.inflater.inflate(R.layout.personal_center_card_item, null);
+                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        itemHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        itemHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        itemHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        itemHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        itemHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(R.id.feed_extra);
+                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(R.id.feed_image_container);
+                        itemHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
                         convertView.setTag(itemHolder);
                     } else {
                         itemHolder = (ItemViewHolder) convertView.getTag();
@@ -125,17 +126,17 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     FeedViewHolder feedHolder = null;
                     if(view == null) {
                         feedHolder = new FeedViewHolder(this.centerView);
-                        convertView = this.inflater.inflate(2130903048, null);
-                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
-                        feedHolder.labelView = (TextView) convertView.findViewById(2131296440);
-                        feedHolder.nameView = (TextView) convertView.findViewById(2131296290);
-                        feedHolder.timeView = (TextView) convertView.findViewById(2131296289);
-                        feedHolder.contentView = (TextView) convertView.findViewById(2131296293);
-                        feedHolder.dividerView = convertView.findViewById(2131296441);
-                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(2131296292);
-                        convertView.findViewById(2131296288);
-                        feedHolder.markView = (ImageView) convertView.findViewById(2131296291);
-                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(2131296294);
+                        convertView = this.inflater.inflate(R.layout.personal_center_post_item, null);
+                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        feedHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        feedHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        feedHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        feedHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        feedHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(R.id.feed_action_layout);
+                        convertView.findViewById(R.id.feed_image_container);
+                        feedHolder.markView = (ImageView) convertView.findViewById(R.id.feed_mark);
+                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(R.id.feed_images);
                         convertView.setTag(feedHolder);
                     } else {
                         feedHolder = (FeedViewHolder) convertView.getTag();

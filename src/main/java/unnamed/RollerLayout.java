@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyRoller;
+import cn.zhui.client2749879.R;
 
 public final class RollerLayout extends LinearLayout {
 
@@ -15,8 +16,8 @@ public final class RollerLayout extends LinearLayout {
 	 */
 	public RollerLayout(ModulePageLayout ModulePageLayout, Context context) {
 		super(context);
-		inflate(context, 2130903111, this);
-		this.roller = ((MyRoller) findViewById(2131296552));
+		inflate(context, R.layout.module_roller, this);
+		this.roller = ((MyRoller) findViewById(R.id.module_roller));
 	}
 
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.R;
 
 public final class SearchBoxLayout extends LinearLayout {
 
@@ -17,8 +18,8 @@ public final class SearchBoxLayout extends LinearLayout {
 	 */
 	public SearchBoxLayout(ModulePageLayout ModulePageLayout, Context context) {
 		super(context);
-		inflate(context, 2130903112, this);
-		this.input = ((EditText) findViewById(2131296554));
-		this.label = ((TextView) findViewById(2131296553));
+		inflate(context, R.layout.module_search, this);
+		this.input = ((EditText) findViewById(R.id.module_search_input));
+		this.label = ((TextView) findViewById(R.id.module_search_button));
 	}
 }

@@ -9,6 +9,7 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.view.ActionView;
 
 import java.util.ArrayList;
+import cn.zhui.client2749879.R;
 
 public final class SpinnerSelectListener
   implements AdapterView.OnItemSelectedListener
@@ -66,8 +67,8 @@ public final class SpinnerSelectListener
           options.add(result.items.get(i));
           labels.add(((CataOption)result.items.get(i)).label);
         }
-        ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), 2130903200, (String[])labels.toArray(new String[0]));
-        adapter.setDropDownViewResource(2130903200);
+        ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+        adapter.setDropDownViewResource(R.layout.spinner_item);
         // Only the answer for the selection still current refills the next spinner.
         this.view.handler.post(() -> {
           if (((Spinner)this.item.view).getSelectedItemPosition() != position)

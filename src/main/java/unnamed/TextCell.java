@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client2749879.component.FrameTextView;
 import cn.zhui.client2749879.component.ModulePageLayout;
+import cn.zhui.client2749879.R;
 
 /**
  * Text cell for a module page. Width, single-line mode, colours and gravity all come from the item
@@ -17,9 +18,9 @@ public final class TextCell extends LinearLayout {
 	public TextCell(ModulePageLayout layout, Context restore, ItemStyle itemStyle,
 			boolean isSelect) {
 		super(restore);
-		inflate(restore, 2130903113, this);
+		inflate(restore, R.layout.module_text_cell, this);
 
-		this.label = ((FrameTextView) findViewById(2131296555));
+		this.label = ((FrameTextView) findViewById(R.id.module_text_cell));
 
 		ViewGroup.LayoutParams layoutParams;
 		// A fixed width applies only when there are columns and displayMode is above 1. For

@@ -192,7 +192,7 @@ public class ActionView extends ScrollView {
             entries[i] = menu.items.get(i).title;
         if (!menu.retryDisabled)
             entries[menu.items.size()] = activity.getString(R.string.sReload);
-        entries[count - 1] = activity.getString(2131165225);
+        entries[count - 1] = activity.getString(R.string.sStatusDialogButton);
         new AlertDialog.Builder(activity).setTitle(menu.message).setItems(entries, new ActionItemClickListener(this, menu, entries)).show();
     }
 
