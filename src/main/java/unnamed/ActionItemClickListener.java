@@ -15,11 +15,11 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 
     private ListResult menu;
 
-    public ActionItemClickListener(ActionView v, ListResult m,
-            CharSequence it[]) {
-        this.actionView = v;
-        this.menu = m;
-        this.items = it;
+    public ActionItemClickListener(ActionView actionView, ListResult menu,
+            CharSequence items[]) {
+        this.actionView = actionView;
+        this.menu = menu;
+        this.items = items;
     }
 
     @Override

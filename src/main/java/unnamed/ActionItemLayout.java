@@ -20,7 +20,7 @@ public final class ActionItemLayout extends LinearLayout {
     public ImageView image;
     public Button button;
 
-    public ActionItemLayout(ActionView a, Context context) {
+    public ActionItemLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_action, this);
         firstPanel = (RelativeLayout) findViewById(R.id.actionview_action_first_panel);

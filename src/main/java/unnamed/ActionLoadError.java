@@ -11,11 +11,11 @@ import cn.zhui.client2749879.R;
 final class ActionLoadError implements Runnable {
     final ActionLoadRunnable loader;
 
-    private Exception e;
+    private Exception error;
 
-    ActionLoadError(ActionLoadRunnable l, Exception a) {
-        this.loader = l;
-        this.e = a;
+    ActionLoadError(ActionLoadRunnable loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class ActionLoadError implements Runnable {
             (new AlertDialog.Builder(ActionView.getActivity(this.loader.actionView)))
                 .setIcon(R.drawable.icon)
                 .setTitle(R.string.sDialogTitle)
-                .setMessage(this.e.getMessage())
+                .setMessage(this.error.getMessage())
                 .setPositiveButton(R.string.sRetry, new ErrorDialogRetryListener(this))
                 .setNegativeButton(R.string.sStatusDialogButton, new ErrorDialogFinishListener(this))
                 .show();

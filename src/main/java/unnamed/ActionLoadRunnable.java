@@ -9,8 +9,8 @@ import cn.zhui.client2749879.view.ActionView;
 public final class ActionLoadRunnable implements Runnable {
     final ActionView actionView;
 
-    public ActionLoadRunnable(ActionView v) {
-        this.actionView = v;
+    public ActionLoadRunnable(ActionView actionView) {
+        this.actionView = actionView;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ActionLoadSuccess implements Runnable {
 
     private ListResult menu;
 
-    ActionLoadSuccess(ActionLoadRunnable l, ListResult a) {
-        this.loader = l;
-        this.menu = a;
+    ActionLoadSuccess(ActionLoadRunnable loader, ListResult menu) {
+        this.loader = loader;
+        this.menu = menu;
     }
 
     @Override

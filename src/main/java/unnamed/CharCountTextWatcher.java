@@ -14,9 +14,9 @@ public final class CharCountTextWatcher implements TextWatcher {
     private ActionView actionView;
     private ComposeLayout viewHolder;
 
-    public CharCountTextWatcher(ActionView a, ComposeLayout v) {
-        this.actionView = a;
-        this.viewHolder = v;
+    public CharCountTextWatcher(ActionView actionView, ComposeLayout viewHolder) {
+        this.actionView = actionView;
+        this.viewHolder = viewHolder;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class CheckBoxLayout extends LinearLayout {
 
     public CheckBox checkBox;
 
-    public CheckBoxLayout(ActionView a, Context context) {
+    public CheckBoxLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_checkbox, this);
         checkBox = (CheckBox) findViewById(R.id.actionView_checkBox);

@@ -21,7 +21,7 @@ public final class ComposeLayout extends LinearLayout {
     public EditText input;
     public TextView counter;
 
-    public ComposeLayout(ActionView a, Context context) {
+    public ComposeLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_compose, this);
         icon = (ImageView) findViewById(R.id.actionview_compose_icon);

@@ -10,8 +10,8 @@ import cn.zhui.client2749879.view.ActionView;
 final class ErrorDialogFinishListener implements DialogInterface.OnClickListener {
     private ActionLoadError error;
 
-    ErrorDialogFinishListener(ActionLoadError e) {
-        this.error = e;
+    ErrorDialogFinishListener(ActionLoadError error) {
+        this.error = error;
     }
 
     @Override

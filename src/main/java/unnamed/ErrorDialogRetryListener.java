@@ -11,8 +11,8 @@ import cn.zhui.client2749879.view.ActionView;
 final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
     private ActionLoadError error;
 
-    ErrorDialogRetryListener(ActionLoadError e) {
-        this.error = e;
+    ErrorDialogRetryListener(ActionLoadError error) {
+        this.error = error;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class FirstItemClickListener implements View.OnClickListener {
     private ActionView actionView;
     private ActionResult result;
 
-    public FirstItemClickListener(ActionView a, ActionResult r) {
-        this.actionView = a;
-        this.result = r;
+    public FirstItemClickListener(ActionView actionView, ActionResult result) {
+        this.actionView = actionView;
+        this.result = result;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
     private BaseActivity activity;
 
-    public GalleryImageAdapter(CListGalleryView view, BaseActivity a) {
+    public GalleryImageAdapter(CListGalleryView view, BaseActivity activity) {
         this.galleryView = view;
         this.items = CListGalleryView.getItems(view);
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class GalleryImageClickListener implements View.OnClickListener {
     private GalleryImageAdapter adapter;
     private GalleryItem item;
 
-    GalleryImageClickListener(GalleryImageAdapter a, GalleryItem i) {
-        this.adapter = a;
-        this.item = i;
+    GalleryImageClickListener(GalleryImageAdapter adapter, GalleryItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**

@@ -22,9 +22,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public GalleryTextAdapter(CListGalleryView view, ArrayList arr) {
+    public GalleryTextAdapter(CListGalleryView view, ArrayList items) {
         this.galleryView = view;
-        this.items = arr;
+        this.items = items;
         this.inflater = (LayoutInflater) CListGalleryView
             .getContext(view).getSystemService("layout_inflater");
     }

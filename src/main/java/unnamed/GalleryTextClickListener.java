@@ -9,9 +9,9 @@ final class GalleryTextClickListener implements View.OnClickListener {
     private GalleryTextAdapter adapter;
     private ActionItem item;
 
-    GalleryTextClickListener(GalleryTextAdapter a, ActionItem i) {
-        this.adapter = a;
-        this.item = i;
+    GalleryTextClickListener(GalleryTextAdapter adapter, ActionItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     /**

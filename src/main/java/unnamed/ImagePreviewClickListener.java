@@ -16,10 +16,10 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
     private ActionEntry item;
 
-    public ImagePreviewClickListener(ActionView a,
-            ActionEntry i) {
-        this.actionView = a;
-        this.item = i;
+    public ImagePreviewClickListener(ActionView actionView,
+            ActionEntry item) {
+        this.actionView = actionView;
+        this.item = item;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class ItemClickListener implements android.content.DialogInterface.
 	private CharSequence[] choices;
 	private Context context;
 	
-	public ItemClickListener(CListView v, ListResult rst, Context c, CharSequence[] s) {
-		listView = v;
-		result = rst;
-		context = c;
-		choices = s;
+	public ItemClickListener(CListView listView, ListResult result, Context context, CharSequence[] choices) {
+		this.listView = listView;
+		this.result = result;
+		this.context = context;
+		this.choices = choices;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

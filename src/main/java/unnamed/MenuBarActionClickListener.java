@@ -7,8 +7,8 @@ import cn.zhui.client2749879.view.BaseMenuBar;
 final class MenuBarActionClickListener implements View.OnClickListener {
     private MenuBarAdapter adapter;
 
-    MenuBarActionClickListener(MenuBarAdapter a) {
-        this.adapter = a;
+    MenuBarActionClickListener(MenuBarAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

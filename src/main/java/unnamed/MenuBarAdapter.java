@@ -25,14 +25,14 @@ public final class MenuBarAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     String menuTitle;
 
-    public MenuBarAdapter(BaseMenuBar bar, Activity a, ArrayList arr,
+    public MenuBarAdapter(BaseMenuBar bar, Activity activity, ArrayList items,
             String title) {
         this.menuBar = bar;
-        this.activity = a;
-        this.items = arr;
+        this.activity = activity;
+        this.items = items;
         this.menuTitle = title;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) a
+        this.inflater = (LayoutInflater) activity
             .getSystemService("layout_inflater");
     }
 

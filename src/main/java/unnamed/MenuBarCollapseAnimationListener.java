@@ -12,8 +12,8 @@ public final class MenuBarCollapseAnimationListener implements
         Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarCollapseAnimationListener(BaseMenuBar m) {
-        this.menuBar = m;
+    public MenuBarCollapseAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override

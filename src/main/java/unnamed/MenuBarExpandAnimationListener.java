@@ -11,8 +11,8 @@ public final class MenuBarExpandAnimationListener implements
         Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarExpandAnimationListener(BaseMenuBar m) {
-        this.menuBar = m;
+    public MenuBarExpandAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class MenuBarToggleListener implements View.OnClickListener {
 
     private BaseMenuBar menuBar;
 
-    public MenuBarToggleListener(BaseMenuBar m) {
-        this.menuBar = m;
+    public MenuBarToggleListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override
