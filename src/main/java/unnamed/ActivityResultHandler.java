@@ -19,7 +19,7 @@ public final class ActivityResultHandler
   {
     if (resultCode == -1)
     {
-      if (!ActionView.isWaiting(this.view))
+      if (!ActionView.isLoaded(this.view))
       {
         // Keep the result until the view is ready to handle it
         ActionView.setRequestCode(this.view, requestCode);

@@ -10,7 +10,7 @@ public final class CustomViewLayout extends LinearLayout {
 
 	public View view;
 
-	public CustomViewLayout(ModulePageLayout ModulePageLayout, Context context,
+	public CustomViewLayout(ModulePageLayout layout, Context context,
 			String content) {
 		super(context);
 		// The layout is looked up by the name in content. Size is content width by five eighths of
@@ -18,8 +18,8 @@ public final class CustomViewLayout extends LinearLayout {
 		int layoutId = DisplayUtil.getLayoutId(context, content);
 		this.view = View.inflate(context, layoutId, this);
 		LayoutParams params = new LayoutParams(
-				ModulePageLayout.getContentWidth(ModulePageLayout),
-				5 * ModulePageLayout.getContentWidth(ModulePageLayout) / 8);
+				ModulePageLayout.getContentWidth(layout),
+				5 * ModulePageLayout.getContentWidth(layout) / 8);
 		this.view.setLayoutParams(params);
 	}
 

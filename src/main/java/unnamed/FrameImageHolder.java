@@ -15,7 +15,7 @@ public final class FrameImageHolder extends LinearLayout {
 	 * Inflates the framed image item layout into itself and exposes its image widget for the
 	 * caller to set.
 	 */
-	public FrameImageHolder(ModulePageLayout modulepage, Context context) {
+	public FrameImageHolder(ModulePageLayout layout, Context context) {
 		super(context);
 		// 初始化布局文件
 		inflate(context, R.layout.template_view_item_framed_image, this);

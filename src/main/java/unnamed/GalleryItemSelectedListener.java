@@ -9,7 +9,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 	
 	private GalleryLayout holder;
 	
-	GalleryItemSelectedListener(GalleryLayout holder,ModulePageLayout ModulePageLayout) {
+	GalleryItemSelectedListener(GalleryLayout holder,ModulePageLayout layout) {
 		this.holder = holder;
 	}
 

@@ -20,9 +20,9 @@ public final class GalleryLayout extends LinearLayout {
 	 */
 	boolean forward = true;
 
-	public GalleryLayout(ModulePageLayout ModulePageLayout, Context context) {
+	public GalleryLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		this.owner = ModulePageLayout;
+		this.owner = layout;
 		// 初始化数据
 		inflate(context, R.layout.module_gallery, this);
 		// 收集控件
@@ -34,14 +34,14 @@ public final class GalleryLayout extends LinearLayout {
 		this.gallery.setSpacing(-1);
 		// Both state lists grow together so index names the same slot in each. The third gallery
 		// built gets index 2.
-		ModulePageLayout.getTouchStates(ModulePageLayout).add(false);
-		ModulePageLayout.getFirstItemStates(ModulePageLayout).add(true);
-		this.index = (ModulePageLayout.getTouchStates(ModulePageLayout).size() - 1);
+		ModulePageLayout.getTouchStates(layout).add(false);
+		ModulePageLayout.getFirstItemStates(layout).add(true);
+		this.index = (ModulePageLayout.getTouchStates(layout).size() - 1);
 		this.gallery
-				.setOnTouchListener(new GalleryTouchListener(this, ModulePageLayout));
+				.setOnTouchListener(new GalleryTouchListener(this, layout));
 		this.gallery
 				.setOnItemSelectedListener(new GalleryItemSelectedListener(
-						this,ModulePageLayout));
+						this,layout));
 	}
 
 }

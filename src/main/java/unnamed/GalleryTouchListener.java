@@ -9,7 +9,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 
 	private GalleryLayout holder;
 
-	GalleryTouchListener(GalleryLayout holder,ModulePageLayout ModulePageLayout) {
+	GalleryTouchListener(GalleryLayout holder,ModulePageLayout layout) {
 		this.holder = holder;
 	}
 

@@ -9,9 +9,9 @@ public final class GroupClickHandler implements android.view.View.OnClickListene
 	private ModulePageLayout layout;
 	private ItemGroup group;
 
-	public GroupClickHandler(ModulePageLayout modulepage, ItemGroup group) {
+	public GroupClickHandler(ModulePageLayout layout, ItemGroup group) {
 		super();
-		this.layout = modulepage;
+		this.layout = layout;
 		this.group = group;
 	}
 
@@ -30,8 +30,8 @@ public final class GroupClickHandler implements android.view.View.OnClickListene
 			break;
 		}
 		if (this.group.items.size() > 1) {
-			InnerItem SubGroup = new InnerItem(true, null, this.group);
-			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, SubGroup);
+			InnerItem innerItem = new InnerItem(true, null, this.group);
+			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, innerItem);
 			return;
 		}
 		if ((this.group.items.size() != 1) || (action == null))

@@ -14,7 +14,7 @@ public final class ListLayout extends LinearLayout {
 	/**
 	 * Inflates its layout into itself and keeps the list for the caller to fill.
 	 */
-	public ListLayout(ModulePageLayout ModulePageLayout, Context context) {
+	public ListLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		// 初始化数据
 		inflate(context, R.layout.module_list, this);

@@ -78,7 +78,7 @@ public final class ListRefreshTask implements Runnable {
 				}
 			} else {
 				// The first page gets a new adapter over the shared row list.
-				CListView.setCardAdapter(listView, new CardAdapter(listView, CListView.getActivity(listView), CListView.getDisplayOptions(listView), CListView.getCardItems(listView)));
+				CListView.setCardAdapter(listView, new CardAdapter(listView, CListView.getActivity(listView), CListView.getImageOptions(listView), CListView.getCardItems(listView)));
 				CListView.getListView(listView).setAdapter(CListView.getCardAdapter(listView));
 			}
 
@@ -96,7 +96,7 @@ public final class ListRefreshTask implements Runnable {
 				} catch (Exception e) {
 				}
 			} else {
-				CListView.getListView(listView).setAdapter(new NoticeAdapter(listView, CListView.getActivity(listView), CListView.getDisplayOptions(listView), CListView.getNoticeItems(listView)));
+				CListView.getListView(listView).setAdapter(new NoticeAdapter(listView, CListView.getActivity(listView), CListView.getImageOptions(listView), CListView.getNoticeItems(listView)));
 			}
 		}
 		// Loading is cleared last, so scrolling cannot start another page before this one is

@@ -16,10 +16,10 @@ import cn.zhui.client2749879.R;
 
 public final class ModuleAdapter extends BaseAdapter {
 
-	public ModuleAdapter(ModulePageLayout ModulePageLayout, Context context,
+	public ModuleAdapter(ModulePageLayout layout, Context context,
 			ArrayList groups, int style, ItemStyle config) {
 		super();
-		this.owner = ModulePageLayout;
+		this.owner = layout;
 		this.style = 0;
 		this.context = context;
 		this.items = groups;
@@ -29,9 +29,9 @@ public final class ModuleAdapter extends BaseAdapter {
 		// Column count splits the content width, e.g. 720 over 3 gives 240; zero or fewer means
 		// full width.
 		if (this.config.columnCount > 0) {
-			this.itemWidth = (ModulePageLayout.getContentWidth(ModulePageLayout) / this.config.columnCount);
+			this.itemWidth = (ModulePageLayout.getContentWidth(layout) / this.config.columnCount);
 		} else {
-			this.itemWidth = ModulePageLayout.getContentWidth(ModulePageLayout);
+			this.itemWidth = ModulePageLayout.getContentWidth(layout);
 		}
 		// Shape sets height from width with integer truncation. Shapes 0 and 5 use 1000/1618, so
 		// 240 gives 148. Unknown shapes fall back to 3:4.
@@ -147,7 +147,7 @@ public final class ModuleAdapter extends BaseAdapter {
 		if (!imgUrl.equals("")) {
 			ModulePageLayout.getImageLoader(this.owner).loadImage(this.context,
 					ApiClient.buildImageUrl(this.context, imgUrl, this.itemWidth, this.itemHeight),
-					holder.image, ModulePageLayout.getLoadHandler(this.owner), this.itemWidth, this.itemHeight, null, 0);
+					holder.image, ModulePageLayout.getPlaceholder(this.owner), this.itemWidth, this.itemHeight, null, 0);
 		} else {
 			holder.image.setTag(null);
 			holder.image.setImageDrawable(null);

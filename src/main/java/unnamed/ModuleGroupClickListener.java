@@ -39,8 +39,8 @@ public final class ModuleGroupClickListener implements AdapterView.OnItemClickLi
 			break;
 		}
 		if (item.items.size() > 1) {
-			InnerItem InnerItem = new InnerItem(true, null, item);
-			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, InnerItem);
+			InnerItem innerItem = new InnerItem(true, null, item);
+			ActionDispatcher.dispatch(ModulePageLayout.getActionContext(this.layout), action, innerItem);
 			return;
 		}
 		if ((item.items.size() != 1) || (action == null))

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 public final class PagerAutoScrollRunnable implements Runnable {
 
-	public PagerAutoScrollRunnable(ModulePageLayout ModulePageLayout,
-			GalleryPagerLayout GalleryPagerLayout, ArrayList items) {
-		this.layout = ModulePageLayout;
-		this.pager = GalleryPagerLayout;
+	public PagerAutoScrollRunnable(ModulePageLayout layout,
+			GalleryPagerLayout pager, ArrayList items) {
+		this.layout = layout;
+		this.pager = pager;
 		this.items = items;
 	}
 

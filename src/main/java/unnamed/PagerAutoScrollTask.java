@@ -35,16 +35,14 @@ public final class PagerAutoScrollTask implements Runnable {
 				this.gallery.gallery.scrollToPrevious();
 				if (this.gallery.gallery.getSelectedItemPosition() > 0)
 					return;
-				GalleryLayout GalleryLayout = this.gallery;
-				GalleryLayout.forward = !this.gallery.forward;
+				this.gallery.forward = !this.gallery.forward;
 			} else {
 				this.gallery.gallery.scrollToNext();
 				if (this.gallery.gallery.getSelectedItemPosition() >= this.items
 						.size()
 						- 1
 						- (this.config.columnCount > 1 ? this.config.columnCount : 0)) {
-					GalleryLayout GalleryLayout = this.gallery;
-					GalleryLayout.forward = !this.gallery.forward;
+					this.gallery.forward = !this.gallery.forward;
 				}
 			}
 		}

@@ -9,8 +9,8 @@ final class PagerTouchListener implements View.OnTouchListener {
 
 	private GalleryPagerLayout pager;
 
-	PagerTouchListener(GalleryPagerLayout GalleryPagerLayout, ModulePageLayout ModulePageLayout) {
-		this.pager = GalleryPagerLayout;
+	PagerTouchListener(GalleryPagerLayout pager, ModulePageLayout layout) {
+		this.pager = pager;
 	}
 
 	@Override

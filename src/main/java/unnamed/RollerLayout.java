@@ -14,7 +14,7 @@ public final class RollerLayout extends LinearLayout {
 	/**
 	 * Inflates its layout into itself and keeps the roller for the caller to fill.
 	 */
-	public RollerLayout(ModulePageLayout ModulePageLayout, Context context) {
+	public RollerLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_roller, this);
 		this.roller = ((MyRoller) findViewById(R.id.module_roller));

@@ -16,7 +16,7 @@ public final class SearchBoxLayout extends LinearLayout {
 	/**
 	 * Inflates its layout into itself and keeps the input field and label for the caller.
 	 */
-	public SearchBoxLayout(ModulePageLayout ModulePageLayout, Context context) {
+	public SearchBoxLayout(ModulePageLayout layout, Context context) {
 		super(context);
 		inflate(context, R.layout.module_search, this);
 		this.input = ((EditText) findViewById(R.id.module_search_input));

@@ -31,7 +31,7 @@ public final class TextCell extends LinearLayout {
 			if (itemStyle.displayMode == 3)
 				this.label.setSingleLine(true);
 		}
-		this.label.applyStyle(itemStyle, isSelect ? 1 : 2, ModulePageLayout.getFrameOptions(layout));
+		this.label.applyStyle(itemStyle, isSelect ? 1 : 2, ModulePageLayout.getFrameWidth(layout));
 		if (isSelect) {
 			this.label.setTextColor(itemStyle.selectedTextColor);
 		} else

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 
 public final class TextListAdapter  extends BaseAdapter{
 
-	public TextListAdapter(ModulePageLayout ModulePageLayout, Context context,
+	public TextListAdapter(ModulePageLayout layout, Context context,
 			ArrayList items, ItemStyle config) {
 		super();
-		this.owner = ModulePageLayout;
+		this.owner = layout;
 		this.context = context;
 		this.items = items;
 		this.inflater = (LayoutInflater) this.context
@@ -89,7 +89,7 @@ public final class TextListAdapter  extends BaseAdapter{
 			ModulePageLayout.getImageLoader(this.owner).loadImage(
 					context,
 					ApiClient.buildImageUrl(context, item.image, itemWidth),
-					holder.image, ModulePageLayout.getLoadHandler(this.owner), itemWidth,
+					holder.image, ModulePageLayout.getPlaceholder(this.owner), itemWidth,
 					0, null, 0);
 		}else {
 			holder.image.setVisibility(View.GONE);

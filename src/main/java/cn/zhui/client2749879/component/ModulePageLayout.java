@@ -253,12 +253,12 @@ public class ModulePageLayout extends LinearLayout {
     }
 
     /** What an image shows until it arrives. */
-    public static Drawable getLoadHandler(ModulePageLayout layout) {
+    public static Drawable getPlaceholder(ModulePageLayout layout) {
         return layout.placeholder;
     }
 
     /** The width of a text cell's frame, in pixels. */
-    public static int getFrameOptions(ModulePageLayout layout) {
+    public static int getFrameWidth(ModulePageLayout layout) {
         return DisplayUtil.dipToPx(layout.getContext(), 1);
     }
 

@@ -257,7 +257,7 @@ public class ActionView extends ScrollView {
         }
     }
 
-    public static boolean isWaiting(ActionView view) {
+    public static boolean isLoaded(ActionView view) {
         return view.loaded;
     }
 

@@ -152,7 +152,7 @@ public class CListView extends LinearLayout {
         return v.loadingFooter;
     }
 
-    public static Object getDisplayOptions(CListView v) {
+    public static Object getImageOptions(CListView v) {
         return v.activity.imageOptions;
     }
 
