@@ -11,9 +11,9 @@ public class ContentMenuHelper {
 		this.view=view;
 	}
 	
-	public void updateMenu(Menu paramMenu)
+	public void updateMenu(Menu menu)
 	{
-		view.mMenu = paramMenu;
-		view.reloadMenu(!view.OrgURL.equals(""));
+		view.menu = menu;
+		view.reloadMenu(!view.originalUrl.equals(""));
 	}
 }

@@ -16,15 +16,15 @@ public class CListFullView extends PagedListView {
         load(1);
     }
 
-    public static void refresh(CListFullView v) {
-        v.load(1);
+    public static void refresh(CListFullView view) {
+        view.load(1);
     }
 
-    public static void reload(CListFullView v) {
-        v.loadNext();
+    public static void reload(CListFullView view) {
+        view.loadNext();
     }
 
-    public static void incrementPage(CListFullView v) {
-        v.page++;
+    public static void incrementPage(CListFullView view) {
+        view.page++;
     }
 }

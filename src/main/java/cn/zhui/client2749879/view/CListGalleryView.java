@@ -56,44 +56,44 @@ public class CListGalleryView extends PagedListView {
         }
     }
 
-    public static ArrayList<GalleryItem> getItems(CListGalleryView v) {
-        return v.galleryItems;
+    public static ArrayList<GalleryItem> getItems(CListGalleryView view) {
+        return view.galleryItems;
     }
 
-    public static int getItemWidth(CListGalleryView v) {
-        return v.itemWidth;
+    public static int getItemWidth(CListGalleryView view) {
+        return view.itemWidth;
     }
 
-    public static int getItemHeight(CListGalleryView v) {
-        return v.itemWidth * 3 / 4;
+    public static int getItemHeight(CListGalleryView view) {
+        return view.itemWidth * 3 / 4;
     }
 
     /** 1: the list of an image, loaded from its first page, the images kept; 0: a tab's. */
-    public static void setMode(CListGalleryView v, int mode) {
-        v.mode = mode;
-        v.page = 1;
+    public static void setMode(CListGalleryView view, int mode) {
+        view.mode = mode;
+        view.page = 1;
     }
 
-    public static ActionItem getLoadItem(CListGalleryView v) {
-        return v.loadItem;
+    public static ActionItem getLoadItem(CListGalleryView view) {
+        return view.loadItem;
     }
 
-    public static Context getContext(CListGalleryView v) {
-        return v.activity;
+    public static Context getContext(CListGalleryView view) {
+        return view.activity;
     }
 
-    public static int getSelectedIndex(CListGalleryView v) {
-        return v.selectedIndex;
+    public static int getSelectedIndex(CListGalleryView view) {
+        return view.selectedIndex;
     }
 
-    public static void setSelectedItem(CListGalleryView v, ActionItem item) {
-        v.selectedIndex = v.tabs.indexOf(item);
-        v.loadItem.actionParam = item.actionParam;
-        v.textAdapter.notifyDataSetChanged();
+    public static void setSelectedItem(CListGalleryView view, ActionItem item) {
+        view.selectedIndex = view.tabs.indexOf(item);
+        view.loadItem.actionParam = item.actionParam;
+        view.textAdapter.notifyDataSetChanged();
     }
 
-    public static void reload(CListGalleryView v) {
-        setMode(v, 0);
-        v.load(1);
+    public static void reload(CListGalleryView view) {
+        setMode(view, 0);
+        view.load(1);
     }
 }

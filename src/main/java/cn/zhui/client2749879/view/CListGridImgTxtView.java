@@ -18,17 +18,17 @@ public class CListGridImgTxtView extends PagedListView {
         load(1);
     }
 
-    public static void loadMore(CListGridImgTxtView v) {
-        v.loadNext();
+    public static void loadMore(CListGridImgTxtView view) {
+        view.loadNext();
     }
 
     /** The next page, with a loading dialog. */
-    public static void prepareLoad(CListGridImgTxtView v) {
-        v.page++;
-        setLoadingDialog(v, LoadingDialog.create(v.activity));
+    public static void prepareLoad(CListGridImgTxtView view) {
+        view.page++;
+        setLoadingDialog(view, LoadingDialog.create(view.activity));
     }
 
-    public static PagedListView getLoader(CListGridImgTxtView v) {
-        return v;
+    public static PagedListView getLoader(CListGridImgTxtView view) {
+        return view;
     }
 }

@@ -65,20 +65,20 @@ public class CListMapView extends FrameLayout {
         return popupView;
     }
 
-    public static ArrayList<OverlayItem> getOverlayItems(CListMapView v) {
-        return v.overlayItems;
+    public static ArrayList<OverlayItem> getOverlayItems(CListMapView view) {
+        return view.overlayItems;
     }
 
-    public static int getSelectedIndex(CListMapView v) {
-        return v.selectedIndex;
+    public static int getSelectedIndex(CListMapView view) {
+        return view.selectedIndex;
     }
 
-    public static void setSelectedIndex(CListMapView v, int index) {
-        v.selectedIndex = index;
+    public static void setSelectedIndex(CListMapView view, int index) {
+        view.selectedIndex = index;
     }
 
-    public static Activity getActivity(CListMapView v) {
-        return v.activity;
+    public static Activity getActivity(CListMapView view) {
+        return view.activity;
     }
 
     static final class MapLoadTask implements Runnable {

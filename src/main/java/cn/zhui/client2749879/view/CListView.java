@@ -98,121 +98,121 @@ public class CListView extends LinearLayout {
         loadCallback.onRefresh();
     }
 
-    public static BaseActivity getActivity(CListView v) {
-        return v.activity;
+    public static BaseActivity getActivity(CListView view) {
+        return view.activity;
     }
 
     /** Joins the list to its screen and fetches the first page. */
-    public static void attachActivity(CListView v, BaseActivity activity) {
-        v.activity = activity;
-        new Thread(v.fetchTask).start();
+    public static void attachActivity(CListView view, BaseActivity activity) {
+        view.activity = activity;
+        new Thread(view.fetchTask).start();
     }
 
     /** Reloads the list when the screen that the action opens returns. */
-    public static void watchResult(CListView v, ActionItem action) {
-        if (v.reloadListener != null)
-            v.activity.removeActivityResultListener(v.reloadListener);
-        v.reloadListener = new ResultReloadListener(v, action);
-        v.activity.addActivityResultListener(v.reloadListener);
+    public static void watchResult(CListView view, ActionItem action) {
+        if (view.reloadListener != null)
+            view.activity.removeActivityResultListener(view.reloadListener);
+        view.reloadListener = new ResultReloadListener(view, action);
+        view.activity.addActivityResultListener(view.reloadListener);
     }
 
-    public static LoadResult getResult(CListView v) {
-        return v.result;
+    public static LoadResult getResult(CListView view) {
+        return view.result;
     }
 
-    public static void setResult(CListView v, LoadResult result) {
-        v.result = result;
+    public static void setResult(CListView view, LoadResult result) {
+        view.result = result;
     }
 
-    public static void refreshList(CListView v) {
-        v.handler.post(new ListRefreshTask(v));
+    public static void refreshList(CListView view) {
+        view.handler.post(new ListRefreshTask(view));
     }
 
-    public static ArrayList getCardItems(CListView v) {
-        return v.cardItems;
+    public static ArrayList getCardItems(CListView view) {
+        return view.cardItems;
     }
 
-    public static ArrayList getNoticeItems(CListView v) {
-        return v.noticeItems;
+    public static ArrayList getNoticeItems(CListView view) {
+        return view.noticeItems;
     }
 
-    public static CardAdapter getCardAdapter(CListView v) {
-        return v.cardAdapter;
+    public static CardAdapter getCardAdapter(CListView view) {
+        return view.cardAdapter;
     }
 
-    public static void setCardAdapter(CListView v, CardAdapter adapter) {
-        v.cardAdapter = adapter;
+    public static void setCardAdapter(CListView view, CardAdapter adapter) {
+        view.cardAdapter = adapter;
     }
 
-    public static ListView getListView(CListView v) {
-        return v.listView;
+    public static ListView getListView(CListView view) {
+        return view.listView;
     }
 
-    public static View getLoadingFooter(CListView v) {
-        return v.loadingFooter;
+    public static View getLoadingFooter(CListView view) {
+        return view.loadingFooter;
     }
 
-    public static Object getImageOptions(CListView v) {
-        return v.activity.imageOptions;
+    public static Object getImageOptions(CListView view) {
+        return view.activity.imageOptions;
     }
 
-    public static void showHeader(CListView v, String header) {
-        v.headerView.setText(header);
+    public static void showHeader(CListView view, String header) {
+        view.headerView.setText(header);
     }
 
-    public static Runnable getFetchTask(CListView v) {
-        return v.fetchTask;
+    public static Runnable getFetchTask(CListView view) {
+        return view.fetchTask;
     }
 
-    public static Handler getUiHandler(CListView v) {
-        return v.handler;
+    public static Handler getUiHandler(CListView view) {
+        return view.handler;
     }
 
-    public static int getPage(CListView v) {
-        return v.page;
+    public static int getPage(CListView view) {
+        return view.page;
     }
 
-    public static int getPageCount(CListView v) {
-        return v.result == null ? 0 : v.result.pageCount;
+    public static int getPageCount(CListView view) {
+        return view.result == null ? 0 : view.result.pageCount;
     }
 
-    public static void nextPage(CListView v) {
-        v.page++;
+    public static void nextPage(CListView view) {
+        view.page++;
     }
 
-    public static int getLastPosition(CListView v) {
-        return v.lastPosition;
+    public static int getLastPosition(CListView view) {
+        return view.lastPosition;
     }
 
-    public static void setLastPosition(CListView v, int position) {
-        v.lastPosition = position;
+    public static void setLastPosition(CListView view, int position) {
+        view.lastPosition = position;
     }
 
-    public static boolean isLoading(CListView v) {
-        return v.loading;
+    public static boolean isLoading(CListView view) {
+        return view.loading;
     }
 
-    public static void setLoading(CListView v, boolean loading) {
-        v.loading = loading;
+    public static void setLoading(CListView view, boolean loading) {
+        view.loading = loading;
     }
 
-    public static boolean isRefreshing(CListView v) {
-        return v.refreshing;
+    public static boolean isRefreshing(CListView view) {
+        return view.refreshing;
     }
 
-    public static void setRefreshing(CListView v, boolean refreshing) {
-        v.refreshing = refreshing;
+    public static void setRefreshing(CListView view, boolean refreshing) {
+        view.refreshing = refreshing;
     }
 
-    public static void setReloadPending(CListView v, boolean pending) {
-        v.reloadPending = pending;
+    public static void setReloadPending(CListView view, boolean pending) {
+        view.reloadPending = pending;
     }
 
-    public static int getRequestId(CListView v) {
-        return v.activity.actionItem.actionId;
+    public static int getRequestId(CListView view) {
+        return view.activity.actionItem.actionId;
     }
 
-    public static String getRequestParams(CListView v) {
-        return v.activity.actionItem.actionParam;
+    public static String getRequestParams(CListView view) {
+        return view.activity.actionItem.actionParam;
     }
 }

@@ -96,48 +96,48 @@ public class CShakeView extends LinearLayout {
         resultLayout.setVisibility(VISIBLE);
     }
 
-    public static boolean isBusy(CShakeView v) {
-        return v.busy;
+    public static boolean isBusy(CShakeView view) {
+        return view.busy;
     }
 
-    public static View getResultLayout(CShakeView v) {
-        return v.resultLayout;
+    public static View getResultLayout(CShakeView view) {
+        return view.resultLayout;
     }
 
-    public static int getResultType(CShakeView v) {
-        return v.resultType;
+    public static int getResultType(CShakeView view) {
+        return view.resultType;
     }
 
-    public static View getResultView11(CShakeView v) {
-        return v.resultViews[0];
+    public static View getResultView11(CShakeView view) {
+        return view.resultViews[0];
     }
 
-    public static View getResultView12(CShakeView v) {
-        return v.resultViews[1];
+    public static View getResultView12(CShakeView view) {
+        return view.resultViews[1];
     }
 
-    public static View getResultView18(CShakeView v) {
-        return v.resultViews[2];
+    public static View getResultView18(CShakeView view) {
+        return view.resultViews[2];
     }
 
-    public static View getResultView19(CShakeView v) {
-        return v.resultViews[3];
+    public static View getResultView19(CShakeView view) {
+        return view.resultViews[3];
     }
 
-    public static Animation getShakeAnimation(CShakeView v) {
-        return v.shakeAnimation;
+    public static Animation getShakeAnimation(CShakeView view) {
+        return view.shakeAnimation;
     }
 
-    public static View getHintView(CShakeView v) {
-        return v.hintView;
+    public static View getHintView(CShakeView view) {
+        return view.hintView;
     }
 
-    public static SoundPlayer getSoundPlayer(CShakeView v) {
-        return v.soundPlayer;
+    public static SoundPlayer getSoundPlayer(CShakeView view) {
+        return view.soundPlayer;
     }
 
-    public static ShakeDetector getShakeDetector(CShakeView v) {
-        return v.shakeDetector;
+    public static ShakeDetector getShakeDetector(CShakeView view) {
+        return view.shakeDetector;
     }
 
     static final class ShakeLoadTask implements Runnable {

@@ -23,8 +23,8 @@ import unnamed.ListResult;
 /** A content page from the server; its menu offers the original link when it has one. */
 public class ContentShowView extends LinearLayout {
     private static final int MENU_ORIGINAL = 1;
-    public Menu mMenu;
-    public String OrgURL = "";
+    public Menu menu;
+    public String originalUrl = "";
     private final BaseActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final TextView titleView;
@@ -45,15 +45,15 @@ public class ContentShowView extends LinearLayout {
     }
 
     public void reloadMenu(boolean hasOriginal) {
-        mMenu.clear();
+        menu.clear();
         if (hasOriginal)
-            mMenu.add(0, MENU_ORIGINAL, 0, R.string.content_org_link);
+            menu.add(0, MENU_ORIGINAL, 0, R.string.content_org_link);
     }
 
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() != MENU_ORIGINAL)
             return false;
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(originalUrl)));
         return true;
     }
 
@@ -65,7 +65,7 @@ public class ContentShowView extends LinearLayout {
         }
         titleView.setText(json.optString("title"));
         webView.loadDataWithBaseURL(AppConfig.getServerUrl(activity, ""), json.optString("content"), "text/html", "utf-8", "");
-        OrgURL = json.optString("orgUrl");
+        originalUrl = json.optString("orgUrl");
         activity.invalidateOptionsMenu();
     }
 

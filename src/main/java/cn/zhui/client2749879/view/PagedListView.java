@@ -85,48 +85,48 @@ public class PagedListView extends LinearLayout {
     void onLoaded(LoadResult result) {
     }
 
-    public static int getLastIndex(PagedListView v) {
-        return v.lastIndex;
+    public static int getLastIndex(PagedListView view) {
+        return view.lastIndex;
     }
 
-    public static void setLastIndex(PagedListView v, int index) {
-        v.lastIndex = index;
+    public static void setLastIndex(PagedListView view, int index) {
+        view.lastIndex = index;
     }
 
-    public static int getLoadedCount(PagedListView v) {
-        return v.items.size();
+    public static int getLoadedCount(PagedListView view) {
+        return view.items.size();
     }
 
-    public static int getTotalCount(PagedListView v) {
-        return v.totalCount;
+    public static int getTotalCount(PagedListView view) {
+        return view.totalCount;
     }
 
-    public static boolean isLoading(PagedListView v) {
-        return v.loading;
+    public static boolean isLoading(PagedListView view) {
+        return view.loading;
     }
 
-    public static void setLoading(PagedListView v, boolean loading) {
-        v.loading = loading;
+    public static void setLoading(PagedListView view, boolean loading) {
+        view.loading = loading;
     }
 
-    public static int getPage(PagedListView v) {
-        return v.page;
+    public static int getPage(PagedListView view) {
+        return view.page;
     }
 
-    public static Runnable getLoadRunnable(PagedListView v) {
-        return v.loadRunnable;
+    public static Runnable getLoadRunnable(PagedListView view) {
+        return view.loadRunnable;
     }
 
-    public static LoadingDialog getLoadingDialog(PagedListView v) {
-        return v.loadingDialog;
+    public static LoadingDialog getLoadingDialog(PagedListView view) {
+        return view.loadingDialog;
     }
 
-    public static void setLoadingDialog(PagedListView v, LoadingDialog dialog) {
-        v.loadingDialog = dialog;
+    public static void setLoadingDialog(PagedListView view, LoadingDialog dialog) {
+        view.loadingDialog = dialog;
     }
 
-    public static View getFooter(PagedListView v) {
-        return v.list.getFooter();
+    public static View getFooter(PagedListView view) {
+        return view.list.getFooter();
     }
 
     static final class PageLoadTask implements Runnable {
