@@ -40,16 +40,16 @@ public final class LoadMoreFooter extends LinearLayout {
 	 * Both views are hidden first. State 1 shows text with one string, 2 shows the indicator and
 	 * text, and 0 removes both from layout. Any other value shows text with another string.
 	 */
-	public final void setState(int i) {
+	public final void setState(int state) {
 		statusText.setVisibility(View.INVISIBLE);
 		endIndicator.setVisibility(View.INVISIBLE);
-		if (i == 1) {
+		if (state == 1) {
 			statusText.setVisibility(View.VISIBLE);
 			statusText.setText(R.string.footer_hint_ready);
-		} else if (i == 2) {
+		} else if (state == 2) {
 			endIndicator.setVisibility(View.VISIBLE);
 			statusText.setVisibility(View.VISIBLE);
-		} else if (i == 0) {
+		} else if (state == 0) {
 			statusText.setVisibility(View.GONE);
 			endIndicator.setVisibility(View.GONE);
 		} else {

@@ -34,7 +34,7 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
 			LayoutRelative.getScrollListener(this.relative);
 
 		// only a rightward, nearly horizontal move is taken
-		float deltaX = paramDifference(event1.getX(), event2.getX());
+		float deltaX = difference(event1.getX(), event2.getX());
 		float deltaY = Math.abs(event1.getY()
 				- event2.getY());
 		// deltaX is start minus end, so it is negative when moving right. For example, x 100 to
@@ -45,7 +45,7 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
 		return handled;
 	}
 
-	private static float paramDifference(float first, float second) {
+	private static float difference(float first, float second) {
 		return first - second;
 	}
 }

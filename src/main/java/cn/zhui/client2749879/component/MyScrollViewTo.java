@@ -17,28 +17,28 @@ public class MyScrollViewTo extends ScrollView {
         super(context, attrs);
     }
 
-    public static int getOffset(MyScrollViewTo v) {
-        return v.offset;
+    public static int getOffset(MyScrollViewTo view) {
+        return view.offset;
     }
 
-    public static void setOffset(MyScrollViewTo v, int offset) {
-        v.offset = offset;
+    public static void setOffset(MyScrollViewTo view, int offset) {
+        view.offset = offset;
     }
 
-    public static int getStep(MyScrollViewTo v) {
-        return v.step;
+    public static int getStep(MyScrollViewTo view) {
+        return view.step;
     }
 
-    public static boolean isScrolling(MyScrollViewTo v) {
-        return v.scrolling;
+    public static boolean isScrolling(MyScrollViewTo view) {
+        return view.scrolling;
     }
 
     /** The offset goes a step towards zero. */
-    public static void moveBy(MyScrollViewTo v, int step) {
-        v.offset -= step;
+    public static void moveBy(MyScrollViewTo view, int step) {
+        view.offset -= step;
     }
 
-    public static ScrollView getScrollView(MyScrollViewTo v) {
-        return v;
+    public static ScrollView getScrollView(MyScrollViewTo view) {
+        return view;
     }
 }
