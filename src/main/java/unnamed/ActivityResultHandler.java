@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2749879.view.ActionView;
@@ -17,7 +18,7 @@ public final class ActivityResultHandler
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (resultCode == -1)
+    if (resultCode == Activity.RESULT_OK)
     {
       if (!ActionView.isLoaded(this.view))
       {

@@ -15,10 +15,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 is down and 1 is up. Other actions leave the colour as it is. Returning false
 		// lets the view still treat the touch as a click.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources()
 					.getColor(R.color.imgtxt_text_pressed));
-		else if (event.getAction() == 1)
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
 		return false;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.view.CListFullView;
 
 public final class CListScrollListener
@@ -23,7 +25,7 @@ public final class CListScrollListener
       {
         CListFullView.setLoading(this.view, true);
         CListFullView.incrementPage(this.view);
-        CListFullView.getFooter(this.view).setVisibility(0);
+        CListFullView.getFooter(this.view).setVisibility(View.VISIBLE);
         new Thread(CListFullView.getLoadRunnable(this.view)).start();
       }
     }

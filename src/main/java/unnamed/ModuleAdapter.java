@@ -113,14 +113,14 @@ public final class ModuleAdapter extends BaseAdapter {
 			case 1:
 			case 3:
 				if (!this.config.hideTitle) {
-					holder.title.setVisibility(0);
+					holder.title.setVisibility(View.VISIBLE);
 					holder.title.getLayoutParams().width = this.itemWidth;
 					break;
 				}
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 				break;
 			case 2:
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 			}
 			convertView.setTag(holder);
 		}else {

@@ -90,9 +90,9 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                     // Divider, label and extra area are hidden on every bind, including on reused
                     // rows.
-                    itemHolder.dividerView.setVisibility(8);
-                    itemHolder.labelView.setVisibility(8);
-                    itemHolder.extraLayout.setVisibility(8);
+                    itemHolder.dividerView.setVisibility(View.GONE);
+                    itemHolder.labelView.setVisibility(View.GONE);
+                    itemHolder.extraLayout.setVisibility(View.GONE);
                     // Null or empty fields skip their update, so a reused row keeps what it showed
                     // before.
                     if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
@@ -142,8 +142,8 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         feedHolder = (FeedViewHolder) convertView.getTag();
                     }
 
-                    feedHolder.dividerView.setVisibility(8);
-                    feedHolder.labelView.setVisibility(8);
+                    feedHolder.dividerView.setVisibility(View.GONE);
+                    feedHolder.labelView.setVisibility(View.GONE);
                     if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
@@ -160,16 +160,16 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     // The mark is set both ways because a reused row may carry the previous
                     // visibility.
                     if(((FeedItem) obj).post.marked) {
-                        feedHolder.markView.setVisibility(0);
+                        feedHolder.markView.setVisibility(View.VISIBLE);
                     } else {
-                        feedHolder.markView.setVisibility(8);
+                        feedHolder.markView.setVisibility(View.GONE);
                     }
 
                     feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)obj));
                     // Each image URL becomes an ImageEntry in the same order. An empty list keeps
                     // the grid visible with no entries; null hides it.
                     if(((FeedItem) obj).post.images != null) {
-                        feedHolder.imagesView.setVisibility(0);
+                        feedHolder.imagesView.setVisibility(View.VISIBLE);
                         ArrayList arrayList = new ArrayList();
 
                         for(int index = 0; index < ((FeedItem) obj).post.images.size(); ++index) {
@@ -180,7 +180,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                         feedHolder.imagesView.setImageResource(this.activity, arrayList);
                     } else {
-                        feedHolder.imagesView.setVisibility(8);
+                        feedHolder.imagesView.setVisibility(View.GONE);
                     }
             }
 
