@@ -24,11 +24,11 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
       boolean found = false;
       for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
       {
-        if (((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name))
+        if (ActionView.getSelections(this.view).get(i).first.equals(this.entry.name))
           found = true;
-        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (("," + ((StringPair)ActionView.getSelections(this.view).get(i)).second).indexOf("," + option.value + ",") < 0))
+        if ((ActionView.getSelections(this.view).get(i).first.equals(this.entry.name)) && (("," + ActionView.getSelections(this.view).get(i).second).indexOf("," + option.value + ",") < 0))
         {
-          StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
+          StringPair pair = ActionView.getSelections(this.view).get(i);
           pair.second = pair.second + option.value + ",";
         }
       }
@@ -41,9 +41,9 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
     {
       for (int i = 0; i < ActionView.getSelections(this.view).size(); i++)
       {
-        if ((((StringPair)ActionView.getSelections(this.view).get(i)).first.equals(this.entry.name)) && (("," + ((StringPair)ActionView.getSelections(this.view).get(i)).second).indexOf("," + option.value + ",") >= 0))
+        if ((ActionView.getSelections(this.view).get(i).first.equals(this.entry.name)) && (("," + ActionView.getSelections(this.view).get(i).second).indexOf("," + option.value + ",") >= 0))
         {
-          StringPair pair = (StringPair)ActionView.getSelections(this.view).get(i);
+          StringPair pair = ActionView.getSelections(this.view).get(i);
           pair.second = ("," + pair.second).replace("," + option.value + ",", ",").substring(1);
         }
       }
