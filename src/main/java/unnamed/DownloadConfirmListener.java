@@ -25,7 +25,7 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
      * Hands the URL to any ACTION_VIEW handler. With none installed, startActivity throws
      * ActivityNotFoundException.
      */
-    public final void onClick(DialogInterface v, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         activity.startActivity(intent);

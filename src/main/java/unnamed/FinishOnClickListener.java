@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.CListView;
 
 final class FinishOnClickListener implements DialogInterface.OnClickListener {
-	private ErrorDialogTask2 parent;
+	private ListFetchErrorTask parent;
 
-	FinishOnClickListener(ErrorDialogTask2 parent) {
+	FinishOnClickListener(ListFetchErrorTask parent) {
 		this.parent = parent;
 	}
 

@@ -33,13 +33,13 @@ public final class GalleryImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int p) {
-        return items.get(p);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int p) {
-        return p;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

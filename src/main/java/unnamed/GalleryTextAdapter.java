@@ -35,13 +35,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int p) {
-        return this.items.get(p);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int p) {
-        return p;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ListFetchTask implements Runnable {
 		} catch (Exception e) {
 			// Loading is cleared on exceptions so that scrolling or a retry can fetch again.
 			CListView.setLoading(listView, false);
-			CListView.getUiHandler(listView).post(new ErrorDialogTask2(this, e));
+			CListView.getUiHandler(listView).post(new ListFetchErrorTask(this, e));
 		}
 	}
 }

@@ -40,14 +40,14 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int v) {
-        return this.items.get(v);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int v) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids do not stay with an item when the list shifts.
-        return (long) v;
+        return position;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.CListView;
 
 final class RetryOnClickListener implements DialogInterface.OnClickListener {
-	private ErrorDialogTask2 parent;
+	private ListFetchErrorTask parent;
 
-	RetryOnClickListener(ErrorDialogTask2 parent) {
+	RetryOnClickListener(ListFetchErrorTask parent) {
 		this.parent = parent;
 	}
 

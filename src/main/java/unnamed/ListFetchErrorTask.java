@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.CListView;
 
-final class ErrorDialogTask2 implements Runnable {
+final class ListFetchErrorTask implements Runnable {
 	final ListFetchTask parent;
 
 	private Exception error;
 
-	ErrorDialogTask2(ListFetchTask parent, Exception error) {
+	ListFetchErrorTask(ListFetchTask parent, Exception error) {
 		this.parent = parent;
 		this.error = error;
 	}
