@@ -9,8 +9,8 @@ public final class GridLoadMoreScrollListener implements
 
     private CListGridImgTxtView gridView;
 
-    public GridLoadMoreScrollListener(CListGridImgTxtView gtxtView) {
-        this.gridView = gtxtView;
+    public GridLoadMoreScrollListener(CListGridImgTxtView gridView) {
+        this.gridView = gridView;
     }
 
     @Override
@@ -38,5 +38,5 @@ public final class GridLoadMoreScrollListener implements
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView arg0, int arg1) {}
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {}
 }

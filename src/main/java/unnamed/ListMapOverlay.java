@@ -26,12 +26,12 @@ public final class ListMapOverlay extends ItemizedOverlay {
 	private GeoPoint[] points;
 	private TextView titleView;
 
-	private CListMapView mapView;
+	private CListMapView listMapView;
 
-	public ListMapOverlay(CListMapView mapView, Drawable defaultMarker, ArrayList items, MapView mView) {
-		super(defaultMarker, mView);
+	public ListMapOverlay(CListMapView listMapView, Drawable defaultMarker, ArrayList items, MapView mapView) {
+		super(defaultMarker, mapView);
 
-		this.mapView = mapView;
+		this.listMapView = listMapView;
 		this.items = new ArrayList(); // the entries that get a marker, in marker order
 
 		// Sized to the entry count, so slots for entries without coordinates stay null.
@@ -43,7 +43,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 				// Degrees are scaled to integer microdegrees, e.g. 39.915 becomes 39915000.
 				points[i] = new GeoPoint((int) (Double.parseDouble(((MapEntry) items.get(i)).detail.mapItem.latitude) * 1E6), (int) (Double.parseDouble(((MapEntry) items.get(i)).detail.mapItem.longitude)
 						* 1E6));
-				CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+				CListMapView.getOverlayItems(listMapView).add(new OverlayItem(points[i], "", ""));
 				this.items.add(items.get(i));
 			}
 		}
@@ -52,8 +52,8 @@ public final class ListMapOverlay extends ItemizedOverlay {
 	@Override
 	protected boolean onTap(int index) {
 		// A tap on the marker that is already selected counts as a confirm.
-		if (CListMapView.getSelectedIndex(mapView) == index) {
-			MapEntry item = ((MapEntry) items.get(CListMapView.getSelectedIndex(mapView)));
+		if (CListMapView.getSelectedIndex(listMapView) == index) {
+			MapEntry item = ((MapEntry) items.get(CListMapView.getSelectedIndex(listMapView)));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Falls back to the first action when none is flagged as default.
 				ActionItem action = (ActionItem) item.actions.get(0);
@@ -66,37 +66,37 @@ public final class ListMapOverlay extends ItemizedOverlay {
 
 				if (null != action) {
 					// Clears the selection so the next tap on this marker shows the popup again.
-					CListMapView.setSelectedIndex(mapView, -1);
+					CListMapView.setSelectedIndex(listMapView, -1);
 
 					// 额外处理点击事件
 					if (action.actionType == 16) {
 						// Type 16 opens the map card directly instead of going through the
 						// dispatcher, passing the entry's map item.
-						Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
+						Intent intent = new Intent(CListMapView.getActivity(listMapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						Bundle bdl = new Bundle();
-						bdl.putSerializable("mapitem", item.detail.mapItem);
-						intent.putExtras(bdl);
+						Bundle extras = new Bundle();
+						extras.putSerializable("mapitem", item.detail.mapItem);
+						intent.putExtras(extras);
 
-						CListMapView.getActivity(mapView).startActivity(intent);
+						CListMapView.getActivity(listMapView).startActivity(intent);
 						return true;
 					}
-					ActionDispatcher.dispatch(CListMapView.getActivity(mapView), action, null);
+					ActionDispatcher.dispatch(CListMapView.getActivity(listMapView), action, null);
 				}
 
 				return true;
 			}
 		} else {
-			GeoPoint item = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index)).getPoint();
+			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(listMapView).get(index)).getPoint();
 
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, item, 1));
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.pop_text);
 			titleView.setText(((MapEntry) items.get(index)).detail.mapItem.name);
 
-			CListMapView.setSelectedIndex(mapView, index);
+			CListMapView.setSelectedIndex(listMapView, index);
 		}
 
 		return true;

@@ -16,7 +16,7 @@ public final class MenuBarExpandAnimationListener implements
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
         BaseMenuBar.setAnimating(this.menuBar, true);
     }
 

@@ -119,8 +119,8 @@ public class MapView extends ViewGroup {
     }
 
     @Override
-    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof LayoutParams;
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof LayoutParams;
     }
 
     @Override
@@ -129,8 +129,8 @@ public class MapView extends ViewGroup {
     }
 
     @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new LayoutParams(p.width, p.height, null, LayoutParams.TOP_LEFT);
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return new LayoutParams(params.width, params.height, null, LayoutParams.TOP_LEFT);
     }
 
     /** Where a child sits: its point, and which of its sides is at the point (a Gravity value). */
