@@ -30,7 +30,7 @@ public final class ActionLoadRunnable implements Runnable {
             if (!ActionView.getResult(this.actionView).list.success) {
                 ListResult result = ActionView.getResult(this.actionView).list;
 
-                this.actionView.handler.post(new ActionLoadSuccess(this, result));
+                this.actionView.handler.post(new ActionLoadRefused(this, result));
             } else {
                 ActionView.refresh(this.actionView);
                 ActionView.setLoaded(this.actionView, true);

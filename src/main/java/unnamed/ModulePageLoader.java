@@ -16,11 +16,11 @@ public final class ModulePageLoader implements Runnable {
                 ModulePageView.setLoading(view, true);
                 ModulePageView.setPageData(view, ApiClient.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
 
-                // An unsuccessful result is posted to the handler through ModulePageLoadSuccess,
+                // An unsuccessful result is posted to the handler through ModulePageLoadRefused,
                 // and the dialog is not dismissed here.
                 if (!ModulePageView.getPageData(view).result.success) {
                     ListResult listResult = ModulePageView.getPageData(view).result;
-                    ModulePageView.getHandler(view).post(new ModulePageLoadSuccess(this, listResult));
+                    ModulePageView.getHandler(view).post(new ModulePageLoadRefused(this, listResult));
                 } else {
                     ModulePageView.showPage(view);
                     ModulePageView.getProgressDialog(view).dismiss();

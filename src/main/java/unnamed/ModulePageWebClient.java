@@ -32,7 +32,7 @@ public final class ModulePageWebClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         ApiClient.logDebug("AppDebug", "onPageFinished");
         super.onPageFinished(view, url);
-        // Lifts the image block, shows the view and clears the loading flag that the HTML path
+        // Lifts the image block, shows the view and clears the loading handled that the HTML path
         // left set.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
@@ -45,13 +45,13 @@ public final class ModulePageWebClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true keeps the WebView from loading the URL itself. Only web links return
         // false.
-        boolean flag = true;
+        boolean handled = true;
         // mailto:, geo: and tel: links go straight to an external app.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
             LinkTarget linkTarget = ApiClient.parseLink(ModulePageView.getActivity(this.view), url);
             if (linkTarget.external) {
                 super.shouldOverrideUrlLoading(view, url);
-                flag = false;
+                handled = false;
             } else if (linkTarget.type == LinkType.ACTIONGROUP) {
                 // An action group value of "12" is re-dispatched as "actionitems:12". A
                 // non-numeric value throws NumberFormatException.
@@ -62,6 +62,6 @@ public final class ModulePageWebClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getActivity(this.view).startActivity(intent);
         }
-        return flag;
+        return handled;
     }
 }

@@ -8,9 +8,9 @@ import cn.zhui.client2749879.component.ModulePageLayout;
 public final class PageSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	public PageSelectedListener(ModulePageLayout layout,
-			GalleryPagerLayout gallery) {
+			GalleryPagerLayout pager) {
 		this.layout = layout;
-		this.pager = gallery;
+		this.pager = pager;
 	}
 	
 	private ModulePageLayout layout;

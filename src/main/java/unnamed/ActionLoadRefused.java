@@ -5,12 +5,12 @@ import cn.zhui.client2749879.view.ActionView;
 /**
  * Posted to the handler to show the returned menu, then marks the view as loaded.
  */
-final class ActionLoadSuccess implements Runnable {
+final class ActionLoadRefused implements Runnable {
     private ActionLoadRunnable loader;
 
     private ListResult menu;
 
-    ActionLoadSuccess(ActionLoadRunnable loader, ListResult menu) {
+    ActionLoadRefused(ActionLoadRunnable loader, ListResult menu) {
         this.loader = loader;
         this.menu = menu;
     }

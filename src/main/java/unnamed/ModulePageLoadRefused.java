@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2749879.view.ModulePageView;
 
 /** A module page that the server refused: its message is shown and the page can load again. */
-final class ModulePageLoadSuccess implements Runnable {
+final class ModulePageLoadRefused implements Runnable {
     private ModulePageLoader loader;
     private ListResult result;
 
-    ModulePageLoadSuccess(ModulePageLoader loader, ListResult result) {
+    ModulePageLoadRefused(ModulePageLoader loader, ListResult result) {
         this.loader = loader;
         this.result = result;
     }
