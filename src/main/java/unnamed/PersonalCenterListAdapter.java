@@ -26,11 +26,11 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
         this.centerView = view;
         this.activity = activity;
         // The list is kept by reference, so changes made to it appear after notifyDataSetChanged.
-        this.items = arrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -62,11 +62,11 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        Object obj = this.items.get(position);
+        Object item = this.items.get(position);
         View convertView = view;
         View result = null;
-        if(obj != null) {
-            switch (((FeedItem) obj).type) {
+        if(item != null) {
+            switch (((FeedItem) item).type) {
                 case 3:
                     ItemViewHolder itemHolder = null;
                     // Child views are looked up once per inflated row and cached in its tag. A
@@ -95,32 +95,32 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     itemHolder.extraLayout.setVisibility(View.GONE);
                     // Null or empty fields skip their update, so a reused row keeps what it showed
                     // before.
-                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
+                    if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
                         // The avatar is requested and decoded at 50 dp square.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
-                        itemHolder.nameView.setText((((FeedItem) obj).userInfo.name));
+                    if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
+                        itemHolder.nameView.setText((((FeedItem) item).userInfo.name));
                     }
 
-                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
-                        itemHolder.timeView.setText((((FeedItem) obj).time));
+                    if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
+                        itemHolder.timeView.setText((((FeedItem) item).time));
                     }
 
-                    if(((FeedItem) obj).card.images != null && !((FeedItem) obj).card.images.isEmpty()) {
+                    if(((FeedItem) item).card.images != null && !((FeedItem) item).card.images.isEmpty()) {
                         // The size comes from the container's laid-out dimensions, which are 0
                         // before its first layout pass.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) obj).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) item).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
                     }
 
-                    if(((FeedItem) obj).card.title != null && !((FeedItem) obj).card.title.equals("")) {
-                        itemHolder.contentView.setText(((FeedItem) obj).card.title);
+                    if(((FeedItem) item).card.title != null && !((FeedItem) item).card.title.equals("")) {
+                        itemHolder.contentView.setText(((FeedItem) item).card.title);
                     }
 
                     // A new listener per bind ties clicks to the item bound now, not to the one a
                     // reused row held earlier.
-                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) obj));
+                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) item));
                     break;
                 case 4:
                     FeedViewHolder feedHolder = null;
@@ -144,41 +144,41 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                     feedHolder.dividerView.setVisibility(View.GONE);
                     feedHolder.labelView.setVisibility(View.GONE);
-                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                    if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
-                        feedHolder.nameView.setText(((FeedItem) obj).userInfo.name);
+                    if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
+                        feedHolder.nameView.setText(((FeedItem) item).userInfo.name);
                     }
 
-                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
-                        feedHolder.timeView.setText(((FeedItem) obj).time);
+                    if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
+                        feedHolder.timeView.setText(((FeedItem) item).time);
                     }
 
-                    feedHolder.contentView.setText(((FeedItem) obj).post.text);
+                    feedHolder.contentView.setText(((FeedItem) item).post.text);
                     // The mark is set both ways because a reused row may carry the previous
                     // visibility.
-                    if(((FeedItem) obj).post.marked) {
+                    if(((FeedItem) item).post.marked) {
                         feedHolder.markView.setVisibility(View.VISIBLE);
                     } else {
                         feedHolder.markView.setVisibility(View.GONE);
                     }
 
-                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)obj));
+                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)item));
                     // Each image URL becomes an ImageEntry in the same order. An empty list keeps
                     // the grid visible with no entries; null hides it.
-                    if(((FeedItem) obj).post.images != null) {
+                    if(((FeedItem) item).post.images != null) {
                         feedHolder.imagesView.setVisibility(View.VISIBLE);
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList imageEntries = new ArrayList();
 
-                        for(int index = 0; index < ((FeedItem) obj).post.images.size(); ++index) {
+                        for(int index = 0; index < ((FeedItem) item).post.images.size(); ++index) {
                             ImageEntry entry = new ImageEntry();
-                            entry.sourceId = (String) ((FeedItem) obj).post.images.get(index);
-                            arrayList.add(entry);
+                            entry.sourceId = (String) ((FeedItem) item).post.images.get(index);
+                            imageEntries.add(entry);
                         }
 
-                        feedHolder.imagesView.setImageResource(this.activity, arrayList);
+                        feedHolder.imagesView.setImageResource(this.activity, imageEntries);
                     } else {
                         feedHolder.imagesView.setVisibility(View.GONE);
                     }

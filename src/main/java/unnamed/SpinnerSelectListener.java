@@ -15,14 +15,14 @@ public final class SpinnerSelectListener
   implements AdapterView.OnItemSelectedListener
 {
   final ActionView view;
-  private ActionField node;
-  private ActionField item;
+  private ActionField nextField;
+  private ActionField changedField;
 
-  public SpinnerSelectListener(ActionView actionView, ActionField nodeField, ActionField itemField)
+  public SpinnerSelectListener(ActionView actionView, ActionField nextField, ActionField changedField)
   {
     this.view = actionView;
-    this.node = nodeField;
-    this.item = itemField;
+    this.nextField = nextField;
+    this.changedField = changedField;
   }
 
   @Override
@@ -39,8 +39,8 @@ public final class SpinnerSelectListener
       BaseActivity activity = ActionView.getActivity(this.view);
       int zid = ActionView.getActionItem(this.view).zid;
       int actionId = ActionView.getActionItem(this.view).actionId;
-      String catalogId = this.node.entry.catalogId;
-      String cataValue = ((CataOption)this.item.options.get(position)).value;
+      String catalogId = this.nextField.entry.catalogId;
+      String cataValue = ((CataOption)this.changedField.options.get(position)).value;
       String sourceId = ActionView.getActionItem(this.view).sourceId;
       String suffix = ActionView.getActionItem(this.view).suffix;
       ActionItem actionItem = ActionView.getActionItem(this.view);
@@ -56,9 +56,9 @@ public final class SpinnerSelectListener
         String message = result.status.message;
         this.view.handler.post(new ToastMessageTask(this, message));
       }
-      else if (this.node.view instanceof Spinner)
+      else if (this.nextField.view instanceof Spinner)
       {
-        Spinner spinner = (Spinner)this.node.view;
+        Spinner spinner = (Spinner)this.nextField.view;
         int count = result.items.size();
         ArrayList options = new ArrayList();
         ArrayList labels = new ArrayList();
@@ -71,10 +71,10 @@ public final class SpinnerSelectListener
         adapter.setDropDownViewResource(R.layout.spinner_item);
         // Only the answer for the selection still current refills the next spinner.
         this.view.handler.post(() -> {
-          if (((Spinner)this.item.view).getSelectedItemPosition() != position)
+          if (((Spinner)this.changedField.view).getSelectedItemPosition() != position)
             return;
-          this.node.options.clear();
-          this.node.options.addAll(options);
+          this.nextField.options.clear();
+          this.nextField.options.addAll(options);
           spinner.setAdapter(adapter);
         });
       }

@@ -19,6 +19,6 @@ final class ToastErrorTask
   @Override
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(this.listener.view), this.error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getActivity(this.listener.view), this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -19,6 +19,6 @@ final class ToastMessageTask
   @Override
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(this.listener.view), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(this.listener.view), this.message, Toast.LENGTH_LONG).show();
   }
 }
