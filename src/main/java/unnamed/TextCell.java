@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -15,10 +16,10 @@ import cn.zhui.client2749879.R;
 public final class TextCell extends LinearLayout {
 	public FrameTextView label;
 
-	public TextCell(ModulePageLayout layout, Context restore, ItemStyle itemStyle,
+	public TextCell(ModulePageLayout layout, Context context, ItemStyle itemStyle,
 			boolean isSelect) {
-		super(restore);
-		inflate(restore, R.layout.module_text_cell, this);
+		super(context);
+		inflate(context, R.layout.module_text_cell, this);
 
 		this.label = ((FrameTextView) findViewById(R.id.module_text_cell));
 
@@ -38,17 +39,17 @@ public final class TextCell extends LinearLayout {
 			this.label.setTextColor(itemStyle.textColor);
 		this.label.setTextSize(15.0F);
 		this.label.setPadding(10, 10, 10, 10);
-		// 17 centres the text, 19 centres it vertically at the left, and 21 at the right. Other
+		// Alignments 1 to 3 centre the text, or centre it vertically at the left or the right. Other
 		// values keep the layout's gravity.
 		switch (itemStyle.alignment) {
 		case 1:
-			this.label.setGravity(17);
+			this.label.setGravity(Gravity.CENTER);
 			break;
 		case 2:
-			this.label.setGravity(19);
+			this.label.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			break;
 		case 3:
-			this.label.setGravity(21);
+			this.label.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		}
 	}
 }
