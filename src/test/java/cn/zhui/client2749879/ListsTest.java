@@ -55,8 +55,8 @@ public class ListsTest extends AppTest {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
-    private static View content(BaseActivity a) {
-        return ((ViewGroup) a.findViewById(R.id.base_content)).getChildAt(0);
+    private static View content(BaseActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.base_content)).getChildAt(0);
     }
 
     private long requests(String part) {
@@ -67,8 +67,8 @@ public class ListsTest extends AppTest {
 
     @Test
     public void pagedListShowsFiftyRowsAndTheNextPageAtItsEnd() {
-        BaseActivity a = open("附近商家");
-        CListView view = (CListView) content(a);
+        BaseActivity activity = open("附近商家");
+        CListView view = (CListView) content(activity);
         ListView list = CListView.getListView(view);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
         assertTrue(((TextView) ((ViewGroup) view.getChildAt(0)).getChildAt(0)).getText().toString().contains("共57家"));
@@ -76,7 +76,7 @@ public class ListsTest extends AppTest {
         waitFor("the second page", () -> list.getAdapter().getCount() == 57);
         assertEquals(1, requests("Page=2&PageSize=50"));
         ((ViewGroup) view.getChildAt(0)).getChildAt(1).performClick();
-        Intent home = shadowOf(a).getNextStartedActivity();
+        Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(main.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
     }
@@ -84,8 +84,8 @@ public class ListsTest extends AppTest {
     @Test
     public void aFailedListShowsTheServersMessageAndRetries() {
         server.homeActions.add(ListsRoutes.listAction(310, "坏列表", 9, ""));
-        BaseActivity a = open("坏列表");
-        CListView view = (CListView) content(a);
+        BaseActivity activity = open("坏列表");
+        CListView view = (CListView) content(activity);
         waitFor("the failure", () -> ShadowAlertDialog.getLatestDialog() != null && ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(2, dialog.getListView().getAdapter().getCount());
@@ -98,19 +98,19 @@ public class ListsTest extends AppTest {
 
     @Test
     public void aListReloadsWhenTheScreenOfA261ActionReturns() {
-        BaseActivity a = open("附近商家");
-        CListView view = (CListView) content(a);
+        BaseActivity activity = open("附近商家");
+        CListView view = (CListView) content(activity);
         ListView list = CListView.getListView(view);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 50);
         ((ViewGroup) list.getAdapter().getView(1, null, list)).getChildAt(0).performClick();
-        a.onActivityResult(60234, -1, null);
+        activity.onActivityResult(60234, -1, null);
         waitFor("the reload", () -> requests("ListID=1&Keyword=&Page=1") == 2 && list.getAdapter().getCount() == 50);
     }
 
     @Test
     public void fullListLoadsMoreAtItsEndAndRefreshesWhenPulledDown() {
-        BaseActivity a = open("商家大全");
-        XListView list = (XListView) ((ViewGroup) content(a)).getChildAt(0);
+        BaseActivity activity = open("商家大全");
+        XListView list = (XListView) ((ViewGroup) content(activity)).getChildAt(0);
         waitFor("all pages, each loaded at the list's end", () -> {
             list.setSelection(list.getCount() - 1);
             return list.getAdapter().getCount() == 58 && requests("Page=3&PageSize=20") == 1;
@@ -125,8 +125,8 @@ public class ListsTest extends AppTest {
 
     @Test
     public void galleryListShowsATabsCategoryAndAnImagesAlbum() {
-        BaseActivity a = open("商品图集");
-        ViewGroup view = (ViewGroup) content(a);
+        BaseActivity activity = open("商品图集");
+        ViewGroup view = (ViewGroup) content(activity);
         XListView list = (XListView) view.getChildAt(2);
         GridView tabs = (GridView) view.getChildAt(1);
         waitFor("the first page", () -> tabs.getAdapter().getCount() == 3 && list.getAdapter().getCount() == 10);
@@ -141,21 +141,21 @@ public class ListsTest extends AppTest {
 
     @Test
     public void gridShowsTwoToARowAndLoadsMore() {
-        BaseActivity a = open("商品橱窗");
-        XListView list = (XListView) ((ViewGroup) content(a)).getChildAt(0);
+        BaseActivity activity = open("商品橱窗");
+        XListView list = (XListView) ((ViewGroup) content(activity)).getChildAt(0);
         waitFor("both pages", () -> list.getAdapter().getCount() == 16 && requests("Page=2&PageSize=20") == 1);
     }
 
     @Test
     public void mapMarkerShowsItsNameThenOpensItsCardWhichDials() {
-        BaseActivity a = open("商家地图");
+        BaseActivity activity = open("商家地图");
         MapView map = CListMapView.getMapView();
         waitFor("the markers of the first 50 entries, one without coordinates", () -> map.getChildCount() == 50);
         map.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, CListMapView.getPopupView().getVisibility());
         assertEquals("商家3", ((TextView) CListMapView.getPopupView()).getText().toString());
         map.getChildAt(2).performClick();
-        Intent intent = shadowOf(a).getNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("商家3", ((MapItem) intent.getSerializableExtra("mapitem")).name);
         MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class, intent).setup().get();
         assertEquals("中山路3号", ((TextView) card.findViewById(R.id.map_card_address)).getText().toString());
@@ -167,9 +167,9 @@ public class ListsTest extends AppTest {
     public void shakingShowsAPrizeAndJigglesItOnTheNextShake() {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
-        BaseActivity a = open("摇一摇");
-        SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
-        ViewGroup view = (ViewGroup) content(a);
+        BaseActivity activity = open("摇一摇");
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        ViewGroup view = (ViewGroup) content(activity);
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 0 }).build());
         ViewGroup result = (ViewGroup) view.getChildAt(1);
         waitFor("the prize", () -> result.getVisibility() == View.VISIBLE);
@@ -178,13 +178,13 @@ public class ListsTest extends AppTest {
 
     @Test
     public void contentPageOffersItsOriginalLink() {
-        BaseActivity a = open("活动介绍");
-        TextView title = (TextView) ((ViewGroup) content(a)).getChildAt(0);
+        BaseActivity activity = open("活动介绍");
+        TextView title = (TextView) ((ViewGroup) content(activity)).getChildAt(0);
         waitFor("the article", () -> title.getText().toString().equals("春季活动"));
-        RoboMenu menu = new RoboMenu(a);
-        a.onPrepareOptionsMenu(menu);
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onPrepareOptionsMenu(menu);
         assertNotNull(menu.findItem(1));
-        a.onOptionsItemSelected(menu.findItem(1));
-        assertEquals("http://127.0.0.1/article/1", shadowOf(a).getNextStartedActivity().getDataString());
+        activity.onOptionsItemSelected(menu.findItem(1));
+        assertEquals("http://127.0.0.1/article/1", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
