@@ -54,10 +54,10 @@ public final class ActionLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object _result) {
+    protected final void onPostExecute(Object loadedResult) {
         // The checks below read the field this.result; doInBackground returns that same field, so
         // both hold the same value.
-        ActionResult result = (ActionResult) _result;
+        ActionResult result = (ActionResult) loadedResult;
         // A null result means the request threw, so a generic message resource is shown instead.
         if (this.result != null) {
             if (this.result.list.success) {

@@ -22,21 +22,21 @@ public final class RelativeGestureListener extends GestureDetector.SimpleOnGestu
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent event1,
-			MotionEvent event2, float distanceX, float distanceY) {
+	public final boolean onScroll(MotionEvent downEvent,
+			MotionEvent moveEvent, float distanceX, float distanceY) {
 		boolean handled = false;
 		// Scroll events may arrive with a null event. Those, or a disabled layout, leave the
 		// scroll unhandled.
-		if ((event1 == null) || (event2 == null) || (!this.relative.enabled) || (!this.relative.scrollable))
+		if ((downEvent == null) || (moveEvent == null) || (!this.relative.enabled) || (!this.relative.scrollable))
 			return handled;
 		if ((!LayoutRelative.isTouchDown(this.relative))
 				&& (LayoutRelative.getScrollListener(this.relative) != null))
 			LayoutRelative.getScrollListener(this.relative);
 
 		// only a rightward, nearly horizontal move is taken
-		float deltaX = difference(event1.getX(), event2.getX());
-		float deltaY = Math.abs(event1.getY()
-				- event2.getY());
+		float deltaX = difference(downEvent.getX(), moveEvent.getX());
+		float deltaY = Math.abs(downEvent.getY()
+				- moveEvent.getY());
 		// deltaX is start minus end, so it is negative when moving right. For example, x 100 to
 		// 160 with y drift 4 gives -60, which is handled.
 		if ((deltaX >= 0.0F) || (deltaY >= 6.0F))
