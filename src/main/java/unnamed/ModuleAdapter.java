@@ -17,25 +17,25 @@ import cn.zhui.client2749879.R;
 public final class ModuleAdapter extends BaseAdapter {
 
 	public ModuleAdapter(ModulePageLayout layout, Context context,
-			ArrayList groups, int style, ItemStyle config) {
+			ArrayList groups, int displayMode, ItemStyle itemStyle) {
 		super();
 		this.owner = layout;
-		this.style = 0;
+		this.displayMode = 0;
 		this.context = context;
 		this.items = groups;
 		this.inflater = (LayoutInflater) context
 				.getSystemService("layout_inflater");
-		this.config = config;
+		this.itemStyle = itemStyle;
 		// Column count splits the content width, e.g. 720 over 3 gives 240; zero or fewer means
 		// full width.
-		if (this.config.columnCount > 0) {
-			this.itemWidth = (ModulePageLayout.getContentWidth(layout) / this.config.columnCount);
+		if (this.itemStyle.columnCount > 0) {
+			this.itemWidth = (ModulePageLayout.getContentWidth(layout) / this.itemStyle.columnCount);
 		} else {
 			this.itemWidth = ModulePageLayout.getContentWidth(layout);
 		}
 		// Shape sets height from width with integer truncation. Shapes 0 and 5 use 1000/1618, so
 		// 240 gives 148. Unknown shapes fall back to 3:4.
-		switch (this.config.shape) {
+		switch (this.itemStyle.shape) {
 		case 0:
 		case 5:
 			this.itemHeight = (1000 * this.itemWidth / 1618);
@@ -62,16 +62,16 @@ public final class ModuleAdapter extends BaseAdapter {
 			this.itemHeight = (3 * this.itemWidth / 4);
 		}
 		// Style is applied only here; earlier it stays 0.
-		this.style = style;
+		this.displayMode = displayMode;
 	}
 
 	private Context context;
-	private ItemStyle config;
+	private ItemStyle itemStyle;
 	private int itemWidth;
 	private ArrayList items;
 	private LayoutInflater inflater;
 	private ModulePageLayout owner;
-	private int style;
+	private int displayMode;
 	private int itemHeight;
 
 
@@ -106,13 +106,13 @@ public final class ModuleAdapter extends BaseAdapter {
 			holder.image.getLayoutParams().height = this.itemHeight;
 			holder.title = ((TextView) convertView.findViewById(R.id.item_title));
 
-			switch (this.style) {
+			switch (this.displayMode) {
 			default:
 				break;
 			case 0:
 			case 1:
 			case 3:
-				if (!this.config.hideTitle) {
+				if (!this.itemStyle.hideTitle) {
 					holder.title.setVisibility(View.VISIBLE);
 					holder.title.getLayoutParams().width = this.itemWidth;
 					break;
@@ -154,7 +154,7 @@ public final class ModuleAdapter extends BaseAdapter {
 		}
 		
 		//标题
-		if (this.style <= 1 && (!this.config.hideTitle)) {
+		if (this.displayMode <= 1 && (!this.itemStyle.hideTitle)) {
 			// Only styles 1 or below refresh the title here. Style 3 keeps the visibility set at
 			// inflation. Titles are rendered as HTML.
 			if (!item.title.equals("")) {

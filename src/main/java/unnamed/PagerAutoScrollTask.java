@@ -11,13 +11,13 @@ public final class PagerAutoScrollTask implements Runnable {
 		this.gallery = gallery;
 		this.layout = layout;
 		this.items = items;
-		this.config = style;
+		this.style = style;
 	}
 	
 	private ModulePageLayout layout;
 	private GalleryLayout gallery;
 	private ArrayList items;
-	private ItemStyle config;
+	private ItemStyle style;
 
 	/**
 	 * Steps every 3 seconds on the UI thread until the layout stops it (ModulePageLayout.stop).
@@ -41,7 +41,7 @@ public final class PagerAutoScrollTask implements Runnable {
 				if (this.gallery.gallery.getSelectedItemPosition() >= this.items
 						.size()
 						- 1
-						- (this.config.columnCount > 1 ? this.config.columnCount : 0)) {
+						- (this.style.columnCount > 1 ? this.style.columnCount : 0)) {
 					this.gallery.forward = !this.gallery.forward;
 				}
 			}

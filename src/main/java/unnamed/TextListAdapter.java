@@ -16,17 +16,17 @@ import java.util.ArrayList;
 public final class TextListAdapter  extends BaseAdapter{
 
 	public TextListAdapter(ModulePageLayout layout, Context context,
-			ArrayList items, ItemStyle config) {
+			ArrayList items, ItemStyle itemStyle) {
 		super();
 		this.owner = layout;
 		this.context = context;
 		this.items = items;
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.config = config;
+		this.itemStyle = itemStyle;
 
 		// iconSize 1, 2 and 3 give 32, 64 and 96 dp icons. Any other value also gives 96 dp.
-		switch (this.config.iconSize) {
+		switch (this.itemStyle.iconSize) {
 		case 1://小图片
 			this.itemWidth = DisplayUtil.dipToPx(this.context, 32.0F);
 			return;
@@ -44,7 +44,7 @@ public final class TextListAdapter  extends BaseAdapter{
 	}
 
 	private Context context;
-	private ItemStyle config;
+	private ItemStyle itemStyle;
 	private int itemWidth;
 	private ArrayList items;
 	private LayoutInflater inflater;
@@ -103,7 +103,7 @@ public final class TextListAdapter  extends BaseAdapter{
 		}else{
 			holder.title.setVisibility(View.VISIBLE);
 			holder.title.setText(item.title);
-			holder.title.setTextColor(this.config.titleColor);
+			holder.title.setTextColor(this.itemStyle.titleColor);
 		}
 		
 		//副标题
@@ -114,7 +114,7 @@ public final class TextListAdapter  extends BaseAdapter{
 		}else{
 			holder.subtitle.setVisibility(View.VISIBLE);
 			holder.subtitle.setText(item.subtitle);
-			holder.subtitle.setTextColor(this.config.subtitleColor);
+			holder.subtitle.setTextColor(this.itemStyle.subtitleColor);
 		}
 		
 		return convertView;
