@@ -69,11 +69,11 @@ public class ActionView extends ScrollView {
         addView(body);
     }
 
-    public void bindItem(BaseActivity baseActivity, ActionItem item, ActionResult actionResult, int type) {
+    public void bindItem(BaseActivity baseActivity, ActionItem item, ActionResult actionResult, int shareType) {
         this.activity = baseActivity;
         this.actionItem = item;
         this.result = actionResult;
-        this.shareType = type;
+        this.shareType = shareType;
         this.loadingDialog = LoadingDialog.create(baseActivity);
         this.loadRunnable = new ActionLoadRunnable(this);
         baseActivity.addActivityResultListener(new ActivityResultHandler(this));
@@ -197,7 +197,7 @@ public class ActionView extends ScrollView {
     }
 
     /** A screen opened from this form returned: the form is loaded again. */
-    public void onActivityResult(int request, int resultCodeValue, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         loadingDialog.show();
         new Thread(loadRunnable).start();
     }
