@@ -42,9 +42,9 @@ public class ShakeTask {
             SoundPlayer player = CShakeView.getSoundPlayer(this.view);
             // The cast makes this a float ratio of current to maximum music volume, e.g. 7 of 15
             // gives about 0.47.
-            float audioMaxVolumn = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 at that volume, priority 1, no loop, normal rate.
-            player.soundPool.play((Integer) player.soundIds.get(1), audioMaxVolumn, audioMaxVolumn, 1, 0, 1f);
+            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1f);
 		}	
 	}
 }
