@@ -31,9 +31,6 @@ public final class ItemClickListener implements android.content.DialogInterface.
 			// The choice right after the actions is retry, unless the result disables it.
 			new Thread( CListView.getFetchTask(listView)).start();
 			} 
-		else {
-			CharSequence[] choices = this.choices;
-			}
 		}
 
 }

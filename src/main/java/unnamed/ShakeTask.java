@@ -44,7 +44,7 @@ public class ShakeTask {
             // gives about 0.47.
             float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 at that volume, priority 1, no loop, normal rate.
-            player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1f);
+            player.soundPool.play(player.soundIds.get(1), volume, volume, 1, 0, 1f);
 		}	
 	}
 }
