@@ -189,10 +189,10 @@ public class NavigationTest extends AppTest {
     }
 
     private static void swipeRight(BaseActivity activity) {
-        float[] xs = { 20, 40, 80, 140, 220, 260 };
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            activity.contentLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, xs[i], 100 + i, 0));
+        float[] positionsX = { 20, 40, 80, 140, 220, 260 };
+        for (int i = 0; i < positionsX.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == positionsX.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            activity.contentLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 20, action, positionsX[i], 100 + i, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
