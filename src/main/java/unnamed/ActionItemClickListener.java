@@ -11,26 +11,26 @@ import cn.zhui.client2749879.view.ActionView;
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
     private ActionView actionView;
 
-    private CharSequence items[];
+    private CharSequence choices[];
 
     private ListResult menu;
 
     public ActionItemClickListener(ActionView actionView, ListResult menu,
-            CharSequence items[]) {
+            CharSequence choices[]) {
         this.actionView = actionView;
         this.menu = menu;
-        this.items = items;
+        this.choices = choices;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int item) {
-        if (item < this.menu.items.size()) {
-            ActionItem actionItem = (ActionItem) this.menu.items.get(item);
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.menu.items.size()) {
+            ActionItem actionItem = (ActionItem) this.menu.items.get(which);
             ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), actionItem, null);
-        } else if (item == this.menu.items.size() && !this.menu.retryDisabled) {
+        } else if (which == this.menu.items.size() && !this.menu.retryDisabled) {
             ActionView.getLoadingDialog(this.actionView).show();
             (new Thread(ActionView.getLoadRunnable(this.actionView))).start();
-        } else if (item == this.items.length - 1) {
+        } else if (which == this.choices.length - 1) {
             ActionView.getActivity(this.actionView).finish();
         }
     }
