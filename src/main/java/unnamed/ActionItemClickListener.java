@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.ActionView;
 
 /**
- * Index order is fixed: menu items come first, then one reload slot, and the last entry of items
+ * Index order is fixed: menu items come first, then one reload slot, and the last of the choices
  * finishes the activity.
  */
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
