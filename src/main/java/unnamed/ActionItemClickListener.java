@@ -5,32 +5,32 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.ActionView;
 
 /**
- * Index order is fixed: menu items come first, then one reload slot, and the last entry of items
+ * Index order is fixed: menu items come first, then one reload slot, and the last of the choices
  * finishes the activity.
  */
 public final class ActionItemClickListener implements DialogInterface.OnClickListener {
     private ActionView actionView;
 
-    private CharSequence items[];
+    private CharSequence choices[];
 
     private ListResult menu;
 
-    public ActionItemClickListener(ActionView v, ListResult m,
-            CharSequence it[]) {
-        this.actionView = v;
-        this.menu = m;
-        this.items = it;
+    public ActionItemClickListener(ActionView actionView, ListResult menu,
+            CharSequence choices[]) {
+        this.actionView = actionView;
+        this.menu = menu;
+        this.choices = choices;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int item) {
-        if (item < this.menu.items.size()) {
-            ActionItem actionItem = (ActionItem) this.menu.items.get(item);
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.menu.items.size()) {
+            ActionItem actionItem = (ActionItem) this.menu.items.get(which);
             ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), actionItem, null);
-        } else if (item == this.menu.items.size() && !this.menu.retryDisabled) {
+        } else if (which == this.menu.items.size() && !this.menu.retryDisabled) {
             ActionView.getLoadingDialog(this.actionView).show();
             (new Thread(ActionView.getLoadRunnable(this.actionView))).start();
-        } else if (item == this.items.length - 1) {
+        } else if (which == this.choices.length - 1) {
             ActionView.getActivity(this.actionView).finish();
         }
     }

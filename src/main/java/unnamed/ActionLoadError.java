@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 import cn.zhui.client2749879.view.ActionView;
+import cn.zhui.client2749879.R;
 
 /**
  * Shows the exception's message in a dialog whose buttons retry the load or finish the activity.
@@ -10,22 +11,22 @@ import cn.zhui.client2749879.view.ActionView;
 final class ActionLoadError implements Runnable {
     final ActionLoadRunnable loader;
 
-    private Exception e;
+    private Exception error;
 
-    ActionLoadError(ActionLoadRunnable l, Exception a) {
-        this.loader = l;
-        this.e = a;
+    ActionLoadError(ActionLoadRunnable loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override
     public final void run() {
         try {
             (new AlertDialog.Builder(ActionView.getActivity(this.loader.actionView)))
-                .setIcon(2130837662)
-                .setTitle(2131165224)
-                .setMessage(this.e.getMessage())
-                .setPositiveButton(2131165223, new ErrorDialogRetryListener(this))
-                .setNegativeButton(2131165225, new ErrorDialogFinishListener(this))
+                .setIcon(R.drawable.icon)
+                .setTitle(R.string.sDialogTitle)
+                .setMessage(this.error.getMessage())
+                .setPositiveButton(R.string.sRetry, new ErrorDialogRetryListener(this))
+                .setNegativeButton(R.string.sStatusDialogButton, new ErrorDialogFinishListener(this))
                 .show();
 
             // Loaded is set only once the dialog has been shown; an exception while building it

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.component.ImgTxtButton;
+import cn.zhui.client2749879.R;
 
 public final class ButtonTouchListener implements View.OnTouchListener {
 	public ButtonTouchListener(ImgTxtButton button) {
@@ -14,11 +15,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// Action 0 is down and 1 is up. Other actions leave the colour as it is. Returning false
 		// lets the view still treat the touch as a click.
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources()
-					.getColor(2131230829));
-		else if (event.getAction() == 1)
-			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+					.getColor(R.color.imgtxt_text_pressed));
+		else if (event.getAction() == MotionEvent.ACTION_UP)
+			((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.imgtxt_text));
 		return false;
 	}
 }

@@ -14,9 +14,9 @@ public final class CheckBoxLayout extends LinearLayout {
 
     public CheckBox checkBox;
 
-    public CheckBoxLayout(ActionView a, Context context) {
+    public CheckBoxLayout(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903041, this);
+        inflate(context, R.layout.actionview_checkbox, this);
         checkBox = (CheckBox) findViewById(R.id.actionView_checkBox);
     }
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.component.ModulePageLayout;
 import cn.zhui.client2749879.component.MyGallery;
+import cn.zhui.client2749879.R;
 
 public final class GalleryLayout extends LinearLayout {
 
@@ -19,28 +20,28 @@ public final class GalleryLayout extends LinearLayout {
 	 */
 	boolean forward = true;
 
-	public GalleryLayout(ModulePageLayout ModulePageLayout, Context context) {
+	public GalleryLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		this.owner = ModulePageLayout;
+		this.owner = layout;
 		// 初始化数据
-		inflate(context, 2130903107, this);
+		inflate(context, R.layout.module_gallery, this);
 		// 收集控件
-		this.gallery = ((MyGallery) findViewById(2131296546));
-		this.hiddenContainer = ((RelativeLayout) findViewById(2131296547));
+		this.gallery = ((MyGallery) findViewById(R.id.module_gallery));
+		this.hiddenContainer = ((RelativeLayout) findViewById(R.id.module_gallery_bar));
 		this.hiddenContainer.setVisibility(View.GONE);
 
 		// Spacing of -1 px makes neighbouring items overlap by one pixel.
 		this.gallery.setSpacing(-1);
 		// Both state lists grow together so index names the same slot in each. The third gallery
 		// built gets index 2.
-		ModulePageLayout.getTouchStates(ModulePageLayout).add(false);
-		ModulePageLayout.getFirstItemStates(ModulePageLayout).add(true);
-		this.index = (ModulePageLayout.getTouchStates(ModulePageLayout).size() - 1);
+		ModulePageLayout.getTouchStates(layout).add(false);
+		ModulePageLayout.getFirstItemStates(layout).add(true);
+		this.index = (ModulePageLayout.getTouchStates(layout).size() - 1);
 		this.gallery
-				.setOnTouchListener(new GalleryTouchListener(this, ModulePageLayout));
+				.setOnTouchListener(new GalleryTouchListener(this, layout));
 		this.gallery
 				.setOnItemSelectedListener(new GalleryItemSelectedListener(
-						this,ModulePageLayout));
+						this,layout));
 	}
 
 }

@@ -11,12 +11,12 @@ public final class MenuBarExpandAnimationListener implements
         Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarExpandAnimationListener(BaseMenuBar m) {
-        this.menuBar = m;
+    public MenuBarExpandAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
         BaseMenuBar.setAnimating(this.menuBar, true);
     }
 

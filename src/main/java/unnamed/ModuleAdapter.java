@@ -12,29 +12,30 @@ import android.widget.TextView;
 import cn.zhui.client2749879.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.zhui.client2749879.R;
 
 public final class ModuleAdapter extends BaseAdapter {
 
-	public ModuleAdapter(ModulePageLayout ModulePageLayout, Context context,
-			ArrayList groups, int style, ItemStyle config) {
+	public ModuleAdapter(ModulePageLayout layout, Context context,
+			ArrayList groups, int displayMode, ItemStyle itemStyle) {
 		super();
-		this.owner = ModulePageLayout;
-		this.style = 0;
+		this.owner = layout;
+		this.displayMode = 0;
 		this.context = context;
 		this.items = groups;
 		this.inflater = (LayoutInflater) context
 				.getSystemService("layout_inflater");
-		this.config = config;
+		this.itemStyle = itemStyle;
 		// Column count splits the content width, e.g. 720 over 3 gives 240; zero or fewer means
 		// full width.
-		if (this.config.columnCount > 0) {
-			this.itemWidth = (ModulePageLayout.getContentWidth(ModulePageLayout) / this.config.columnCount);
+		if (this.itemStyle.columnCount > 0) {
+			this.itemWidth = (ModulePageLayout.getContentWidth(layout) / this.itemStyle.columnCount);
 		} else {
-			this.itemWidth = ModulePageLayout.getContentWidth(ModulePageLayout);
+			this.itemWidth = ModulePageLayout.getContentWidth(layout);
 		}
 		// Shape sets height from width with integer truncation. Shapes 0 and 5 use 1000/1618, so
 		// 240 gives 148. Unknown shapes fall back to 3:4.
-		switch (this.config.shape) {
+		switch (this.itemStyle.shape) {
 		case 0:
 		case 5:
 			this.itemHeight = (1000 * this.itemWidth / 1618);
@@ -61,16 +62,16 @@ public final class ModuleAdapter extends BaseAdapter {
 			this.itemHeight = (3 * this.itemWidth / 4);
 		}
 		// Style is applied only here; earlier it stays 0.
-		this.style = style;
+		this.displayMode = displayMode;
 	}
 
 	private Context context;
-	private ItemStyle config;
+	private ItemStyle itemStyle;
 	private int itemWidth;
 	private ArrayList items;
 	private LayoutInflater inflater;
 	private ModulePageLayout owner;
-	private int style;
+	private int displayMode;
 	private int itemHeight;
 
 
@@ -99,27 +100,27 @@ public final class ModuleAdapter extends BaseAdapter {
 		// keep them. Styles 0, 1 and 3 show the title unless hideTitle; style 2 hides it.
 		if (convertView == null) {
 			holder = new ViewHolder(this);
-			convertView = this.inflater.inflate(2130903114, null);
-			holder.image = ((ImageView) convertView.findViewById(2131296332));
+			convertView = this.inflater.inflate(R.layout.module_item, null);
+			holder.image = ((ImageView) convertView.findViewById(R.id.item_image));
 			holder.image.getLayoutParams().width = this.itemWidth;
 			holder.image.getLayoutParams().height = this.itemHeight;
-			holder.title = ((TextView) convertView.findViewById(2131296341));
+			holder.title = ((TextView) convertView.findViewById(R.id.item_title));
 
-			switch (this.style) {
+			switch (this.displayMode) {
 			default:
 				break;
 			case 0:
 			case 1:
 			case 3:
-				if (!this.config.hideTitle) {
-					holder.title.setVisibility(0);
+				if (!this.itemStyle.hideTitle) {
+					holder.title.setVisibility(View.VISIBLE);
 					holder.title.getLayoutParams().width = this.itemWidth;
 					break;
 				}
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 				break;
 			case 2:
-				holder.title.setVisibility(8);
+				holder.title.setVisibility(View.GONE);
 			}
 			convertView.setTag(holder);
 		}else {
@@ -146,14 +147,14 @@ public final class ModuleAdapter extends BaseAdapter {
 		if (!imgUrl.equals("")) {
 			ModulePageLayout.getImageLoader(this.owner).loadImage(this.context,
 					ApiClient.buildImageUrl(this.context, imgUrl, this.itemWidth, this.itemHeight),
-					holder.image, ModulePageLayout.getLoadHandler(this.owner), this.itemWidth, this.itemHeight, null, 0);
+					holder.image, ModulePageLayout.getPlaceholder(this.owner), this.itemWidth, this.itemHeight, null, 0);
 		} else {
 			holder.image.setTag(null);
 			holder.image.setImageDrawable(null);
 		}
 		
 		//标题
-		if (this.style <= 1 && (!this.config.hideTitle)) {
+		if (this.displayMode <= 1 && (!this.itemStyle.hideTitle)) {
 			// Only styles 1 or below refresh the title here. Style 3 keeps the visibility set at
 			// inflation. Titles are rendered as HTML.
 			if (!item.title.equals("")) {

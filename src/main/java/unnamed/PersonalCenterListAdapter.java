@@ -14,6 +14,7 @@ import cn.zhui.client2749879.component.RoundImageView;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
+import cn.zhui.client2749879.R;
 
 /**
  * Adapter for feed rows. Each element must be a FeedItem whose type picks the layout: 3 binds the
@@ -25,11 +26,11 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+    public PersonalCenterListAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
         this.centerView = view;
         this.activity = activity;
         // The list is kept by reference, so changes made to it appear after notifyDataSetChanged.
-        this.items = arrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -39,14 +40,14 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int v) {
-        return this.items.get(v);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int v) {
+    public final long getItemId(int position) {
         // The position doubles as the id, so ids do not stay with an item when the list shifts.
-        return (long) v;
+        return position;
     }
 
     @Override
@@ -61,27 +62,27 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
-        Object obj = this.items.get(position);
+        Object item = this.items.get(position);
         View convertView = view;
         View result = null;
-        if(obj != null) {
-            switch (((FeedItem) obj).type) {
+        if(item != null) {
+            switch (((FeedItem) item).type) {
                 case 3:
                     ItemViewHolder itemHolder = null;
                     // Child views are looked up once per inflated row and cached in its tag. A
                     // reused row takes its holder back from the tag.
                     if(view == null) {
                         itemHolder = new ItemViewHolder(this.centerView);
-                        convertView = this.inflater.inflate(2130903058, null);
-                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
-                        itemHolder.labelView = (TextView) convertView.findViewById(2131296440);
-                        itemHolder.nameView = (TextView) convertView.findViewById(2131296290);
-                        itemHolder.timeView = (TextView) convertView.findViewById(2131296289);
-                        itemHolder.contentView = (TextView) convertView.findViewById(2131296293);
-                        itemHolder.dividerView = convertView.findViewById(2131296441);
-                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(2131296333);
-                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(2131296288);
-                        itemHolder.imageView = (ImageView) convertView.findViewById(2131296332);
+                        convertView = this.inflater.inflate(R.layout.personal_center_card_item, null);
+                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        itemHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        itemHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        itemHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        itemHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        itemHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(R.id.feed_extra);
+                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(R.id.feed_image_container);
+                        itemHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
                         convertView.setTag(itemHolder);
                     } else {
                         itemHolder = (ItemViewHolder) convertView.getTag();
@@ -89,97 +90,97 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                     // Divider, label and extra area are hidden on every bind, including on reused
                     // rows.
-                    itemHolder.dividerView.setVisibility(8);
-                    itemHolder.labelView.setVisibility(8);
-                    itemHolder.extraLayout.setVisibility(8);
+                    itemHolder.dividerView.setVisibility(View.GONE);
+                    itemHolder.labelView.setVisibility(View.GONE);
+                    itemHolder.extraLayout.setVisibility(View.GONE);
                     // Null or empty fields skip their update, so a reused row keeps what it showed
                     // before.
-                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
+                    if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
                         // The avatar is requested and decoded at 50 dp square.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
-                        itemHolder.nameView.setText((((FeedItem) obj).userInfo.name));
+                    if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
+                        itemHolder.nameView.setText((((FeedItem) item).userInfo.name));
                     }
 
-                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
-                        itemHolder.timeView.setText((((FeedItem) obj).time));
+                    if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
+                        itemHolder.timeView.setText((((FeedItem) item).time));
                     }
 
-                    if(((FeedItem) obj).card.images != null && !((FeedItem) obj).card.images.isEmpty()) {
+                    if(((FeedItem) item).card.images != null && !((FeedItem) item).card.images.isEmpty()) {
                         // The size comes from the container's laid-out dimensions, which are 0
                         // before its first layout pass.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) obj).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) item).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
                     }
 
-                    if(((FeedItem) obj).card.title != null && !((FeedItem) obj).card.title.equals("")) {
-                        itemHolder.contentView.setText(((FeedItem) obj).card.title);
+                    if(((FeedItem) item).card.title != null && !((FeedItem) item).card.title.equals("")) {
+                        itemHolder.contentView.setText(((FeedItem) item).card.title);
                     }
 
                     // A new listener per bind ties clicks to the item bound now, not to the one a
                     // reused row held earlier.
-                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) obj));
+                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) item));
                     break;
                 case 4:
                     FeedViewHolder feedHolder = null;
                     if(view == null) {
                         feedHolder = new FeedViewHolder(this.centerView);
-                        convertView = this.inflater.inflate(2130903048, null);
-                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(2131296354);
-                        feedHolder.labelView = (TextView) convertView.findViewById(2131296440);
-                        feedHolder.nameView = (TextView) convertView.findViewById(2131296290);
-                        feedHolder.timeView = (TextView) convertView.findViewById(2131296289);
-                        feedHolder.contentView = (TextView) convertView.findViewById(2131296293);
-                        feedHolder.dividerView = convertView.findViewById(2131296441);
-                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(2131296292);
-                        convertView.findViewById(2131296288);
-                        feedHolder.markView = (ImageView) convertView.findViewById(2131296291);
-                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(2131296294);
+                        convertView = this.inflater.inflate(R.layout.personal_center_post_item, null);
+                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        feedHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        feedHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        feedHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        feedHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        feedHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(R.id.feed_action_layout);
+                        convertView.findViewById(R.id.feed_image_container);
+                        feedHolder.markView = (ImageView) convertView.findViewById(R.id.feed_mark);
+                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(R.id.feed_images);
                         convertView.setTag(feedHolder);
                     } else {
                         feedHolder = (FeedViewHolder) convertView.getTag();
                     }
 
-                    feedHolder.dividerView.setVisibility(8);
-                    feedHolder.labelView.setVisibility(8);
-                    if(((FeedItem) obj).userInfo.avatarUrl != null && !((FeedItem) obj).userInfo.avatarUrl.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) obj).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                    feedHolder.dividerView.setVisibility(View.GONE);
+                    feedHolder.labelView.setVisibility(View.GONE);
+                    if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
-                    if(((FeedItem) obj).userInfo.name != null && !((FeedItem) obj).userInfo.name.equals("")) {
-                        feedHolder.nameView.setText(((FeedItem) obj).userInfo.name);
+                    if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
+                        feedHolder.nameView.setText(((FeedItem) item).userInfo.name);
                     }
 
-                    if(((FeedItem) obj).time != null && !((FeedItem) obj).time.equals("")) {
-                        feedHolder.timeView.setText(((FeedItem) obj).time);
+                    if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
+                        feedHolder.timeView.setText(((FeedItem) item).time);
                     }
 
-                    feedHolder.contentView.setText(((FeedItem) obj).post.text);
+                    feedHolder.contentView.setText(((FeedItem) item).post.text);
                     // The mark is set both ways because a reused row may carry the previous
                     // visibility.
-                    if(((FeedItem) obj).post.marked) {
-                        feedHolder.markView.setVisibility(0);
+                    if(((FeedItem) item).post.marked) {
+                        feedHolder.markView.setVisibility(View.VISIBLE);
                     } else {
-                        feedHolder.markView.setVisibility(8);
+                        feedHolder.markView.setVisibility(View.GONE);
                     }
 
-                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)obj));
+                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)item));
                     // Each image URL becomes an ImageEntry in the same order. An empty list keeps
                     // the grid visible with no entries; null hides it.
-                    if(((FeedItem) obj).post.images != null) {
-                        feedHolder.imagesView.setVisibility(0);
-                        ArrayList arrayList = new ArrayList();
+                    if(((FeedItem) item).post.images != null) {
+                        feedHolder.imagesView.setVisibility(View.VISIBLE);
+                        ArrayList imageEntries = new ArrayList();
 
-                        for(int index = 0; index < ((FeedItem) obj).post.images.size(); ++index) {
+                        for(int index = 0; index < ((FeedItem) item).post.images.size(); ++index) {
                             ImageEntry entry = new ImageEntry();
-                            entry.sourceId = (String) ((FeedItem) obj).post.images.get(index);
-                            arrayList.add(entry);
+                            entry.sourceId = (String) ((FeedItem) item).post.images.get(index);
+                            imageEntries.add(entry);
                         }
 
-                        feedHolder.imagesView.setImageResource(this.activity, arrayList);
+                        feedHolder.imagesView.setImageResource(this.activity, imageEntries);
                     } else {
-                        feedHolder.imagesView.setVisibility(8);
+                        feedHolder.imagesView.setVisibility(View.GONE);
                     }
             }
 

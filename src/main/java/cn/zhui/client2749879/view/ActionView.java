@@ -69,11 +69,11 @@ public class ActionView extends ScrollView {
         addView(body);
     }
 
-    public void bindItem(BaseActivity baseActivity, ActionItem item, ActionResult actionResult, int type) {
+    public void bindItem(BaseActivity baseActivity, ActionItem item, ActionResult actionResult, int shareType) {
         this.activity = baseActivity;
         this.actionItem = item;
         this.result = actionResult;
-        this.shareType = type;
+        this.shareType = shareType;
         this.loadingDialog = LoadingDialog.create(baseActivity);
         this.loadRunnable = new ActionLoadRunnable(this);
         baseActivity.addActivityResultListener(new ActivityResultHandler(this));
@@ -192,12 +192,12 @@ public class ActionView extends ScrollView {
             entries[i] = menu.items.get(i).title;
         if (!menu.retryDisabled)
             entries[menu.items.size()] = activity.getString(R.string.sReload);
-        entries[count - 1] = activity.getString(2131165225);
+        entries[count - 1] = activity.getString(R.string.sStatusDialogButton);
         new AlertDialog.Builder(activity).setTitle(menu.message).setItems(entries, new ActionItemClickListener(this, menu, entries)).show();
     }
 
     /** A screen opened from this form returned: the form is loaded again. */
-    public void onActivityResult(int request, int resultCodeValue, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         loadingDialog.show();
         new Thread(loadRunnable).start();
     }
@@ -257,7 +257,7 @@ public class ActionView extends ScrollView {
         }
     }
 
-    public static boolean isWaiting(ActionView view) {
+    public static boolean isLoaded(ActionView view) {
         return view.loaded;
     }
 

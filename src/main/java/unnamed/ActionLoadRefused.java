@@ -5,14 +5,14 @@ import cn.zhui.client2749879.view.ActionView;
 /**
  * Posted to the handler to show the returned menu, then marks the view as loaded.
  */
-final class ActionLoadSuccess implements Runnable {
+final class ActionLoadRefused implements Runnable {
     private ActionLoadRunnable loader;
 
     private ListResult menu;
 
-    ActionLoadSuccess(ActionLoadRunnable l, ListResult a) {
-        this.loader = l;
-        this.menu = a;
+    ActionLoadRefused(ActionLoadRunnable loader, ListResult menu) {
+        this.loader = loader;
+        this.menu = menu;
     }
 
     @Override
