@@ -7,19 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.MapCardActivity;
+import cn.zhui.client2749879.R;
 
 public final class MapCardLayout extends LinearLayout
 {
 public MapCardLayout(MapCardActivity activity, Context context)
 {
 	super(context);
-	inflate(context, 2130903104, this);
-	MapCardActivity.setImageView(activity, (ImageView)findViewById(2131296534));
-	MapCardActivity.setTitleView(activity, (TextView)findViewById(2131296464));
-	MapCardActivity.setDescriptionView(activity, (TextView)findViewById(2131296539));
-	MapCardActivity.setAddressView(activity, (TextView)findViewById(2131296537));
-	MapCardActivity.setPhoneView(activity, (TextView)findViewById(2131296543));
-	MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(2131296541));
+	inflate(context, R.layout.map_card, this);
+	MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.map_card_image));
+	MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.map_card_title));
+	MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.map_card_description));
+	MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
+	MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
+	MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(R.id.map_card_dial));
 	MapCardActivity.startLoading(activity);
 	return;
 }

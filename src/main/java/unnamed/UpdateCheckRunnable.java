@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2749879.OptionListActivity;
+import cn.zhui.client2749879.R;
 
 final class UpdateCheckRunnable implements Runnable {
 
@@ -33,10 +34,10 @@ final class UpdateCheckRunnable implements Runnable {
 			if (updatedata.status.hasUpdate == false) {
 				parent.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
 			} else {
-				String updatemessage = parent.adapter.activity.getString(2131165285) + "："
-						+ parent.adapter.activity.getString(2131165657)
-						+ "\n" + parent.adapter.activity.getString(2131165292) + "："
-						+ updatedata.version + "\n" + parent.adapter.activity.getString(2131165293)
+				String updatemessage = parent.adapter.activity.getString(R.string.CurrentVersion) + "："
+						+ parent.adapter.activity.getString(R.string.AppVersion)
+						+ "\n" + parent.adapter.activity.getString(R.string.NewVersion) + "："
+						+ updatedata.version + "\n" + parent.adapter.activity.getString(R.string.UpdateNotes)
 						+ "：" + updatedata.notes;
 				final String updateurl = updatedata.url;
 
