@@ -14,13 +14,13 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Shows the overlay and takes focus on down (0) or up (1). Every path returns false.
+	 * Shows the overlay and takes focus on down or up. Every path returns false.
 	 */
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		activity.overlay.show();
 		switch (motionevent.getAction()) {
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (view.hasFocus()) break;
 				view.requestFocus();
 				return false;

@@ -17,14 +17,14 @@ public final class ViewerWebClient extends WebViewClient {
 	}
 
 	/**
-	 * Duration 1 is Toast.LENGTH_LONG. It only notifies; loading is not stopped or retried.
+	 * Only shows the error; loading is not stopped or retried.
 	 */
 	public final void onReceivedError(WebView webview, int errorCode,
 			String description, String failingUrl) {
 		Toast.makeText(
 				activity,
 				activity.getString(R.string.ErrorOpeningUrl) + ": "
-						+ description, 1).show();
+						+ description, Toast.LENGTH_LONG).show();
 	}
 
 	/**
