@@ -127,10 +127,10 @@ public final class OptionListAdapter extends BaseAdapter {
 					view.setOnClickListener(new LogoutPrompt(this));
 					break;
 				case 5:
-					view.setOnClickListener(new FifthOptionListener(this));
+					view.setOnClickListener(new ShowAboutListener(this));
 					break;
 				case 6:
-					view.setOnClickListener(new SixthOptionListener(this));
+					view.setOnClickListener(new ClearCacheListener(this));
 					break;
 				case 7:
 					view.setOnClickListener(new SeventhOptionListener(this));

@@ -8,10 +8,10 @@ import java.io.File;
 import cn.zhui.client2749879.R;
 
 /** The clear-cache option: deletes the cached images. */
-final class SixthOptionListener implements View.OnClickListener {
+final class ClearCacheListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    SixthOptionListener(OptionListAdapter adapter) {
+    ClearCacheListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2749879.R;
 
 /** The about option: the app's name and version. */
-final class FifthOptionListener implements View.OnClickListener {
+final class ShowAboutListener implements View.OnClickListener {
     private OptionListAdapter adapter;
 
-    FifthOptionListener(OptionListAdapter adapter) {
+    ShowAboutListener(OptionListAdapter adapter) {
         this.adapter = adapter;
     }
 
