@@ -64,7 +64,7 @@ final class ShareRequestTask implements Runnable
 		        {
 		        	ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 		        	ShareActivity.setSharing(this.listener.activity, false);
-			        ShareActivity.getHandler(this.listener.activity).post(new ShareSuccessTask(this));
+			        ShareActivity.getHandler(this.listener.activity).post(new ShareFailureTask(this));
 		        }
 			}
 		}

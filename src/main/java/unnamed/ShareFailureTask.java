@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client2749879.ShareActivity;
 
-final class ShareSuccessTask implements Runnable
+final class ShareFailureTask implements Runnable
 {
 	private ShareRequestTask task;
 	
-	ShareSuccessTask(ShareRequestTask task) 
+	ShareFailureTask(ShareRequestTask task) 
 	{
 		this.task = task;
 	}
