@@ -16,7 +16,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		OptionListActivity.getProgressDialog(this.owner.parent.activity).show();
+		OptionListActivity.getProgressDialog(this.owner.adapter.activity).show();
 		new Thread(new LogoutRequestTask(this)).start();
 	}
 }

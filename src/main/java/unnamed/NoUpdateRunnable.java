@@ -16,6 +16,6 @@ final class NoUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(check.parent.adapter.activity, R.string.NoUpdate, Toast.LENGTH_SHORT).show();
+        Toast.makeText(check.listener.adapter.activity, R.string.NoUpdate, Toast.LENGTH_SHORT).show();
     }
 }

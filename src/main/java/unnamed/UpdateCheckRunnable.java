@@ -5,10 +5,10 @@ import cn.zhui.client2749879.R;
 
 final class UpdateCheckRunnable implements Runnable {
 
-	final CheckUpdateListener parent;
+	final CheckUpdateListener listener;
 
 	UpdateCheckRunnable(CheckUpdateListener listener) {
-		parent = listener;
+		this.listener = listener;
 	}
 
 	/**
@@ -17,7 +17,7 @@ final class UpdateCheckRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			OptionListActivity activity = parent.adapter.activity;
+			OptionListActivity activity = listener.adapter.activity;
 
 			String serverprotocol = AppConfig.getServerUrl(activity, "");
 			String updatecheckurl = serverprotocol + "/utility/Update."
@@ -32,20 +32,20 @@ final class UpdateCheckRunnable implements Runnable {
 			UpdateInfo updatedata = new UpdateInfo(recMsg);
 			// Without an update, no message is built.
 			if (updatedata.status.hasUpdate == false) {
-				parent.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
+				listener.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
 			} else {
-				String updatemessage = parent.adapter.activity.getString(R.string.CurrentVersion) + "："
-						+ parent.adapter.activity.getString(R.string.AppVersion)
-						+ "\n" + parent.adapter.activity.getString(R.string.NewVersion) + "："
-						+ updatedata.version + "\n" + parent.adapter.activity.getString(R.string.UpdateNotes)
+				String updatemessage = listener.adapter.activity.getString(R.string.CurrentVersion) + "："
+						+ listener.adapter.activity.getString(R.string.AppVersion)
+						+ "\n" + listener.adapter.activity.getString(R.string.NewVersion) + "："
+						+ updatedata.version + "\n" + listener.adapter.activity.getString(R.string.UpdateNotes)
 						+ "：" + updatedata.notes;
 				final String updateurl = updatedata.url;
 
-				parent.adapter.activity.handler.post(new UpdatePromptRunnable(this, updatemessage, updateurl));
+				listener.adapter.activity.handler.post(new UpdatePromptRunnable(this, updatemessage, updateurl));
 			}
 		} catch (Exception e) {
 			// Every exception, including from parsing, is reported through the handler.
-			parent.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+			listener.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

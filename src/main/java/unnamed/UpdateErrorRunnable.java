@@ -16,6 +16,6 @@ final class UpdateErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(check.parent.adapter.activity, check.parent.adapter.activity.getString(R.string.UpdateFailed) + error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(check.listener.adapter.activity, check.listener.adapter.activity.getString(R.string.UpdateFailed) + error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -21,12 +21,12 @@ final class UpdatePromptRunnable implements Runnable, DialogInterface.OnClickLis
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(check.parent.adapter.activity).setIcon(R.drawable.alert).setTitle(R.string.UpdateTitle)
+        new AlertDialog.Builder(check.listener.adapter.activity).setIcon(R.drawable.alert).setTitle(R.string.UpdateTitle)
                 .setMessage(message).setPositiveButton(R.string.UpdateNow, this).setNegativeButton(R.string.sCancel, null).show();
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        check.parent.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        check.listener.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
