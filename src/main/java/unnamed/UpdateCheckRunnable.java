@@ -19,29 +19,28 @@ final class UpdateCheckRunnable implements Runnable {
 		try {
 			OptionListActivity activity = listener.adapter.activity;
 
-			String serverprotocol = AppConfig.getServerUrl(activity, "");
-			String updatecheckurl = serverprotocol + "/utility/Update."
+			String serverUrl = AppConfig.getServerUrl(activity, "");
+			String url = serverUrl + "/utility/Update."
 					+ AppConfig.pageExtension;
-			updatecheckurl += "?";
-			updatecheckurl += AppConfig.getCommonParams(activity);
+			url += "?";
+			url += AppConfig.getCommonParams(activity);
 
-			String recMsg;
+			String response;
 			// Any network or parse failure lands in the catch below.
-			recMsg = HttpHelper.request(activity, updatecheckurl, 0, true, true);
+			response = HttpHelper.request(activity, url, 0, true, true);
 
-			UpdateInfo updatedata = new UpdateInfo(recMsg);
+			UpdateInfo info = new UpdateInfo(response);
 			// Without an update, no message is built.
-			if (updatedata.status.hasUpdate == false) {
-				listener.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
+			if (info.status.hasUpdate == false) {
+				listener.adapter.activity.handler.post(new NoUpdateRunnable(this, info));
 			} else {
-				String updatemessage = listener.adapter.activity.getString(R.string.CurrentVersion) + "："
+				String message = listener.adapter.activity.getString(R.string.CurrentVersion) + "："
 						+ listener.adapter.activity.getString(R.string.AppVersion)
 						+ "\n" + listener.adapter.activity.getString(R.string.NewVersion) + "："
-						+ updatedata.version + "\n" + listener.adapter.activity.getString(R.string.UpdateNotes)
-						+ "：" + updatedata.notes;
-				final String updateurl = updatedata.url;
+						+ info.version + "\n" + listener.adapter.activity.getString(R.string.UpdateNotes)
+						+ "：" + info.notes;
 
-				listener.adapter.activity.handler.post(new UpdatePromptRunnable(this, updatemessage, updateurl));
+				listener.adapter.activity.handler.post(new UpdatePromptRunnable(this, message, info.url));
 			}
 		} catch (Exception e) {
 			// Every exception, including from parsing, is reported through the handler.
