@@ -11,9 +11,9 @@ public final class OptionItem {
 	 */
 	int type = 0;
 
-	public OptionItem(OptionListActivity optionlistactivity, String s,
-			int i) {
-		text = s;
-		type = i;
+	public OptionItem(OptionListActivity activity, String text,
+			int type) {
+		this.text = text;
+		this.type = type;
 	}
 }

@@ -26,34 +26,34 @@ public final class OptionListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	public OptionListAdapter(
-			OptionListActivity parent,
-			Context activity,
+			OptionListActivity activity,
+			Context context,
 			ArrayList list) {
 		super();
-		this.activity = parent;
+		this.activity = activity;
 		items = list;
-		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 	}
 
 	public final int getCount() {
 		return items.size();
 	}
 
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	/**
 	 * Returns the item's type rather than its position, so ids repeat if two items share a type.
 	 */
-	public final long getItemId(int i) {
-		return ((OptionItem) items.get(i)).type;
+	public final long getItemId(int position) {
+		return ((OptionItem) items.get(position)).type;
 	}
 
-	public final View getView(final int position, View view, ViewGroup viewgroup) {
-		final OptionItem optionitem = (OptionItem) items.get(position);
+	public final View getView(final int position, View view, ViewGroup parent) {
+		final OptionItem item = (OptionItem) items.get(position);
 
-		if (optionitem != null) {
+		if (item != null) {
 			final OptionViewHolder holder;
 			// A recycled view without a tag is inflated anew, so the holder cast below never sees
 			// a missing tag.
@@ -71,7 +71,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 
 			// 显示条目文字
-			holder.text.setText(optionitem.text);
+			holder.text.setText(item.text);
 			// 根据图标样式显示不同的图标
 			if (activity.customIcons) {
 				// Position 0 uses icon_menu0 and positions 1 to 5 use icon_menu2 to icon_menu6, so
@@ -113,7 +113,7 @@ public final class OptionListAdapter extends BaseAdapter {
 
 			// Types outside 1 to 7 set no listener, so a recycled view keeps its previous click
 			// action.
-			switch (optionitem.type) {
+			switch (item.type) {
 				case 1:
 					view.setOnClickListener(new ManageAccountPrompt(this));
 					break;

@@ -12,12 +12,12 @@ public final class OptionListLayout extends RelativeLayout {
 	/**
 	 * Inflates option_index into this layout and fills the option list.
 	 */
-	public OptionListLayout(OptionListActivity parent, Context activity) {
-		super(activity);
-		inflate(activity, R.layout.option_index, this);
+	public OptionListLayout(OptionListActivity activity, Context context) {
+		super(context);
+		inflate(context, R.layout.option_index, this);
 		// Must follow inflate, because option_list is looked up inside this layout.
-		parent.optionList = (ListView) findViewById(R.id.option_list);
-		parent.optionList.setDividerHeight(1);
-		OptionListActivity.loadOptions(parent);
+		activity.optionList = (ListView) findViewById(R.id.option_list);
+		activity.optionList.setDividerHeight(1);
+		OptionListActivity.loadOptions(activity);
 	}
 }
