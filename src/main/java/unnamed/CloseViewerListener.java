@@ -8,8 +8,8 @@ public final class CloseViewerListener implements View.OnClickListener {
 
 	private ImageViewerActivity activity;
 
-	public CloseViewerListener(ImageViewerActivity i) {
-		activity = i;
+	public CloseViewerListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

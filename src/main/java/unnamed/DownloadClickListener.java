@@ -8,8 +8,8 @@ final class DownloadClickListener implements View.OnClickListener {
 
 	private ImageListAdapter adapter;
 
-	DownloadClickListener(ImageListAdapter l) {
-		adapter = l;
+	DownloadClickListener(ImageListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**

@@ -41,8 +41,8 @@ public final class ImageListAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int i) {
-		return items.get(i);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	/**
@@ -52,23 +52,23 @@ public final class ImageListAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public final View getView(final int position, View v, ViewGroup arg2) {
+	public final View getView(final int position, View v, ViewGroup parent) {
 
-		final ImageMenuViewHolder mviewholder;
+		final ImageMenuViewHolder holder;
 
 		// The instanceof check keeps the cast below safe when a recycled view carries another
 		// holder type.
 		if (v == null || v.getTag() == null
 				|| !(v.getTag() instanceof ImageMenuViewHolder)) {
-			mviewholder = new ImageMenuViewHolder(this);
+			holder = new ImageMenuViewHolder(this);
 			v = inflater.inflate(R.layout.image_browser_index, null);
-			mviewholder.icon = (ImageView) v
+			holder.icon = (ImageView) v
 					.findViewById(R.id.image_browser_icon);
-			mviewholder.label = (TextView) v
+			holder.label = (TextView) v
 					.findViewById(R.id.image_browser_text);
-			v.setTag(mviewholder);
+			v.setTag(holder);
 		} else {
-			mviewholder = (ImageMenuViewHolder) v.getTag();
+			holder = (ImageMenuViewHolder) v.getTag();
 		}
 
 		ActionItem action = (ActionItem) items.get(position);
@@ -76,19 +76,19 @@ public final class ImageListAdapter extends BaseAdapter {
 		// Other action types leave the recycled view's icon, label and listener as they were.
 		switch (action.actionType) {
 			case 100:// 返回主界面
-				mviewholder.icon.setBackgroundDrawable(activity
+				holder.icon.setBackgroundDrawable(activity
 						.getResources().getDrawable(R.drawable.home));
-				mviewholder.label.setText(activity.getResources().getString(
+				holder.label.setText(activity.getResources().getString(
 						R.string.Browser_Home));
 				v.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 105:
-				mviewholder
+				holder
 						.icon
 						.setBackgroundDrawable(activity
 								.getResources().getDrawable(
 										R.drawable.menu_imageviewer_save));
-				mviewholder.label.setText(activity.getResources().getString(
+				holder.label.setText(activity.getResources().getString(
 						R.string.Browser_DownloadImage));
 				v.setOnClickListener(new DownloadClickListener(this));
 				break;

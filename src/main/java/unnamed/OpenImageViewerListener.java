@@ -10,17 +10,17 @@ public final class OpenImageViewerListener implements View.OnClickListener {
 
 	private ImageViewDialogActivity activity;
 
-	public OpenImageViewerListener(ImageViewDialogActivity a) {
-		activity = a;
+	public OpenImageViewerListener(ImageViewDialogActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Passes the source id on to the full viewer.
 	 */
 	public final void onClick(View view) {
-		Intent votex = new Intent(activity, ImageViewerActivity.class);
-		votex.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
-		activity.startActivity(votex);
+		Intent intent = new Intent(activity, ImageViewerActivity.class);
+		intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(activity));
+		activity.startActivity(intent);
 		// 关闭当前的窗口
 		activity.finish();
 	}

@@ -8,8 +8,8 @@ public final class ViewerActionListener implements View.OnClickListener {
 
 	private ImageViewerActivity activity;
 
-	public ViewerActionListener(ImageViewerActivity i) {
-		activity = i;
+	public ViewerActionListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

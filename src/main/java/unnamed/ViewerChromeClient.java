@@ -9,16 +9,16 @@ public final class ViewerChromeClient extends WebChromeClient {
 
 	private ImageViewerActivity activity;
 
-	public ViewerChromeClient(ImageViewerActivity a) {
+	public ViewerChromeClient(ImageViewerActivity activity) {
 		super();
-		activity = a;
+		this.activity = activity;
 	}
 
 	/**
 	 * WebView reports 0 to 100, so 45 becomes 4500.
 	 */
-	public final void onProgressChanged(WebView webview, int i) {
+	public final void onProgressChanged(WebView webview, int newProgress) {
 		// Activity and WebView progress bars, 10000 = 100%.
-		activity.setProgress(i * 100);
+		activity.setProgress(newProgress * 100);
 	}
 }

@@ -9,16 +9,16 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
 
 	private ImageViewerActivity activity;
 
-	public ViewerTouchFocusListener(ImageViewerActivity i) {
-		activity = i;
+	public ViewerTouchFocusListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Shows the overlay and takes focus on down or up. Every path returns false.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		activity.overlay.show();
-		switch (motionevent.getAction()) {
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_UP:
 				if (view.hasFocus()) break;

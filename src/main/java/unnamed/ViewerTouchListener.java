@@ -9,14 +9,14 @@ public final class ViewerTouchListener implements View.OnTouchListener {
 
 	private ImageViewerActivity activity;
 
-	public ViewerTouchListener(ImageViewerActivity i) {
-		activity = i;
+	public ViewerTouchListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Any touch event shows the overlay. Returning false leaves the event to the view.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		activity.overlay.show();
 		return false;
 	}

@@ -11,9 +11,9 @@ public final class ViewerWebClient extends WebViewClient {
 
 	private ImageViewerActivity activity;
 
-	public ViewerWebClient(ImageViewerActivity a) {
+	public ViewerWebClient(ImageViewerActivity activity) {
 		super();
-		activity = a;
+		this.activity = activity;
 	}
 
 	/**
