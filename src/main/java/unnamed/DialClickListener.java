@@ -8,11 +8,10 @@ import cn.zhui.client2749879.MapCardActivity;
 
 final class DialClickListener implements View.OnClickListener
 {
-DialClickListener(MapCardUpdater p1)
+DialClickListener(MapCardUpdater updater)
 {
 	super();
-	updater=p1;
-	return;
+	this.updater=updater;
 }
 private MapCardUpdater updater;
 

@@ -22,6 +22,5 @@ public MapCardLayout(MapCardActivity activity, Context context)
 	MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
 	MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(R.id.map_card_dial));
 	MapCardActivity.startLoading(activity);
-	return;
 }
 }

@@ -27,68 +27,68 @@ public class MapCardActivity extends BaseActivity {
     }
 
     /** Shows the card that the intent carries. */
-    public static void startLoading(MapCardActivity a) {
-        a.card = (MapItem) a.getIntent().getSerializableExtra("mapitem");
-        a.runOnUiThread(new MapCardUpdater(a));
+    public static void startLoading(MapCardActivity activity) {
+        activity.card = (MapItem) activity.getIntent().getSerializableExtra("mapitem");
+        activity.runOnUiThread(new MapCardUpdater(activity));
     }
 
-    public static MapItem getCard(MapCardActivity a) {
-        return a.card;
+    public static MapItem getCard(MapCardActivity activity) {
+        return activity.card;
     }
 
-    public static int getImageWidth(MapCardActivity a) {
-        return a.screenWidth;
+    public static int getImageWidth(MapCardActivity activity) {
+        return activity.screenWidth;
     }
 
-    public static int getImageHeight(MapCardActivity a) {
-        return a.screenWidth / 2;
+    public static int getImageHeight(MapCardActivity activity) {
+        return activity.screenWidth / 2;
     }
 
-    public static ImageView getImageView(MapCardActivity a) {
-        return a.imageView;
+    public static ImageView getImageView(MapCardActivity activity) {
+        return activity.imageView;
     }
 
-    public static void setImageView(MapCardActivity a, ImageView view) {
-        a.imageView = view;
+    public static void setImageView(MapCardActivity activity, ImageView view) {
+        activity.imageView = view;
     }
 
-    public static TextView getTitleView(MapCardActivity a) {
-        return a.cardTitleView;
+    public static TextView getTitleView(MapCardActivity activity) {
+        return activity.cardTitleView;
     }
 
-    public static void setTitleView(MapCardActivity a, TextView view) {
-        a.cardTitleView = view;
+    public static void setTitleView(MapCardActivity activity, TextView view) {
+        activity.cardTitleView = view;
     }
 
-    public static TextView getDescriptionView(MapCardActivity a) {
-        return a.descriptionView;
+    public static TextView getDescriptionView(MapCardActivity activity) {
+        return activity.descriptionView;
     }
 
-    public static void setDescriptionView(MapCardActivity a, TextView view) {
-        a.descriptionView = view;
+    public static void setDescriptionView(MapCardActivity activity, TextView view) {
+        activity.descriptionView = view;
     }
 
-    public static TextView getAddressView(MapCardActivity a) {
-        return a.addressView;
+    public static TextView getAddressView(MapCardActivity activity) {
+        return activity.addressView;
     }
 
-    public static void setAddressView(MapCardActivity a, TextView view) {
-        a.addressView = view;
+    public static void setAddressView(MapCardActivity activity, TextView view) {
+        activity.addressView = view;
     }
 
-    public static TextView getPhoneView(MapCardActivity a) {
-        return a.phoneView;
+    public static TextView getPhoneView(MapCardActivity activity) {
+        return activity.phoneView;
     }
 
-    public static void setPhoneView(MapCardActivity a, TextView view) {
-        a.phoneView = view;
+    public static void setPhoneView(MapCardActivity activity, TextView view) {
+        activity.phoneView = view;
     }
 
-    public static RelativeLayout getPhoneButton(MapCardActivity a) {
-        return a.phoneButton;
+    public static RelativeLayout getPhoneButton(MapCardActivity activity) {
+        return activity.phoneButton;
     }
 
-    public static void setPhoneButton(MapCardActivity a, RelativeLayout view) {
-        a.phoneButton = view;
+    public static void setPhoneButton(MapCardActivity activity, RelativeLayout view) {
+        activity.phoneButton = view;
     }
 }
