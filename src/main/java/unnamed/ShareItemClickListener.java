@@ -19,8 +19,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{	
-		if ((((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).type != 1
-			&& ((ShareItem)ShareActivity.getShareItems(this.activity).get(position)).type != 2)
+		if ((ShareActivity.getShareItems(this.activity).get(position).type != 1
+			&& ShareActivity.getShareItems(this.activity).get(position).type != 2)
 			|| MyApplication.wxApi == null
 			|| MyApplication.wxApi.isWXAppInstalled())
 		{

@@ -33,7 +33,7 @@ final class ShareRequestTask implements Runnable
 				String actionItem = ShareActivity.getActionItem(this.listener.activity).toParamString();
 				
 				String title = ShareActivity.getShareTitle(this.listener.activity);
-				int shareType = ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).type;
+				int shareType = ShareActivity.getShareItems(this.listener.activity).get(this.position).type;
 				String imgUrl = ShareActivity.getShareImageUrl(this.listener.activity);
 				String description = ShareActivity.getShareDescription(this.listener.activity);
 				
@@ -54,7 +54,7 @@ final class ShareRequestTask implements Runnable
 					ai.actionType = 3;
 					intent.putExtra("ActionItem", ai);
 					intent.putExtra("ApiFormShowList", ShareActivity.getShareResult(this.listener.activity));
-					intent.putExtra("ShareType", ((ShareItem)ShareActivity.getShareItems(this.listener.activity).get(this.position)).type);
+					intent.putExtra("ShareType", ShareActivity.getShareItems(this.listener.activity).get(this.position).type);
 					this.listener.activity.startActivity(intent);
 					
 					ShareActivity.getProgressDialog(this.listener.activity).dismiss();
