@@ -69,7 +69,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			imageView.getLayoutParams().width = this.activity.imageWidth;
 			imageView.getLayoutParams().height = this.activity.imageHeight;
 			this.activity.imageLoader.loadImage(this.context, ApiClient.buildImageUrl(this.context, filePath, 
-					this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.loadOption, this.activity.imageWidth,
+					this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.placeholder, this.activity.imageWidth,
 					this.activity.imageHeight, null, 0);
 		}
 

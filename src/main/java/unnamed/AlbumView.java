@@ -36,6 +36,6 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectedListener(this, activity));
 		
 		// Called last, once the gallery and the counter are in place.
-		activity.setHeaderTitle((String) null, null);
+		activity.setHeaderTitle(null, null);
 	}
 }

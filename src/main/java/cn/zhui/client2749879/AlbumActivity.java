@@ -12,7 +12,7 @@ import unnamed.AlbumView;
 public class AlbumActivity extends BaseActivity {
     public int imageWidth;
     public int imageHeight;
-    public Object loadOption = R.drawable.image_placeholder;
+    public Object placeholder = R.drawable.image_placeholder;
     private String[] picList;
     private Gallery gallery;
     private TextView indexView;
