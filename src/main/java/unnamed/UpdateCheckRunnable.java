@@ -1,13 +1,14 @@
 package unnamed;
 
 import cn.zhui.client2749879.OptionListActivity;
+import cn.zhui.client2749879.R;
 
 final class UpdateCheckRunnable implements Runnable {
 
-	final CheckUpdateListener parent;
+	final CheckUpdateListener listener;
 
 	UpdateCheckRunnable(CheckUpdateListener listener) {
-		parent = listener;
+		this.listener = listener;
 	}
 
 	/**
@@ -16,35 +17,34 @@ final class UpdateCheckRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			OptionListActivity activity = parent.adapter.activity;
+			OptionListActivity activity = listener.adapter.activity;
 
-			String serverprotocol = AppConfig.getServerUrl(activity, "");
-			String updatecheckurl = serverprotocol + "/utility/Update."
+			String serverUrl = AppConfig.getServerUrl(activity, "");
+			String url = serverUrl + "/utility/Update."
 					+ AppConfig.pageExtension;
-			updatecheckurl += "?";
-			updatecheckurl += AppConfig.getCommonParams(activity);
+			url += "?";
+			url += AppConfig.getCommonParams(activity);
 
-			String recMsg;
+			String response;
 			// Any network or parse failure lands in the catch below.
-			recMsg = HttpHelper.request(activity, updatecheckurl, 0, true, true);
+			response = HttpHelper.request(activity, url, 0, true, true);
 
-			UpdateInfo updatedata = new UpdateInfo(recMsg);
+			UpdateInfo info = new UpdateInfo(response);
 			// Without an update, no message is built.
-			if (updatedata.status.hasUpdate == false) {
-				parent.adapter.activity.handler.post(new NoUpdateRunnable(this, updatedata));
+			if (info.status.hasUpdate == false) {
+				listener.adapter.activity.handler.post(new NoUpdateRunnable(this, info));
 			} else {
-				String updatemessage = parent.adapter.activity.getString(2131165285) + "："
-						+ parent.adapter.activity.getString(2131165657)
-						+ "\n" + parent.adapter.activity.getString(2131165292) + "："
-						+ updatedata.version + "\n" + parent.adapter.activity.getString(2131165293)
-						+ "：" + updatedata.notes;
-				final String updateurl = updatedata.url;
+				String message = listener.adapter.activity.getString(R.string.CurrentVersion) + "："
+						+ listener.adapter.activity.getString(R.string.AppVersion)
+						+ "\n" + listener.adapter.activity.getString(R.string.NewVersion) + "："
+						+ info.version + "\n" + listener.adapter.activity.getString(R.string.UpdateNotes)
+						+ "：" + info.notes;
 
-				parent.adapter.activity.handler.post(new UpdatePromptRunnable(this, updatemessage, updateurl));
+				listener.adapter.activity.handler.post(new UpdatePromptRunnable(this, message, info.url));
 			}
 		} catch (Exception e) {
 			// Every exception, including from parsing, is reported through the handler.
-			parent.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
+			listener.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

@@ -9,18 +9,18 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
 
 	private ImageViewerActivity activity;
 
-	public ViewerTouchFocusListener(ImageViewerActivity i) {
-		activity = i;
+	public ViewerTouchFocusListener(ImageViewerActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
-	 * Shows the overlay and takes focus on down (0) or up (1). Every path returns false.
+	 * Shows the overlay and takes focus on down or up. Every path returns false.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		activity.overlay.show();
-		switch (motionevent.getAction()) {
-			case 0:
-			case 1:
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (view.hasFocus()) break;
 				view.requestFocus();
 				return false;
