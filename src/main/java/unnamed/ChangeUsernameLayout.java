@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.ChangeUsernameActivity;
+import cn.zhui.client2749879.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
@@ -13,11 +14,11 @@ public ChangeUsernameLayout(ChangeUsernameActivity p1, Context settin)
 {
 	super(settin);
 	this.activity=p1;
-	inflate(settin, 2130903057, this);
-	EditText editText_password=(EditText)findViewById(2131296328);
-	EditText editText_new_username=(EditText)findViewById(2131296329);
-	((TextView)findViewById(2131296331)).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
-	p1.setHeaderTitle(getResources().getString(2131165346),null);
+	inflate(settin, R.layout.change_username, this);
+	EditText editText_password=(EditText)findViewById(R.id.cu_password);
+	EditText editText_new_username=(EditText)findViewById(R.id.cu_new_name);
+	((TextView)findViewById(R.id.cu_submit)).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
+	p1.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;
 }
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopLoginView;
 
 public final class LoginSendCodeClickListener implements View.OnClickListener {
@@ -18,9 +19,9 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
         // An empty number and one that is not exactly 11 characters get separate long toasts. Only
         // an 11-character entry sends the request and starts the 60-second countdown.
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165555, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneEmpty, 1).show();
         } else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165556, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneInvalid, 1).show();
         } else {
             new Thread(new LoginSendCodeRunnable(this)).start();
             new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});

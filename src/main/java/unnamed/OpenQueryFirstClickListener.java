@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client2749879.MyApplication;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopLoginView;
 
 public final class OpenQueryFirstClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public final class OpenQueryFirstClickListener implements View.OnClickListener {
         // A null URL and an empty URL are treated alike: they show a short toast and nothing is
         // dispatched. The action carries only a type, a subtype and the URL.
         if (MyApplication.firstLinkUrl == null || MyApplication.firstLinkUrl.equals("")) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(2131165384), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.LinkNotSet), 0).show();
             return;
         }
         ActionItem actionItem = new ActionItem();

@@ -26,6 +26,6 @@ public final class RegFormView extends RelativeLayout
 
 		btnSubmit.setOnClickListener(new RegSubmitListener(this, activity, editUserName, editPassWord, editPhone, editEmail));
 
-		this.activity.setHeaderTitle(getResources().getString(2131165624), null);
+		this.activity.setHeaderTitle(getResources().getString(R.string.RegTitle), null);
 	}
 }

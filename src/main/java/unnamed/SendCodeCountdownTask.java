@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopLoginView;
 
 /**
@@ -23,14 +24,14 @@ public final class SendCodeCountdownTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165626);
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.SendCode);
     }
 
     @Override
     protected final void onProgressUpdate(Object[] objArr) {
         Integer[] progress = (Integer[]) objArr;
         // The '#' in the template is replaced by the seconds left.
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165605).replace("#", String.valueOf(progress[0])));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.CodeCountdown).replace("#", String.valueOf(progress[0])));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class UserInfoView extends RelativeLayout
 
 		if(loginStr.equals(""))
 		{
-			txtLogout.setText(getResources().getString(2131165229));
+			txtLogout.setText(getResources().getString(R.string.LoginLabel));
 		}
 	    
 		txtLogout.setOnClickListener(new LogoutClickListener(this, activity, loginStr));
