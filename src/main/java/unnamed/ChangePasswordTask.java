@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2749879.ChangePasswordActivity;
@@ -36,7 +37,7 @@ public final void run()
 	String msg = result.status.message;
 	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, msg));
 	if(result.status.success){
-		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed =preference.edit();
 		ed.putString("password",  "");
 		ed.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2749879.ChangeUsernameActivity;
@@ -35,7 +36,7 @@ public final void run()
 	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));
 	if(result.status.success){
 		AppConfig.loginString = result.loginString;
-		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed =preference.edit();
 		ed.putString("loginstr",  result.loginString);
 		ed.putString("username", s_newName);

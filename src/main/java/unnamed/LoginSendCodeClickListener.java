@@ -19,9 +19,9 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
         // An empty number and one that is not exactly 11 characters get separate long toasts. Only
         // an 11-character entry sends the request and starts the 60-second countdown.
         if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneEmpty, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneEmpty, Toast.LENGTH_LONG).show();
         } else if (WeShopLoginView.getPhoneInput(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneInvalid, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneInvalid, Toast.LENGTH_LONG).show();
         } else {
             new Thread(new LoginSendCodeRunnable(this)).start();
             new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});

@@ -17,7 +17,7 @@ final class LoginSuccessRunnable implements Runnable {
     public final void run() {
         // Shows the server message as a short toast, then closes the login activity.
         // MyApplication.loginUser was already set.
-        Toast.makeText(WeShopLoginView.getActivity(this.runner.listener.loginView), this.response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.runner.listener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(this.runner.listener.loginView).finish();
     }
 }

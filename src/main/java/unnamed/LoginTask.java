@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2749879.LoginActivity;
@@ -36,13 +38,13 @@ public final void run()
 			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
 		} else {
 			AppConfig.loginString = result.loginString;
-			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = preference.edit();
 			ed.putString("loginstr",  result.loginString);
 			ed.putString("username", username);
 			ed.putString("password",  "");
 			ed.commit();
-			this.listener.layout.activity.setResult(-1);
+			this.listener.layout.activity.setResult(Activity.RESULT_OK);
 			this.listener.layout.activity.finish();
 		}
 	} catch(Exception e){

@@ -19,7 +19,7 @@ public final class OpenQueryFirstClickListener implements View.OnClickListener {
         // A null URL and an empty URL are treated alike: they show a short toast and nothing is
         // dispatched. The action carries only a type, a subtype and the URL.
         if (MyApplication.firstLinkUrl == null || MyApplication.firstLinkUrl.equals("")) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.LinkNotSet), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.LinkNotSet), Toast.LENGTH_SHORT).show();
             return;
         }
         ActionItem actionItem = new ActionItem();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 /**
@@ -16,45 +18,45 @@ final class OrderCountApplier implements Runnable {
     @Override
     public final void run() {
         // The loading indicator is hidden first, whatever the counts are.
-        WeShopUserInfoView.getLoadingView(this.outer.userInfoView).setVisibility(8);
+        WeShopUserInfoView.getLoadingView(this.outer.userInfoView).setVisibility(View.GONE);
 
         // Each badge is shown only for a positive count. Zero or a negative count hides it with
         // View.GONE, so no badge ever reads "0".
         if (this.response.pendingPayCount > 0) {
-            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(View.VISIBLE);
             // Appending "" turns the int into text. Passing a bare int to setText would be taken
             // as a resource id.
             WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setText(this.response.pendingPayCount + "");
         } else {
-            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getPendingPayBadge(this.outer.userInfoView).setVisibility(View.GONE);
         }
 
         if (this.response.pendingShipCount > 0) {
-            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setText(this.response.pendingShipCount + "");
         } else {
-            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getPendingShipBadge(this.outer.userInfoView).setVisibility(View.GONE);
         }
 
         if (this.response.pendingReceiveCount > 0) {
-            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setText(this.response.pendingReceiveCount + "");
         } else {
-            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getPendingReceiveBadge(this.outer.userInfoView).setVisibility(View.GONE);
         }
 
         if (this.response.pendingReviewCount > 0) {
-            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setText(this.response.pendingReviewCount + "");
         } else {
-            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getPendingReviewBadge(this.outer.userInfoView).setVisibility(View.GONE);
         }
 
         if (this.response.afterSaleCount > 0) {
-            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(View.VISIBLE);
             WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setText(this.response.afterSaleCount + "");
         } else {
-            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getAfterSaleBadge(this.outer.userInfoView).setVisibility(View.GONE);
         }
 
     }

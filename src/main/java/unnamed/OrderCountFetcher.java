@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
@@ -31,7 +33,7 @@ public final class OrderCountFetcher implements Runnable {
         } catch (Exception e) {
             // A failure here hides the loading view and tells the user that loading failed.
             e.printStackTrace();
-            WeShopUserInfoView.getHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(8));
+            WeShopUserInfoView.getHandler(this.userInfoView).post(() -> WeShopUserInfoView.getLoadingView(this.userInfoView).setVisibility(View.GONE));
             WeShopUserInfoView.showMessage(this.userInfoView, WeShopUserInfoView.getHostActivity(this.userInfoView), WeShopUserInfoView.getHostActivity(this.userInfoView).getString(R.string.LoadError));
         }
     }

@@ -65,7 +65,7 @@ public final class ProgressAnimTask extends AsyncTask
   protected final void onPreExecute()
   {
     // onPreExecute runs on the thread that called execute, so this raises that thread's priority.
-    Process.setThreadPriority(-19);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
   

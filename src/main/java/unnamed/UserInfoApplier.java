@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 final class UserInfoApplier
@@ -20,9 +22,9 @@ implements Runnable {
 
         // Null data or a missing entry hides the entry layout with View.GONE.
         if (WeShopUserInfoView.getUserData(this.outer.outer.userInfoView) == null || WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry == null) {
-            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(View.GONE);
         } else {
-            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(View.VISIBLE);
             this.outer.outer.userInfoView.bindEntry(WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry, WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry.details);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.zhui.client2749879.UserInfoActivity;
@@ -15,7 +16,7 @@ final class UserLogoutDialogListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AppConfig.loginString = "";
-        listener.view.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+        listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
         UserInfoActivity.reload(listener.view.activity);
     }
 }
