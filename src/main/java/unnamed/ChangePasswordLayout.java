@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.ChangePasswordActivity;
 import cn.zhui.client2749879.R;
@@ -17,7 +16,7 @@ public ChangePasswordLayout(ChangePasswordActivity p1, Context settin)
 	inflate(settin, R.layout.change_password, this);
 	EditText editText_old_pass=(EditText)findViewById(R.id.cp_old_password);
 	EditText editText_new_pass=(EditText)findViewById(R.id.cp_new_password);
-	((TextView)findViewById(R.id.cp_submit)).setOnClickListener(new ChangePasswordClickListener(this,p1,editText_old_pass,editText_new_pass));
+	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,p1,editText_old_pass,editText_new_pass));
 	p1.setHeaderTitle(getResources().getString(R.string.ChangePasswordTitle),null);
 	return;
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.ChangeUsernameActivity;
 import cn.zhui.client2749879.R;
@@ -17,7 +16,7 @@ public ChangeUsernameLayout(ChangeUsernameActivity p1, Context settin)
 	inflate(settin, R.layout.change_username, this);
 	EditText editText_password=(EditText)findViewById(R.id.cu_password);
 	EditText editText_new_username=(EditText)findViewById(R.id.cu_new_name);
-	((TextView)findViewById(R.id.cu_submit)).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
+	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
 	p1.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;
 }

@@ -28,12 +28,10 @@ public final void run()
 	try
 	{
 		LoginActivity activity = this.listener.layout.activity;
-		String s_username = username;
-		String s_password=password;
 		String urlStr = AppConfig.getServerUrl(activity, "") + 
 			"/passport/UserLogin." + AppConfig.pageExtension + "?u=" + 
-			URLEncoder.encode(s_username) + AppConfig.getCommonParams(activity);
-		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(s_password)));
+			URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
+		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(password)));
 		if(!result.status.success){
 			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
 		} else {

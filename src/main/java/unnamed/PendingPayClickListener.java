@@ -19,6 +19,6 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Index 0 of statusItems holds the pending-pay action. At least one status item must be
         // present.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), ((AddressItem)this.data.orderSection.statusItems.get(0)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), this.data.orderSection.statusItems.get(0).action, null);
     }
 }

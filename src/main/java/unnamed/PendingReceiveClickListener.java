@@ -19,6 +19,6 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Index 2 of statusItems holds the pending-receive action. At least three status items
         // must be present.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), ((AddressItem)this.data.orderSection.statusItems.get(2)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), this.data.orderSection.statusItems.get(2).action, null);
     }
 }

@@ -20,6 +20,6 @@ implements View.OnClickListener
     public final void onClick(View view) {
         // Index 1 of statusItems holds the pending-ship action. At least two status items must be
         // present.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), ((AddressItem)this.data.orderSection.statusItems.get(1)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), this.data.orderSection.statusItems.get(1).action, null);
     }
 }

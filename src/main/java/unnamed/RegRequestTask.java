@@ -33,11 +33,6 @@ final class RegRequestTask implements Runnable
 		try
 		{
 			RegActivity activity = this.listener.view.activity;
-			String userName = this.userName;
-			String passWord = this.passWord;
-			String phone = this.phone;
-			String email = this.email;
-
 	    	String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(userName) + AppConfig.getCommonParams(activity);
 	    	
 	    	if (phone != null && !phone.equals(""))

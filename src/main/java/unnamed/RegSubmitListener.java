@@ -28,8 +28,8 @@ final class RegSubmitListener implements View.OnClickListener
 	{	
 		String userName = this.editUserName.getText().toString().trim();
 		String passWord = this.editPassWord.getText().toString().trim();
-		String phone = (String)this.editPhone.getText().toString().trim();
-		String email = (String)this.editEmail.getText().toString().trim();
+		String phone = this.editPhone.getText().toString().trim();
+		String email = this.editEmail.getText().toString().trim();
 		
 		if (userName == null || passWord == null || userName.equals("") || passWord.equals(""))
 		{

@@ -19,6 +19,6 @@ implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Dispatches the first service item's action. The service list must not be empty.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), ((AddressItem)this.data.serviceSection.items.get(0)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(this.userInfoView), this.data.serviceSection.items.get(0).action, null);
     }
 }

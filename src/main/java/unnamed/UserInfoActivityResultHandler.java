@@ -32,8 +32,7 @@ public final class UserInfoActivityResultHandler implements ActivityResultListen
             }
 
             if (WeShopUserInfoView.getLastActionType(userInfoView) == 200009) {
-                UserInfoFetcher userInfoFetcher = new UserInfoFetcher(this);
-                new Thread(userInfoFetcher).start();
+                new Thread(new UserInfoFetcher(this)).start();
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 /**
@@ -23,7 +21,7 @@ implements Runnable
     {
         try
         {
-            UserInfoResponse res = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getHostActivity(outer.userInfoView));
+            UserInfoResponse res = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(outer.userInfoView));
             // A failed status or an exception leaves the view unchanged. Exceptions are only
             // printed.
             if (res.status.success)
