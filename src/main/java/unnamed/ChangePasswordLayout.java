@@ -9,15 +9,15 @@ import cn.zhui.client2749879.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
-public ChangePasswordLayout(ChangePasswordActivity p1, Context settin)
+public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
 {
-	super(settin);
-	this.activity=p1;
-	inflate(settin, R.layout.change_password, this);
+	super(context);
+	this.activity=activity;
+	inflate(context, R.layout.change_password, this);
 	EditText editText_old_pass=(EditText)findViewById(R.id.cp_old_password);
 	EditText editText_new_pass=(EditText)findViewById(R.id.cp_new_password);
-	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,p1,editText_old_pass,editText_new_pass));
-	p1.setHeaderTitle(getResources().getString(R.string.ChangePasswordTitle),null);
+	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,activity,editText_old_pass,editText_new_pass));
+	activity.setHeaderTitle(getResources().getString(R.string.ChangePasswordTitle),null);
 	return;
 }
 

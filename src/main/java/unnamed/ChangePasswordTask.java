@@ -9,10 +9,10 @@ import java.net.URLEncoder;
 
 final class ChangePasswordTask implements Runnable
 {
-ChangePasswordTask(ChangePasswordClickListener p1)
+ChangePasswordTask(ChangePasswordClickListener listener)
 {
 	super();
-	listener = p1;
+	this.listener = listener;
 	return;
 }
 
@@ -23,16 +23,16 @@ public final void run()
 {
 	try
         {
-	String s_oldPass = listener.oldPasswordField.getText().
+	String oldPassword = listener.oldPasswordField.getText().
 		toString();
-	String s_newPass = listener.newPasswordField.getText().
+	String newPassword = listener.newPasswordField.getText().
 	toString();
 	ChangePasswordActivity activity = this.listener.layout.activity;
 	String urlStr = AppConfig.getServerUrl(activity, "") + 
 		"/passport/UserPswEdit." + AppConfig.pageExtension + 
 		"?" + AppConfig.getCommonParams(activity);
-	String form = "OldPassWord=" + URLEncoder.encode(s_oldPass) + 
-		"&NewPassWord=" + URLEncoder.encode(s_newPass);
+	String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + 
+		"&NewPassWord=" + URLEncoder.encode(newPassword);
 	BindResult result=new BindResult(HttpHelper.post(activity, urlStr, form));
 	String msg = result.status.message;
 	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, msg));

@@ -9,15 +9,15 @@ import cn.zhui.client2749879.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
-public ChangeUsernameLayout(ChangeUsernameActivity p1, Context settin)
+public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 {
-	super(settin);
-	this.activity=p1;
-	inflate(settin, R.layout.change_username, this);
+	super(context);
+	this.activity=activity;
+	inflate(context, R.layout.change_username, this);
 	EditText editText_password=(EditText)findViewById(R.id.cu_password);
 	EditText editText_new_username=(EditText)findViewById(R.id.cu_new_name);
-	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
-	p1.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
+	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,activity,editText_password,editText_new_username));
+	activity.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;
 }
 

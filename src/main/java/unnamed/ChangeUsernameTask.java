@@ -9,10 +9,10 @@ import java.net.URLEncoder;
 
 final class ChangeUsernameTask implements Runnable
 {
-ChangeUsernameTask(ChangeUsernameClickListener p1)
+ChangeUsernameTask(ChangeUsernameClickListener listener)
 {
 	super();
-	listener = p1;
+	this.listener = listener;
 	return;
 }
 
@@ -22,16 +22,16 @@ public final void run()
 {
 	try
         {
-	String s_pass = listener.passwordField.getText().
+	String password = listener.passwordField.getText().
 		toString();
-	String s_newName = listener.newNameField.getText().
+	String newName = listener.newNameField.getText().
 	toString();
 	ChangeUsernameActivity activity = this.listener.layout.activity;
 	String urlStr = AppConfig.getServerUrl(activity, "") + 
 		"/passport/UserNameEdit." + AppConfig.pageExtension + 
-		"?NewUserName=" + URLEncoder.encode(s_newName) + 
+		"?NewUserName=" + URLEncoder.encode(newName) + 
 		AppConfig.getCommonParams(activity);
-	LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "PassWord=" + URLEncoder.encode(s_pass)));
+	LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "PassWord=" + URLEncoder.encode(password)));
 	String msg = result.status.message;
 	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));
 	if(result.status.success){
@@ -39,7 +39,7 @@ public final void run()
 		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed =preference.edit();
 		ed.putString("loginstr",  result.loginString);
-		ed.putString("username", s_newName);
+		ed.putString("username", newName);
 		ed.commit();
 		this.listener.layout.activity.finish();
 	}

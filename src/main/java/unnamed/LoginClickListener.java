@@ -22,11 +22,11 @@ private EditText passwordField;
 
 @Override
 public final void onClick(View view){
-	String s_username = this.usernameField.getText().toString().trim();
-	String s_password = this.passwordField.getText().toString().trim();
-	if ((s_username != null) && (s_password != null) && 
-			!s_username.equals("") && !s_password.equals(""))
-		new Thread(new LoginTask(this, s_username, s_password)).start();
+	String username = this.usernameField.getText().toString().trim();
+	String password = this.passwordField.getText().toString().trim();
+	if ((username != null) && (password != null) && 
+			!username.equals("") && !password.equals(""))
+		new Thread(new LoginTask(this, username, password)).start();
 }
 
 }

@@ -10,12 +10,12 @@ import java.net.URLEncoder;
 
 final class LoginTask implements Runnable
 {
-LoginTask(LoginClickListener p1, String username, String paramString2)
+LoginTask(LoginClickListener listener, String username, String password)
 {
 	super();
-	this.listener = p1;
+	this.listener = listener;
 	this.username = username;
-	this.password = paramString2;
+	this.password = password;
 	return;
 }
 

@@ -12,7 +12,7 @@ import cn.zhui.client2749879.UserInfoActivity;
 
 final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener
 {
-ManageAccountItemClickListener(ManageAccountLayout layout,ManageAccountActivity p1)
+ManageAccountItemClickListener(ManageAccountLayout layout,ManageAccountActivity activity)
 {
 	super();
 	this.layout=layout;
@@ -22,7 +22,7 @@ ManageAccountItemClickListener(ManageAccountLayout layout,ManageAccountActivity 
 private ManageAccountLayout layout;
 
 @Override
-public final void onItemClick(AdapterView parent, View view, int position, long idl)
+public final void onItemClick(AdapterView parent, View view, int position, long id)
 {
 	Intent intent=new Intent();
 	switch (position){

@@ -10,17 +10,17 @@ import cn.zhui.client2749879.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
-public ManageAccountLayout(ManageAccountActivity p1, Context settin){
-	super(settin);
-	this.activity=p1;
-	inflate(settin, R.layout.manage_account, this);
-	p1.listView = ((ListView)findViewById(R.id.manage_list));
-	p1.listView.setDividerHeight(1);
-	String strs[]={
-			p1.getString(R.string.ChangeUsernameTitle), p1.getString(R.string.ChangePasswordTitle), p1.getString(R.string.SwitchAccount), p1.getString(R.string.AccountInfo)} ;
-	p1.listView.setAdapter(new ArrayAdapter(p1, android.R.layout.simple_list_item_1,strs));
-	p1.listView.setOnItemClickListener(new ManageAccountItemClickListener(this,p1));
-	p1.setHeaderTitle(getResources().getString(R.string.ManageAccountTitle),null);
+public ManageAccountLayout(ManageAccountActivity activity, Context context){
+	super(context);
+	this.activity=activity;
+	inflate(context, R.layout.manage_account, this);
+	activity.listView = ((ListView)findViewById(R.id.manage_list));
+	activity.listView.setDividerHeight(1);
+	String titles[]={
+			activity.getString(R.string.ChangeUsernameTitle), activity.getString(R.string.ChangePasswordTitle), activity.getString(R.string.SwitchAccount), activity.getString(R.string.AccountInfo)} ;
+	activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1,titles));
+	activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this,activity));
+	activity.setHeaderTitle(getResources().getString(R.string.ManageAccountTitle),null);
 	return;
 }
 final ManageAccountActivity activity;
