@@ -9,15 +9,15 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
  */
 public final class AvatarLoadRunnable implements Runnable {
 
-	private FeedItem user;
+	private FeedItem entry;
 	private WeShopUserInfoView view;
 	private RoundImageView avatar;
 
-	public AvatarLoadRunnable(WeShopUserInfoView paramWeShopUserInfoView,
-			FeedItem paramcontentfeedinfo, RoundImageView paramRoundImageView) {
-		this.view = paramWeShopUserInfoView;
-		this.user = paramcontentfeedinfo;
-		this.avatar = paramRoundImageView;
+	public AvatarLoadRunnable(WeShopUserInfoView view,
+			FeedItem entry, RoundImageView avatar) {
+		this.view = view;
+		this.entry = entry;
+		this.avatar = avatar;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public final class AvatarLoadRunnable implements Runnable {
 		// The same 70dp value, converted by DisplayUtil.dipToPx, is used for the URL size and for
 		// both target dimensions.
 		WeShopUserInfoView.getHostActivity(view).imageLoader.loadImage(WeShopUserInfoView.getHostActivity(view),
-				ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(view), user.userInfo.avatarUrl,
+				ApiClient.buildImageUrl(WeShopUserInfoView.getHostActivity(view), entry.userInfo.avatarUrl,
 						DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F)),
 				avatar, DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F),
 				DisplayUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F), null, 0);

@@ -9,12 +9,12 @@ public final class DismissClickListener implements
 	/**
 	 * The view argument is ignored. The listener only closes its own dialog.
 	 */
-	public DismissClickListener(WeShopUserInfoView paramWeShopUserInfoView) {
+	public DismissClickListener(WeShopUserInfoView view) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

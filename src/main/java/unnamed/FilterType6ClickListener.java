@@ -5,24 +5,24 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 /**
- * Starts a FilterTask for action type 232 with FilterType=6. The view's action type is set to 232
+ * Starts an ActionTask for action type 232 with FilterType=6. The view's action type is set to 232
  * first.
  */
 public final class FilterType6ClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public FilterType6ClickListener(WeShopUserInfoView paramWeShopUserInfoView) {
-		this.view = paramWeShopUserInfoView;
+	public FilterType6ClickListener(WeShopUserInfoView view) {
+		this.view = view;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 232;
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
 		WeShopUserInfoView.setLastActionType(view, 232);
-		localActionItem.actionParam = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		// A new task is made per click, since an AsyncTask can execute only once.
-		new ActionTask(WeShopUserInfoView.getHostActivity(view), localActionItem, 1, null,
+		new ActionTask(WeShopUserInfoView.getHostActivity(view), actionItem, 1, null,
 				null, null).execute();
 	}
 }

@@ -8,21 +8,21 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
  * Dispatches action type 200009 for the user of the given feed item.
  */
 public final class ProfileClickListener implements View.OnClickListener {
-	private FeedItem user;
+	private FeedItem entry;
 	private WeShopUserInfoView view;
 
-	public ProfileClickListener(WeShopUserInfoView paramWeShopUserInfoView,
-			FeedItem paramcontentfeedinfo) {
-		this.view = paramWeShopUserInfoView;
-		this.user = paramcontentfeedinfo;
+	public ProfileClickListener(WeShopUserInfoView view,
+			FeedItem entry) {
+		this.view = view;
+		this.entry = entry;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 200009;
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200009;
 		// For uid 123 the parameter is "&hpUid=123".
-		localActionItem.actionParam = ("&hpUid=" + user.userInfo.uid);
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), localActionItem, null);
+		actionItem.actionParam = ("&hpUid=" + entry.userInfo.uid);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), actionItem, null);
 	}
 }

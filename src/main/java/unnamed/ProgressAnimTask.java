@@ -14,48 +14,47 @@ public final class ProgressAnimTask extends AsyncTask
 {
   private WeShopUserInfoView view;
 	
-  ProgressAnimTask(WeShopUserInfoView paramWeShopUserInfoView)
+  ProgressAnimTask(WeShopUserInfoView view)
   {
 	  super();
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
   
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return runProgressLoop((Integer[])paramArrayOfObject);
+    return runProgressLoop((Integer[])params);
   }
   
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] progress = (Integer[])values;
     int step;
 
-    // l is the distance covered after this tick and i is what remains. Distance 25, step 10, tick
-    // 3 gives l=30 and i=-5, so the last step is 5 (or -5).
-    int l = Math.abs(arrayOfInteger[1]) * arrayOfInteger[2];
-    int i = arrayOfInteger[0] - l;
+    // Distance 25, step 10, tick 3 gives covered=30 and remaining=-5, so the last step is 5 (or -5).
+    int covered = Math.abs(progress[1]) * progress[2];
+    int remaining = progress[0] - covered;
         
     // the last step only covers the distance that is left
-    if (arrayOfInteger[1] < 0)
+    if (progress[1] < 0)
     {
-        if (i > 0)
+        if (remaining > 0)
         {
-          step = arrayOfInteger[1];
+          step = progress[1];
         }
         else
         {
-          step = -(Math.abs(arrayOfInteger[1]) - Math.abs(i)); 
+          step = -(Math.abs(progress[1]) - Math.abs(remaining)); 
         }
     }
-    else if (i > 0)
+    else if (remaining > 0)
     {
-    	step = arrayOfInteger[1];
+    	step = progress[1];
     }
     else
     {
-    	step = Math.abs(arrayOfInteger[1]) - Math.abs(i);   	
+    	step = Math.abs(progress[1]) - Math.abs(remaining);   	
     }
     
     WeShopUserInfoView.offsetBy(this.view, step);
@@ -69,26 +68,26 @@ public final class ProgressAnimTask extends AsyncTask
     super.onPreExecute();
   }
   
-  private Void runProgressLoop(Integer... paramVarArgs)
+  private Void runProgressLoop(Integer... params)
   {
     // Ticks equal the distance divided by the step, rounded up: distance 25 with step 10 gives 3
     // ticks.
-    int i = paramVarArgs[0] / Math.abs(paramVarArgs[1]);
+    int ticks = params[0] / Math.abs(params[1]);
     
-    if (paramVarArgs[0] % Math.abs(paramVarArgs[1]) != 0) {
-      i++;
+    if (params[0] % Math.abs(params[1]) != 0) {
+      ticks++;
     }
-    for (int j = 0; j < i; j++)
+    for (int tick = 0; tick < ticks; tick++)
     {
-      publishProgress(new Integer[] { paramVarArgs[0], paramVarArgs[1], Integer.valueOf(j + 1) });
+      publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(tick + 1) });
       try
       {
         // A 10 ms pause paces the ticks. An interrupt is only logged, and the loop goes on.
         Thread.sleep(10L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return null;

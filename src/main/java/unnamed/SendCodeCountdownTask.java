@@ -17,19 +17,19 @@ public final class SendCodeCountdownTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return countdown((Integer[]) objArr);
+    protected final Object doInBackground(Object[] params) {
+        return countdown((Integer[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
         WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.SendCode);
     }
 
     @Override
-    protected final void onProgressUpdate(Object[] objArr) {
-        Integer[] progress = (Integer[]) objArr;
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] progress = (Integer[]) values;
         // The '#' in the template is replaced by the seconds left.
         WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.CodeCountdown).replace("#", String.valueOf(progress[0])));
     }

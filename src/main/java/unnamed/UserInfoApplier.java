@@ -6,11 +6,11 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
 
 final class UserInfoApplier
 implements Runnable {
-    private UserInfoFetcher outer;
+    private UserInfoFetcher fetcher;
     private UserInfoResponse response;
 
     UserInfoApplier(UserInfoFetcher userInfoFetcher, UserInfoResponse userInfoResponse) {
-        this.outer    = userInfoFetcher;
+        this.fetcher    = userInfoFetcher;
         this.response = userInfoResponse;
     }
 
@@ -18,14 +18,14 @@ implements Runnable {
     public final void run() {
         // The new data is stored first, even when null, and then read back to decide whether the
         // entry is shown.
-        WeShopUserInfoView.setUserData(this.outer.outer.userInfoView, this.response.userData);
+        WeShopUserInfoView.setUserData(this.fetcher.resultHandler.userInfoView, this.response.userData);
 
         // Null data or a missing entry hides the entry layout with View.GONE.
-        if (WeShopUserInfoView.getUserData(this.outer.outer.userInfoView) == null || WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry == null) {
-            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(View.GONE);
+        if (WeShopUserInfoView.getUserData(this.fetcher.resultHandler.userInfoView) == null || WeShopUserInfoView.getUserData(this.fetcher.resultHandler.userInfoView).entry == null) {
+            WeShopUserInfoView.getEntryLayout(this.fetcher.resultHandler.userInfoView).setVisibility(View.GONE);
         } else {
-            WeShopUserInfoView.getEntryLayout(this.outer.outer.userInfoView).setVisibility(View.VISIBLE);
-            this.outer.outer.userInfoView.bindEntry(WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry, WeShopUserInfoView.getUserData(this.outer.outer.userInfoView).entry.details);
+            WeShopUserInfoView.getEntryLayout(this.fetcher.resultHandler.userInfoView).setVisibility(View.VISIBLE);
+            this.fetcher.resultHandler.userInfoView.bindEntry(WeShopUserInfoView.getUserData(this.fetcher.resultHandler.userInfoView).entry, WeShopUserInfoView.getUserData(this.fetcher.resultHandler.userInfoView).entry.details);
         }
 
     }

@@ -9,11 +9,11 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
 public final class UserInfoFetcher
 implements Runnable
 {
-    final UserInfoActivityResultHandler outer;
+    final UserInfoActivityResultHandler resultHandler;
 
     public UserInfoFetcher(UserInfoActivityResultHandler handler)
     {
-        outer = handler;
+        resultHandler = handler;
     }
 
     @Override
@@ -21,12 +21,12 @@ implements Runnable
     {
         try
         {
-            UserInfoResponse res = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(outer.userInfoView));
+            UserInfoResponse response = ApiClient.fetchUserInfo(WeShopUserInfoView.getHostActivity(resultHandler.userInfoView));
             // A failed status or an exception leaves the view unchanged. Exceptions are only
             // printed.
-            if (res.status.success)
+            if (response.status.success)
             {
-                WeShopUserInfoView.getHandler(outer.userInfoView).post(new UserInfoApplier(this, res));
+                WeShopUserInfoView.getHandler(resultHandler.userInfoView).post(new UserInfoApplier(this, response));
             }
         }
         catch (Exception e)
