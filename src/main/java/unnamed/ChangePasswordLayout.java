@@ -14,9 +14,9 @@ public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.change_password, this);
-	EditText editText_old_pass=(EditText)findViewById(R.id.cp_old_password);
-	EditText editText_new_pass=(EditText)findViewById(R.id.cp_new_password);
-	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,activity,editText_old_pass,editText_new_pass));
+	EditText oldPasswordField=(EditText)findViewById(R.id.cp_old_password);
+	EditText newPasswordField=(EditText)findViewById(R.id.cp_new_password);
+	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,activity,oldPasswordField,newPasswordField));
 	activity.setHeaderTitle(getResources().getString(R.string.ChangePasswordTitle),null);
 	return;
 }

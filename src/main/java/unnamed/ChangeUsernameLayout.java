@@ -14,9 +14,9 @@ public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.change_username, this);
-	EditText editText_password=(EditText)findViewById(R.id.cu_password);
-	EditText editText_new_username=(EditText)findViewById(R.id.cu_new_name);
-	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,activity,editText_password,editText_new_username));
+	EditText passwordField=(EditText)findViewById(R.id.cu_password);
+	EditText newNameField=(EditText)findViewById(R.id.cu_new_name);
+	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,activity,passwordField,newNameField));
 	activity.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;
 }

@@ -14,9 +14,9 @@ public LoginLayout(LoginActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.login, this);
-	EditText editText_login_name=(EditText)findViewById(R.id.login_name);
-	EditText editText_passwd=(EditText)findViewById(R.id.login_password);
-	findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener(this,activity,editText_login_name,editText_passwd));
+	EditText usernameField=(EditText)findViewById(R.id.login_name);
+	EditText passwordField=(EditText)findViewById(R.id.login_password);
+	findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener(this,activity,usernameField,passwordField));
 	activity.setHeaderTitle(getResources().getString(R.string.LoginTitle),null);
 	return;
 }
