@@ -3,21 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.ChangeUsernameActivity;
+import cn.zhui.client2749879.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout
 {
-public ChangeUsernameLayout(ChangeUsernameActivity p1, Context settin)
+public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 {
-	super(settin);
-	this.activity=p1;
-	inflate(settin, 2130903057, this);
-	EditText editText_password=(EditText)findViewById(2131296328);
-	EditText editText_new_username=(EditText)findViewById(2131296329);
-	((TextView)findViewById(2131296331)).setOnClickListener(new ChangeUsernameClickListener(this,p1,editText_password,editText_new_username));
-	p1.setHeaderTitle(getResources().getString(2131165346),null);
+	super(context);
+	this.activity=activity;
+	inflate(context, R.layout.change_username, this);
+	EditText passwordField=(EditText)findViewById(R.id.cu_password);
+	EditText newNameField=(EditText)findViewById(R.id.cu_new_name);
+	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,activity,passwordField,newNameField));
+	activity.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2749879.LoginActivity;
@@ -8,12 +10,12 @@ import java.net.URLEncoder;
 
 final class LoginTask implements Runnable
 {
-LoginTask(LoginClickListener p1, String username, String paramString2)
+LoginTask(LoginClickListener listener, String username, String password)
 {
 	super();
-	this.listener = p1;
+	this.listener = listener;
 	this.username = username;
-	this.password = paramString2;
+	this.password = password;
 	return;
 }
 
@@ -26,23 +28,21 @@ public final void run()
 	try
 	{
 		LoginActivity activity = this.listener.layout.activity;
-		String s_username = username;
-		String s_password=password;
 		String urlStr = AppConfig.getServerUrl(activity, "") + 
 			"/passport/UserLogin." + AppConfig.pageExtension + "?u=" + 
-			URLEncoder.encode(s_username) + AppConfig.getCommonParams(activity);
-		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(s_password)));
+			URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
+		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(password)));
 		if(!result.status.success){
 			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
 		} else {
 			AppConfig.loginString = result.loginString;
-			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", 0);
+			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = preference.edit();
 			ed.putString("loginstr",  result.loginString);
 			ed.putString("username", username);
 			ed.putString("password",  "");
 			ed.commit();
-			this.listener.layout.activity.setResult(-1);
+			this.listener.layout.activity.setResult(Activity.RESULT_OK);
 			this.listener.layout.activity.finish();
 		}
 	} catch(Exception e){
