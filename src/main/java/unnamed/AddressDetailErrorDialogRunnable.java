@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.app.AlertDialog;
 
 /**
@@ -17,7 +18,7 @@ final class AddressDetailErrorDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(parent.listener.view.getActivity(parent.listener.view)).setIcon(
-				2130837662).setTitle(2131165224).setMessage(result.message).setNeutralButton(2131165225, 
+				R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(result.message).setNeutralButton(R.string.sStatusDialogButton, 
 						new DialogDismissListener2(this)).show();
 	}
 	

@@ -38,8 +38,8 @@ final class AddressDetailLoadTask implements Runnable {
 			listener.view.getProgressDialog(listener.view).dismiss();
 			e.printStackTrace();
 			listener.view.getReceiverInfo(listener.view).isDefault = wasDefault;
-			listener.view.getHandler(listener.view).post(() -> new AlertDialog.Builder(listener.view.getActivity(listener.view)).setIcon(2130837662).setTitle(2131165224)
-					.setMessage(listener.view.getActivity(listener.view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(2131165225, null).show());
+			listener.view.getHandler(listener.view).post(() -> new AlertDialog.Builder(listener.view.getActivity(listener.view)).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle)
+					.setMessage(listener.view.getActivity(listener.view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(R.string.sStatusDialogButton, null).show());
 		}
 	}
 	

@@ -35,14 +35,14 @@ public final class AddressMgtLoadTask implements Runnable{
 	        {
 	        	// A failed fetch shows the server message in an alert.
 	        	view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-	        	2130837662).setTitle(2131165224).setMessage(alr.result.message).setNeutralButton(2131165225, 
+	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(alr.result.message).setNeutralButton(R.string.sStatusDialogButton, 
 	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {
 			// An exception shows the request error in the same alert.
 			e.printStackTrace();
 			view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-			2130837662).setTitle(2131165224).setMessage(view.getActivity(view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(2131165225,
+			R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(view.getActivity(view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(R.string.sStatusDialogButton,
 					new AddressMgtDialogListener(this))::show);
 		}
 	   }

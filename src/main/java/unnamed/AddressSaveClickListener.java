@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,12 +27,12 @@ public final class AddressSaveClickListener implements View.OnClickListener
 	  // text field is checked.
 	  if (this.view.getReceiverInfo(this.view).provinceId == 0 || this.view.getReceiverInfo(this.view).cityId == 0 || this.view.getReceiverInfo(this.view).districtId == 0)
 	  {
-		  Toast.makeText(this.view.getActivity(this.view), 2131165595, 0).show();
+		  Toast.makeText(this.view.getActivity(this.view), R.string.address_need_region, 0).show();
 		  return;
 	  }
 	  if (this.view.getAddressEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), 2131165596, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_street, 0).show();
 	  	return;
 	  }
 	  // Each value is copied into the receiver info only after its own check passes, so an early
@@ -39,19 +40,19 @@ public final class AddressSaveClickListener implements View.OnClickListener
 	  this.view.getReceiverInfo(this.view).address = this.view.getAddressEdit(this.view).getText().toString();
 	  if (this.view.getNameEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), 2131165597, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_name, 0).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).receiverName = this.view.getNameEdit(this.view).getText().toString();
 	  if (this.view.getMobileEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), 2131165598, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_mobile, 0).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).mobileNumber = this.view.getMobileEdit(this.view).getText().toString();
 	  if (this.view.getPostCodeEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), 2131165599, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_postcode, 0).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).postCode = this.view.getPostCodeEdit(this.view).getText().toString();

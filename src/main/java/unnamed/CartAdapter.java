@@ -48,7 +48,7 @@ public final class CartAdapter extends BaseAdapter {
             ((TextView) view.findViewById(R.id.shop_cart_header)).setText(item.name + "  " + item.groupNote);
             return view;
         }
-        ((ImageView) view.findViewById(R.id.shop_cart_select)).setImageResource(item.selected ? R.drawable.shop_select_on : 2130837728);
+        ((ImageView) view.findViewById(R.id.shop_cart_select)).setImageResource(item.selected ? R.drawable.shop_select_on : R.drawable.shop_select_off);
         ((TextView) view.findViewById(R.id.shop_cart_name)).setText(item.name + "\n¥" + String.format("%.2f", item.price));
         ((TextView) view.findViewById(R.id.shop_cart_quantity)).setText(String.valueOf(item.quantity));
         view.findViewById(R.id.shop_cart_minus).setEnabled(item.quantity > 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopCartView;
@@ -16,10 +17,10 @@ public final class CartListUpdater implements Runnable {
     public final void run() {
         // Empty when there are no groups, or when a successful answer holds none.
         if (WeShopCartView.getCartResult(fcartView).groups == null || WeShopCartView.getCartResult(fcartView).status.success && WeShopCartView.getCartResult(fcartView).groups.size() == 0) {
-            fcartView.findViewById(2131296317).setVisibility(View.VISIBLE);
-            fcartView.findViewById(2131296707).setVisibility(View.GONE);
-            fcartView.findViewById(2131296709).setVisibility(View.GONE);
-            fcartView.findViewById(2131296713).setVisibility(View.GONE);
+            fcartView.findViewById(R.id.shop_cart_empty).setVisibility(View.VISIBLE);
+            fcartView.findViewById(R.id.shop_cart_list).setVisibility(View.GONE);
+            fcartView.findViewById(R.id.shop_cart_bar).setVisibility(View.GONE);
+            fcartView.findViewById(R.id.shop_cart_checkout).setVisibility(View.GONE);
         } else {
             ArrayList groups = WeShopCartView.getCartResult(fcartView).groups;
             // The row list is rebuilt from scratch on every run.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -23,7 +24,7 @@ public final class CartLoader implements Runnable {
                 WeShopCartView.setCartResult(fcartView, cartResult);
                 WeShopCartView.showCart(fcartView);
             } else {
-                WeShopCartView.getActivity(fcartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(fcartView)).setIcon(2130837662).setTitle(2131165224).setMessage(cartResult.status.message).setNeutralButton(2131165225, new CartErrorListener(this)).show());
+                WeShopCartView.getActivity(fcartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(fcartView)).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(cartResult.status.message).setNeutralButton(R.string.sStatusDialogButton, new CartErrorListener(this)).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.content.Intent;
 
 import cn.zhui.client2749879.view.WeShopCartView;
@@ -23,7 +24,7 @@ public final class CartResultHandler implements ActivityResultListener {
             if (WeShopCartView.isRefreshPending(fcartView)) {
                 WeShopCartView.setRefreshPending(fcartView, false);
                 WeShopCartView.reloadCart(fcartView);
-                WeShopCartView.getSelectAllIcon(fcartView).setImageDrawable(WeShopCartView.getActivity(fcartView).getResources().getDrawable(2130837728));
+                WeShopCartView.getSelectAllIcon(fcartView).setImageDrawable(WeShopCartView.getActivity(fcartView).getResources().getDrawable(R.drawable.shop_select_off));
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,33 +23,33 @@ final class CityItemTouchListener implements View.OnTouchListener
 		    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move keeps the pressed colour; any
 		    // other action restores the background.
 		    if (event.getAction() == 0) {
-		      v.setBackgroundColor(v.getResources().getColor(2131230812));
+		      v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed));
 		    }
 		    else if (event.getAction() != 2) {
 		      switch (this.adapter.view.getLevel(this.adapter.view)) {
 		      case 1:
 		        if (position == 0) {
-		          v.setBackgroundResource(2131230811);
+		          v.setBackgroundResource(R.color.city_nav_background);
 		        } else {
-		          v.setBackgroundResource(2131230810);
+		          v.setBackgroundResource(R.color.city_item_background);
 		        }
 		        break;
 		      
 		      case 2:
 		        if (position == 0) {
-		          v.setBackgroundResource(2131230811);
+		          v.setBackgroundResource(R.color.city_nav_background);
 		        }
 		        else if (position == 1)
 		        {
-		          v.setBackgroundColor(Color.parseColor(adapter.view.getActivity(adapter.view).getString(2131230811).replace("#ff", "#7f")));
+		          v.setBackgroundColor(Color.parseColor(adapter.view.getActivity(adapter.view).getString(R.color.city_nav_background).replace("#ff", "#7f")));
 		        }
 		        else
 		        {
-		          v.setBackgroundResource(2131230810);
+		          v.setBackgroundResource(R.color.city_item_background);
 		        }
 		        break;
 		      default:
-		        v.setBackgroundResource(2131230810);
+		        v.setBackgroundResource(R.color.city_item_background);
 		      }
 		    }
 		    // Returning false lets the click listener still receive the tap.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -62,9 +63,9 @@ public final class CityListAdapter extends BaseAdapter {
 			// A recycled view is reused only if its tag is this holder type.
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 			{
-				convView = this.inflater.inflate(2130903197, null);
+				convView = this.inflater.inflate(R.layout.ws_city_item, null);
 				h = new CityViewHolder(this, (byte)0);
-				h.nameText = ((TextView)convView.findViewById(2131296933));   
+				h.nameText = ((TextView)convView.findViewById(R.id.city_item_name));   
 			    convView.setTag(h);
 			}
 			else
@@ -90,29 +91,29 @@ public final class CityListAdapter extends BaseAdapter {
 			   {
 			   case 1:
 			     if (position == 0) {
-			       convView.setBackgroundResource(2131230811);
+			       convView.setBackgroundResource(R.color.city_nav_background);
 			     } else {
-			       convView.setBackgroundResource(2131230810);
+			       convView.setBackgroundResource(R.color.city_item_background);
 			     }
 			     break;
 			   case 2:
 			     if (position == 0) {
-			       convView.setBackgroundResource(2131230811);
+			       convView.setBackgroundResource(R.color.city_nav_background);
 			     }
 			     else if (position == 1)
 			     {
 			       // Replacing "#ff" with "#7f" lowers the alpha from 255 to 127; "#ff3366cc"
 			       // becomes "#7f3366cc". The colour string must be in #AARRGGBB form with full
 			       // alpha.
-			       convView.setBackgroundColor(Color.parseColor(this.view.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+			       convView.setBackgroundColor(Color.parseColor(this.view.getActivity(this.view).getString(R.color.city_nav_background).replace("#ff", "#7f")));
 			     }
 			     else
 			     {
-			       convView.setBackgroundResource(2131230810);
+			       convView.setBackgroundResource(R.color.city_item_background);
 			     }
 			     break;
 			   default:
-			     convView.setBackgroundResource(2131230810);
+			     convView.setBackgroundResource(R.color.city_item_background);
 			   }
 			   convView.setOnClickListener(new CityItemClickListener(this, position));
 			 }

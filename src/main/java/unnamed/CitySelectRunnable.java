@@ -35,11 +35,11 @@ final class CitySelectRunnable implements java.lang.Runnable
       if (!localCityListInfo.status.success)
       {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
-        localBuilder.setIcon(2130837662);
-        localBuilder.setTitle(2131165224);
+        localBuilder.setIcon(R.drawable.icon);
+        localBuilder.setTitle(R.string.sDialogTitle);
         localBuilder.setMessage(localCityListInfo.status.message);
         // The only button on a failed-status dialog is wired to CityRetryListener.
-        localBuilder.setNeutralButton(2131165225, new CityRetryListener(this));
+        localBuilder.setNeutralButton(R.string.sStatusDialogButton, new CityRetryListener(this));
         WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
       }
       else if (localCityListInfo.hasChildren)
@@ -67,10 +67,10 @@ final class CitySelectRunnable implements java.lang.Runnable
       else
       {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
-        localBuilder.setIcon(2130837662);
-        localBuilder.setTitle(2131165224);
-        localBuilder.setMessage(2131165558);
-        localBuilder.setNeutralButton(2131165225, new CityNoDataListener(this));
+        localBuilder.setIcon(R.drawable.icon);
+        localBuilder.setTitle(R.string.sDialogTitle);
+        localBuilder.setMessage(R.string.address_no_subregion);
+        localBuilder.setNeutralButton(R.string.sStatusDialogButton, new CityNoDataListener(this));
         WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
       }
       WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
@@ -81,10 +81,10 @@ final class CitySelectRunnable implements java.lang.Runnable
       WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
       localException.printStackTrace();
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
-      localBuilder.setIcon(2130837662);
-      localBuilder.setTitle(2131165224);
+      localBuilder.setIcon(R.drawable.icon);
+      localBuilder.setTitle(R.string.sDialogTitle);
       localBuilder.setMessage(WeShopSelectCityView.getActivity(holder.adapter.view).getString(R.string.RequestError) + localException.getMessage());
-      localBuilder.setNeutralButton(2131165225, new CityNoDataListener(this));
+      localBuilder.setNeutralButton(R.string.sStatusDialogButton, new CityNoDataListener(this));
       WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(localBuilder::show);
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -50,14 +51,14 @@ final class LogisticResultRunnable implements Runnable {
                     if (!item.dateLabel.equals("")) {
                         Date now = new Date();
                         if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
-                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165603);
+                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_today);
                         }
                         CalendarHelper calendarHelper = new CalendarHelper(d);
                         // A date one day before now is labelled as yesterday; this check runs
                         // after the today check.
                         calendarHelper.addDays(1);
                         if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDate()) {
-                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165604);
+                            item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_yesterday);
                         }
                     }
                 } catch (ParseException e) {
@@ -82,7 +83,7 @@ final class LogisticResultRunnable implements Runnable {
                     // Hours are the whole hours left after the full days. For example, 50 hours
                     // apart gives 2 days and 2 hours. '#' takes the days and '*' takes the hours.
                     long time2 = (((d2.getTime() - parse.getTime()) / 1000) / 3600) - (24 * time);
-                    WeShopLogisticView.getElapsedText(this.runner.clickHolder.logisticView).setText(WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(2131165602).replace("#", String.valueOf(time)).replace("*", String.valueOf(time2)));
+                    WeShopLogisticView.getElapsedText(this.runner.clickHolder.logisticView).setText(WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_elapsed).replace("#", String.valueOf(time)).replace("*", String.valueOf(time2)));
                     return;
                 }
                 return;

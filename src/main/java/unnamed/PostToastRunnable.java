@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 
 /**
@@ -20,6 +21,6 @@ final class PostToastRunnable
 	public final void run()
 	{
 		WeShopReceiverAddressAddView.showMessage(parent.parent.parent.view, WeShopReceiverAddressAddView.getActivity(parent.parent.parent.view),
-                                       parent.parent.parent.view.getResources().getString(2131165574));
+                                       parent.parent.parent.view.getResources().getString(R.string.address_region_empty));
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class PrependItemRunnable
     WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(0);
     WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(0);
     WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
-    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(2130837691);
+    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(R.drawable.shop_liked);
     WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = true;
     // The new entry goes to the front, so the trim below drops the tail. For example, six entries
     // become seven, then index 6 is removed.

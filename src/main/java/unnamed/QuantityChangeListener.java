@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.widget.Toast;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
@@ -27,7 +28,7 @@ final class QuantityChangeListener
 		// A quantity above stock is still stored; only a toast warns.
 		if(quantity > WeShopOrderSubmitView.getProductInfo(parent.view).stock)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getActivity(parent.view).getString(2131165650), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getActivity(parent.view).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

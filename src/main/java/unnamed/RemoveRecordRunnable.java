@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
 /**
@@ -22,7 +23,7 @@ final class RemoveRecordRunnable
   public final void run()
   {
     WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
-    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(2130837731);
+    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(R.drawable.shop_unliked);
     WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = false;
     // drop the entry that matches the removed like, searching from the end
     for (int i = -1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size(); i >= 0; i--)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ final class SearchSuccessRunnable
   {
     WeShopDetailPageView.getCommentInput(this.outer.outer.view).setText("");
     WeShopDetailPageView.getInputManager(this.outer.outer.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.outer.outer.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.outer.outer.view).setBackgroundResource(2130837520);
+    WeShopDetailPageView.getCommentInput(this.outer.outer.view).setBackgroundResource(R.drawable.shop_comment_input);
     WeShopDetailPageView.getCommentInput(this.outer.outer.view).clearFocus();
     if ((WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list != null) && (WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.size() > 0))
     {

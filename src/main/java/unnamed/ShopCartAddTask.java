@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.os.AsyncTask;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
@@ -27,7 +28,7 @@ public final class ShopCartAddTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object result) {
         ListResult status = (ListResult) result;
-        WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), status == null ? view.getContext().getString(2131165199) : status.message);
+        WeShopDetailPageView.showMessage(view, WeShopDetailPageView.getActivity(view), status == null ? view.getContext().getString(R.string.LoadError) : status.message);
         if (status != null && status.success)
             new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartBadge(view), null).execute();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,17 +64,17 @@ public final class ShopProductAdapter extends BaseAdapter {
 
         if (view == null) {
             holder = new ShopProductViewHolder(this.homeView);
-            rootView = this.inflater.inflate(2130903176, null);
-            holder.leftContainer = (LinearLayout)rootView.findViewById(2131296617);
-            holder.leftImage = (ImageView)rootView.findViewById(2131296618);
-            holder.leftName = (TextView)rootView.findViewById(2131296619);
-            holder.leftPrice = (TextView)rootView.findViewById(2131296620);
-            holder.leftImageBox = (RelativeLayout)rootView.findViewById(2131296834);
-            holder.rightImageBox = (RelativeLayout)rootView.findViewById(2131296835);
-            holder.rightContainer = (LinearLayout)rootView.findViewById(2131296621);
-            holder.rightImage = (ImageView)rootView.findViewById(2131296622);
-            holder.rightName = (TextView)rootView.findViewById(2131296623);
-            holder.rightPrice = (TextView)rootView.findViewById(2131296624);
+            rootView = this.inflater.inflate(R.layout.shop_product_pair, null);
+            holder.leftContainer = (LinearLayout)rootView.findViewById(R.id.pair_left);
+            holder.leftImage = (ImageView)rootView.findViewById(R.id.pair_left_image);
+            holder.leftName = (TextView)rootView.findViewById(R.id.pair_left_title);
+            holder.leftPrice = (TextView)rootView.findViewById(R.id.pair_left_detail);
+            holder.leftImageBox = (RelativeLayout)rootView.findViewById(R.id.shop_left_box);
+            holder.rightImageBox = (RelativeLayout)rootView.findViewById(R.id.shop_right_box);
+            holder.rightContainer = (LinearLayout)rootView.findViewById(R.id.pair_right);
+            holder.rightImage = (ImageView)rootView.findViewById(R.id.pair_right_image);
+            holder.rightName = (TextView)rootView.findViewById(R.id.pair_right_title);
+            holder.rightPrice = (TextView)rootView.findViewById(R.id.pair_right_detail);
             rootView.setTag(holder);
         } else {
             holder = (ShopProductViewHolder)view.getTag();

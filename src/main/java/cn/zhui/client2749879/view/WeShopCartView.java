@@ -46,7 +46,7 @@ public class WeShopCartView extends FrameLayout {
                 all &= ((CartItem) item).id == 0 || ((CartItem) item).selected;
             for (Object item : items)
                 ((CartItem) item).selected = !all;
-            getSelectAllIcon(this).setImageResource(all ? 2130837728 : R.drawable.shop_select_on);
+            getSelectAllIcon(this).setImageResource(all ? R.drawable.shop_select_off : R.drawable.shop_select_on);
             updateTotal(this);
         });
         findViewById(R.id.shop_cart_checkout).setOnClickListener(v -> checkout());

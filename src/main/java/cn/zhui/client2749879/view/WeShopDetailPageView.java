@@ -105,7 +105,7 @@ public class WeShopDetailPageView extends FrameLayout {
                 link.setOnClickListener(linkListeners[i]);
             }
         }
-        getLikeIcon(this).setImageResource(product.liked ? 2130837691 : 2130837731);
+        getLikeIcon(this).setImageResource(product.liked ? R.drawable.shop_liked : R.drawable.shop_unliked);
         getLikeIcon(this).setOnClickListener(new LikeClickListener(this));
         updateLikeCount(this);
         getLikerPanel(this).setVisibility(product.likers.size() > 0 ? View.VISIBLE : View.GONE);
