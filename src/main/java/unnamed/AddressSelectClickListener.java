@@ -26,14 +26,14 @@ public final class AddressSelectClickListener
 		// addresses, under the same request code 60234.
 		if(!WeShopOrderSubmitView.getLoginInfo(view).loggedIn)
         {
-			Intent intent1 = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);                
-			intent1.putExtra("IsModify", false);
-			intent1.putExtra("IsFirst", true);
+			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);                
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
 
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 211;
-			intent1.putExtra("ActionItem", actionItem);				
-			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent1, 60234);
+			intent.putExtra("ActionItem", actionItem);				
+			WeShopOrderSubmitView.getActivity(view).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getProgressDialog(view).dismiss();
 		}
         else

@@ -7,9 +7,9 @@ public final class CancelTasksListener
 {
   private WeShopDetailPageView view;
 
-  public CancelTasksListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public CancelTasksListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override

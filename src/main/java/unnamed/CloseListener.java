@@ -7,9 +7,9 @@ public final class CloseListener
 {
   private WeShopFinishView view;
 
-  public CloseListener(WeShopFinishView paramWeShopFinishView)
+  public CloseListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override

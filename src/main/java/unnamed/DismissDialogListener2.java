@@ -11,7 +11,7 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
     /**
      * Only closes the dialog. The constructor argument is not kept.
      */
-    public final void onClick(DialogInterface p1, int p2) {
-        p1.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

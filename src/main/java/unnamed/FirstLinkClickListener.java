@@ -9,13 +9,13 @@ public final class FirstLinkClickListener
 {
   private WeShopDetailPageView view;
 
-  public FirstLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public FirstLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Requires links to hold at least one entry, otherwise get(0) throws on click.
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(0)).action, null);

@@ -10,20 +10,20 @@ public final class FollowClickListener
   private WeShopFinishView view;
   private long userId;
 
-  public FollowClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  public FollowClickListener(WeShopFinishView view, long userId)
   {
-    this.view = paramWeShopFinishView;
-    this.userId = paramLong;
+    this.view = view;
+    this.userId = userId;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 240;
-    localActionItem.actionParam = ("&toUID=" + this.userId);
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 240;
+    actionItem.actionParam = ("&toUID=" + this.userId);
     // Type 240 carries the target uid, e.g. "&toUID=99". It runs as a FollowTask in mode 0 with no
     // layout arguments.
-    new FollowTask(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute(new Object[0]);
+    new FollowTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute(new Object[0]);
   }
 }

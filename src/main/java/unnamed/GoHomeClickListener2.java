@@ -11,19 +11,19 @@ public final class GoHomeClickListener2
 {
   private WeShopFinishView view;
 
-  public GoHomeClickListener2(WeShopFinishView paramWeShopFinishView)
+  public GoHomeClickListener2(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // CLEAR_TOP together with SINGLE_TOP returns to an existing main screen and closes the screens
     // above it, instead of creating another.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -9,19 +9,19 @@ public final class HomepageClickListener
 {
   private WeShopDetailPageView view;
 
-  public HomepageClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public HomepageClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200009;
     // Same action type as the owner link, but with creatorUid. The parameter starts with "&", e.g.
     // "&hpUid=7".
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.creatorUid);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.creatorUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

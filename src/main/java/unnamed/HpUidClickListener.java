@@ -9,19 +9,19 @@ public final class HpUidClickListener
 {
   private WeShopDetailPageView view;
 
-  public HpUidClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public HpUidClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200009;
     // Uses action type 200009 with the shop owner's uid, e.g. 42 gives "&hpUid=42".
     // HomepageClickListener sends the creator uid instead.
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -9,13 +9,13 @@ public final class OpenLinkClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Dispatches the comments' more-action with a null third argument. No login check is made
     // here.

@@ -10,13 +10,13 @@ public final class OpenLinkLoginClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenLinkLoginClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenLinkLoginClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The buy action is dispatched only when checkLogin returns true. Otherwise the click does
     // nothing further here.

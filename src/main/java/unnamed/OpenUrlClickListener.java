@@ -10,13 +10,13 @@ public final class OpenUrlClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenUrlClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenUrlClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The shop's contact action is dispatched only after checkLogin passes, the same as
     // OpenUrlLoginClickListener.

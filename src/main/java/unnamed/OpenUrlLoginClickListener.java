@@ -10,13 +10,13 @@ public final class OpenUrlLoginClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenUrlLoginClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenUrlLoginClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The contact action runs only after checkLogin passes. Otherwise the click has no further
     // effect here.

@@ -11,21 +11,21 @@ public final class PicturesClickListener
 {
   private WeShopDetailPageView view;
 
-  public PicturesClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PicturesClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens BaseActivity with the pictures as an extra. It also passes a new action item whose
     // only set field is type 200002.
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200002;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+    intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200002;
+    intent.putExtra("ActionItem", actionItem);
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -13,10 +13,10 @@ final class PrependItemRunnable
   private LikeRequestRunnable holder;
   private LikeResult item;
 
-  PrependItemRunnable(LikeRequestRunnable paramLikeRequestRunnable, LikeResult paramLikeResult)
+  PrependItemRunnable(LikeRequestRunnable holder, LikeResult item)
   {
-    this.holder = paramLikeRequestRunnable;
-    this.item = paramLikeResult;
+    this.holder = holder;
+    this.item = item;
   }
 
   @Override

@@ -7,13 +7,13 @@ public final class PriceChangeListener
 {
   private WeShopDetailPageView view;
 
-  public PriceChangeListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public PriceChangeListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onValueChanged(int paramInt)
+  public final void onValueChanged(int value)
   {
     // The passed value is ignored and the quantity is re-read from the picker. For example, 3 at
     // 12.5 shows the symbol followed by "37.50".

@@ -11,10 +11,10 @@ final class ReloadImageRunnable
   private LikeRequestRunnable holder;
   private LikeResult item;
 
-  ReloadImageRunnable(LikeRequestRunnable paramLikeRequestRunnable, LikeResult paramLikeResult)
+  ReloadImageRunnable(LikeRequestRunnable holder, LikeResult item)
   {
-    this.holder = paramLikeRequestRunnable;
-    this.item = paramLikeResult;
+    this.holder = holder;
+    this.item = item;
   }
 
   @Override

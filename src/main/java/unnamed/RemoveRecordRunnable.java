@@ -13,10 +13,10 @@ final class RemoveRecordRunnable
   private LikeRequestRunnable holder;
   private LikeResult item;
 
-  RemoveRecordRunnable(LikeRequestRunnable paramLikeRequestRunnable, LikeResult paramLikeResult)
+  RemoveRecordRunnable(LikeRequestRunnable holder, LikeResult item)
   {
-    this.holder = paramLikeRequestRunnable;
-    this.item = paramLikeResult;
+    this.holder = holder;
+    this.item = item;
   }
 
   @Override

@@ -7,16 +7,16 @@ public final class ResultListener
 {
   private WeShopFinishView view;
 
-  public ResultListener(WeShopFinishView paramWeShopFinishView)
+  public ResultListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int code)
   {
     // Only code 4 sets the activity result to 1. Any other code leaves the result unchanged.
-    if (paramInt == 4)
+    if (code == 4)
       WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

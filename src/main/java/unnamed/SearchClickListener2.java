@@ -10,13 +10,13 @@ public final class SearchClickListener2
 {
   final WeShopDetailPageView view;
 
-  public SearchClickListener2(WeShopDetailPageView paramWeShopDetailPageView)
+  public SearchClickListener2(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Posting needs a login. The dialog is shown on the UI thread before the network call starts
     // on a new thread.

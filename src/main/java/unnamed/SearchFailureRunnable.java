@@ -11,10 +11,10 @@ final class SearchFailureRunnable
   private SearchRunnable outer;
   private SearchResponse result;
 
-  SearchFailureRunnable(SearchRunnable paramSearchRunnable, SearchResponse paramSearchResponse)
+  SearchFailureRunnable(SearchRunnable outer, SearchResponse result)
   {
-    this.outer = paramSearchRunnable;
-    this.result = paramSearchResponse;
+    this.outer = outer;
+    this.result = result;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class SearchRunnable
 {
   final SearchClickListener2 outer;
 
-  SearchRunnable(SearchClickListener2 paramSearchClickListener2)
+  SearchRunnable(SearchClickListener2 outer)
   {
-    this.outer = paramSearchClickListener2;
+    this.outer = outer;
   }
 
   @Override
@@ -26,18 +26,18 @@ final class SearchRunnable
         WeShopDetailPageView.setReplyCommentId(this.outer.view, 0L);
         WeShopDetailPageView.setReplyUserId(this.outer.view, 0L);
       }
-      SearchResponse localSearchResponse = ApiClient.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getCommentTarget(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.ownerUid, "", "");
+      SearchResponse response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getCommentTarget(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.ownerUid, "", "");
       // Success and failure are both applied on the UI thread through the handler. The dialog is
       // dismissed on every path, including when the call throws.
-      if (localSearchResponse.status.success)
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchSuccessRunnable(this, localSearchResponse));
+      if (response.status.success)
+        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchSuccessRunnable(this, response));
       else
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchFailureRunnable(this, localSearchResponse));
+        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchFailureRunnable(this, response));
       WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
     }
   }

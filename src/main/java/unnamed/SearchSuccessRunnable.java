@@ -15,10 +15,10 @@ final class SearchSuccessRunnable
   private SearchRunnable outer;
   private SearchResponse result;
 
-  SearchSuccessRunnable(SearchRunnable paramSearchRunnable, SearchResponse paramSearchResponse)
+  SearchSuccessRunnable(SearchRunnable outer, SearchResponse result)
   {
-    this.outer = paramSearchRunnable;
-    this.result = paramSearchResponse;
+    this.outer = outer;
+    this.result = result;
   }
 
   @Override

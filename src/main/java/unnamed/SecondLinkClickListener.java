@@ -9,13 +9,13 @@ public final class SecondLinkClickListener
 {
   private WeShopDetailPageView view;
 
-  public SecondLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public SecondLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Requires links to hold at least two entries, otherwise get(1) throws on click.
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(1)).action, null);

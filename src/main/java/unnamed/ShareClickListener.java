@@ -15,21 +15,21 @@ public final class ShareClickListener
 {
   private WeShopDetailPageView view;
 
-  public ShareClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShareClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
-    localIntent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).product.title);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
+    intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).product.title);
     // With no images, ImageURL is not put at all, so the receiver must cope with its absence.
     if (WeShopDetailPageView.getDetail(this.view).product.imageUrls.size() > 0)
-      localIntent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.view).product.imageUrls.get(0));
-    localIntent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).product.title);
-    localIntent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+      intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.view).product.imageUrls.get(0));
+    intent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).product.title);
+    intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -9,18 +9,18 @@ public final class ShopIdClickListener
 {
   private WeShopDetailPageView view;
 
-  public ShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopIdClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200010;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 200010;
     // Type 200010 carries the shop id as a query fragment, e.g. shop id 15 becomes "&shopId=15".
-    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -9,13 +9,13 @@ public final class ThirdLinkClickListener
 {
   private WeShopDetailPageView view;
 
-  public ThirdLinkClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ThirdLinkClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Requires links to hold at least three entries, otherwise get(2) throws on click.
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(2)).action, null);
