@@ -26,34 +26,34 @@ final class LogisticResultRunnable implements Runnable {
             for (int i = 0; i < this.response.data.items.size(); i++) {
                 try {
                     LogisticItem item = (LogisticItem) this.response.data.items.get(i);
-                    Date d = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(item.time);
+                    Date itemDate = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(item.time);
                     if (i == 0) {
                         // The first item always gets a label, and its day becomes the one the
                         // following items are compared with.
-                        WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
-                        WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
-                        WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDate());
+                        WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, itemDate.getYear());
+                        WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, itemDate.getMonth());
+                        WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, itemDate.getDate());
                         // The label is the text between the first '-' and the first space, so a
                         // time shaped "YYYY-MM-DD hh:mm:ss" gives "MM-DD".
                         item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                     } else {
-                        if (WeShopLogisticView.getLastYear(this.runner.clickHolder.logisticView) == d.getYear() && WeShopLogisticView.getLastMonth(this.runner.clickHolder.logisticView) == d.getMonth() && WeShopLogisticView.getLastDay(this.runner.clickHolder.logisticView) == d.getDate()) {
+                        if (WeShopLogisticView.getLastYear(this.runner.clickHolder.logisticView) == itemDate.getYear() && WeShopLogisticView.getLastMonth(this.runner.clickHolder.logisticView) == itemDate.getMonth() && WeShopLogisticView.getLastDay(this.runner.clickHolder.logisticView) == itemDate.getDate()) {
                             // An item on the same day as the last labelled one gets an empty
                             // label, and the adapter then hides its date view.
                             item.dateLabel = "";
                         } else {
-                            WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d.getYear());
-                            WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d.getMonth());
-                            WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d.getDate());
+                            WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, itemDate.getYear());
+                            WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, itemDate.getMonth());
+                            WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, itemDate.getDate());
                             item.dateLabel = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
                         }
                     }
                     if (!item.dateLabel.equals("")) {
                         Date now = new Date();
-                        if (d.getYear() == now.getYear() && d.getMonth() == now.getMonth() && d.getDate() == now.getDate()) {
+                        if (itemDate.getYear() == now.getYear() && itemDate.getMonth() == now.getMonth() && itemDate.getDate() == now.getDate()) {
                             item.dateLabel = WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_today);
                         }
-                        CalendarHelper calendarHelper = new CalendarHelper(d);
+                        CalendarHelper calendarHelper = new CalendarHelper(itemDate);
                         // A date one day before now is labelled as yesterday; this check runs
                         // after the today check.
                         calendarHelper.addDays(1);
@@ -73,22 +73,22 @@ final class LogisticResultRunnable implements Runnable {
                 // An empty list sets no elapsed text. The last-day fields are reset to today after
                 // the list has been handed to the adapter.
                 if (this.response.data.items.size() > 0) {
-                    Date d2 = new Date();
-                    WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, d2.getYear());
-                    WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, d2.getMonth());
-                    WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, d2.getDate());
-                    Date parse = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
+                    Date now = new Date();
+                    WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, now.getYear());
+                    WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, now.getMonth());
+                    WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, now.getDate());
+                    Date oldest = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
                     // Elapsed days and remaining hours since the oldest entry
-                    long time = ((d2.getTime() - parse.getTime()) / 1000) / 86400;
+                    long days = ((now.getTime() - oldest.getTime()) / 1000) / 86400;
                     // Hours are the whole hours left after the full days. For example, 50 hours
                     // apart gives 2 days and 2 hours. '#' takes the days and '*' takes the hours.
-                    long time2 = (((d2.getTime() - parse.getTime()) / 1000) / 3600) - (24 * time);
-                    WeShopLogisticView.getElapsedText(this.runner.clickHolder.logisticView).setText(WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_elapsed).replace("#", String.valueOf(time)).replace("*", String.valueOf(time2)));
+                    long hours = (((now.getTime() - oldest.getTime()) / 1000) / 3600) - (24 * days);
+                    WeShopLogisticView.getElapsedText(this.runner.clickHolder.logisticView).setText(WeShopLogisticView.getActivity(this.runner.clickHolder.logisticView).getString(R.string.order_elapsed).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
                     return;
                 }
                 return;
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
                 return;
             }
         }
