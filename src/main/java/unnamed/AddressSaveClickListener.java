@@ -27,12 +27,12 @@ public final class AddressSaveClickListener implements View.OnClickListener
 	  // text field is checked.
 	  if (this.view.getReceiverInfo(this.view).provinceId == 0 || this.view.getReceiverInfo(this.view).cityId == 0 || this.view.getReceiverInfo(this.view).districtId == 0)
 	  {
-		  Toast.makeText(this.view.getActivity(this.view), R.string.address_need_region, 0).show();
+		  Toast.makeText(this.view.getActivity(this.view), R.string.address_need_region, Toast.LENGTH_SHORT).show();
 		  return;
 	  }
 	  if (this.view.getAddressEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_street, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_street, Toast.LENGTH_SHORT).show();
 	  	return;
 	  }
 	  // Each value is copied into the receiver info only after its own check passes, so an early
@@ -40,19 +40,19 @@ public final class AddressSaveClickListener implements View.OnClickListener
 	  this.view.getReceiverInfo(this.view).address = this.view.getAddressEdit(this.view).getText().toString();
 	  if (this.view.getNameEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_name, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_name, Toast.LENGTH_SHORT).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).receiverName = this.view.getNameEdit(this.view).getText().toString();
 	  if (this.view.getMobileEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_mobile, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_mobile, Toast.LENGTH_SHORT).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).mobileNumber = this.view.getMobileEdit(this.view).getText().toString();
 	  if (this.view.getPostCodeEdit(this.view).getText().length() == 0)
 	  {
-	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_postcode, 0).show();
+	  	Toast.makeText(this.view.getActivity(this.view), R.string.address_need_postcode, Toast.LENGTH_SHORT).show();
 	  	return;
 	  }
 	  this.view.getReceiverInfo(this.view).postCode = this.view.getPostCodeEdit(this.view).getText().toString();

@@ -22,8 +22,8 @@ public final class GoHomeClickListener2
     Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
     // CLEAR_TOP together with SINGLE_TOP returns to an existing main screen and closes the screens
     // above it, instead of creating another.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

@@ -92,7 +92,7 @@ public final class OrderAdapter extends ItemAdapter2 {
 				viewHolder.firstActionView.setText(((ActionItem) orderGroup.actions.get(0)).title);
 				viewHolder.firstActionView.setOnClickListener(new FirstActionClickListener(this, orderGroup));
 			} else {
-				viewHolder.firstActionView.setVisibility(8);
+				viewHolder.firstActionView.setVisibility(View.GONE);
 			}
 			if ((orderGroup.actions != null) && (orderGroup.actions.size() >= 2)) {
 				viewHolder.secondActionView.setVisibility(View.VISIBLE);

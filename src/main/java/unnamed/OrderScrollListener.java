@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2749879.view.WeShopMyOrderView;
 
 public final class OrderScrollListener implements ScrollListener {
@@ -19,7 +20,7 @@ public final class OrderScrollListener implements ScrollListener {
             WeShopMyOrderView.setLastFirstVisibleItem(this.orderView, firstVisibleItem);
             if (WeShopMyOrderView.getCurrentPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {
                 WeShopMyOrderView.startLoading(this.orderView);
-                WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(0);
+                WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
             }
         }

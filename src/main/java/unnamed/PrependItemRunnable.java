@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
@@ -22,8 +23,8 @@ final class PrependItemRunnable
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(0);
-    WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(0);
+    WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(View.VISIBLE);
+    WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(View.VISIBLE);
     WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
     WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(R.drawable.shop_liked);
     WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = true;
@@ -32,9 +33,9 @@ final class PrependItemRunnable
     WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.add(0, this.item.entry);
     // The more button follows likeCount, not the length of the likers list.
     if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
-      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(0);
+      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);
     else
-      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(8);
+      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.GONE);
     // keep at most six entries
     if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 6)
       WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(-1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size());

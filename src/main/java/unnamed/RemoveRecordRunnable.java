@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
@@ -40,17 +41,17 @@ final class RemoveRecordRunnable
     if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 0)
     {
       if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
-        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(0);
+        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);
       else
-        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(8);
+        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.GONE);
       WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new ItemAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
       WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
     }
     else
     {
       // With no likers left, the grid becomes INVISIBLE and the whole panel GONE.
-      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(4);
-      WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(8);
+      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(View.INVISIBLE);
+      WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(View.GONE);
     }
   }
 }

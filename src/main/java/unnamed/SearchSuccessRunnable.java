@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
@@ -49,7 +50,7 @@ final class SearchSuccessRunnable
       // A null or empty list is replaced by a new one holding only this comment, and the list view
       // is made visible with a fresh adapter.
       WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.outer.outer.view).setVisibility(0);
+      WeShopDetailPageView.getCommentList(this.outer.outer.view).setVisibility(View.VISIBLE);
       WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.add(this.result.comment);
       WeShopDetailPageView.setCommentAdapter(this.outer.outer.view, new CommentAdapter(this.outer.outer.view, WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list));
       WeShopDetailPageView.getCommentList(this.outer.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.outer.outer.view));

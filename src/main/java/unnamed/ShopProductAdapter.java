@@ -103,10 +103,10 @@ public final class ShopProductAdapter extends BaseAdapter {
 
             // View.INVISIBLE keeps the right slot's space when the row has a single product.
             if (rightItem == null) {
-                holder.rightContainer.setVisibility(4);
+                holder.rightContainer.setVisibility(View.INVISIBLE);
             } else {
                 // Set back to visible because a recycled row may have been hidden.
-                holder.rightContainer.setVisibility(0);
+                holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
                 rightParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
