@@ -187,8 +187,8 @@ public final class ApiClient {
     }
 
     /** Posts a comment on a product, or a reply to one of its comments. */
-    public static SearchResponse postComment(Context context, long itemId, String text, long replyCommentId, long replyUid, long ownerUid, String imageUrl, String extra) throws Exception {
-        return new SearchResponse(fetchPath(context, "/weshop/comment/ProductCommentAdd", "&itemId=" + itemId + "&content=" + Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUid + "&ownerUid=" + ownerUid));
+    public static CommentPostResult postComment(Context context, long itemId, String text, long replyCommentId, long replyUid, long ownerUid, String imageUrl, String extra) throws Exception {
+        return new CommentPostResult(fetchPath(context, "/weshop/comment/ProductCommentAdd", "&itemId=" + itemId + "&content=" + Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUid + "&ownerUid=" + ownerUid));
     }
 
 

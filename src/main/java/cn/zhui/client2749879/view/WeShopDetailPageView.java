@@ -38,7 +38,7 @@ import unnamed.OpenLinkLoginClickListener;
 import unnamed.OpenUrlLoginClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
-import unnamed.SearchClickListener2;
+import unnamed.CommentPostClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopCartAddTask;
@@ -118,7 +118,7 @@ public class WeShopDetailPageView extends FrameLayout {
         commentAdapter = new CommentAdapter(this, detail.comments.list);
         getCommentList(this).setAdapter(commentAdapter);
         findViewById(R.id.shop_detail_more_comments).setOnClickListener(new OpenLinkClickListener(this));
-        findViewById(R.id.shop_detail_comment_send).setOnClickListener(new SearchClickListener2(this));
+        findViewById(R.id.shop_detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
         loadTask = new CartCountTask(activity, getCartBadge(this), null).execute();
     }
 

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Clears and unfocuses the comment input and hides the keyboard. It puts the new comment first in
  * the preview list, then switches to tab 0.
  */
-final class SearchSuccessRunnable
+final class CommentPostSuccessRunnable
   implements Runnable
 {
-  private SearchRunnable outer;
-  private SearchResponse result;
+  private CommentPostRunnable outer;
+  private CommentPostResult result;
 
-  SearchSuccessRunnable(SearchRunnable outer, SearchResponse result)
+  CommentPostSuccessRunnable(CommentPostRunnable outer, CommentPostResult result)
   {
     this.outer = outer;
     this.result = result;

@@ -5,12 +5,12 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 /**
  * Background worker that posts the typed comment and hands the response to the UI handler.
  */
-final class SearchRunnable
+final class CommentPostRunnable
   implements Runnable
 {
-  final SearchClickListener2 outer;
+  final CommentPostClickListener outer;
 
-  SearchRunnable(SearchClickListener2 outer)
+  CommentPostRunnable(CommentPostClickListener outer)
   {
     this.outer = outer;
   }
@@ -26,13 +26,13 @@ final class SearchRunnable
         WeShopDetailPageView.setReplyCommentId(this.outer.view, 0L);
         WeShopDetailPageView.setReplyUserId(this.outer.view, 0L);
       }
-      SearchResponse response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getCommentTarget(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.ownerUid, "", "");
+      CommentPostResult response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getCommentTarget(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.ownerUid, "", "");
       // Success and failure are both applied on the UI thread through the handler. The dialog is
       // dismissed on every path, including when the call throws.
       if (response.status.success)
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchSuccessRunnable(this, response));
+        WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostSuccessRunnable(this, response));
       else
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new SearchFailureRunnable(this, response));
+        WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostFailureRunnable(this, response));
       WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
     }
     catch (Exception e)

@@ -5,13 +5,13 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 /**
  * Shows the failure message from the post-comment response on the detail view.
  */
-final class SearchFailureRunnable
+final class CommentPostFailureRunnable
   implements Runnable
 {
-  private SearchRunnable outer;
-  private SearchResponse result;
+  private CommentPostRunnable outer;
+  private CommentPostResult result;
 
-  SearchFailureRunnable(SearchRunnable outer, SearchResponse result)
+  CommentPostFailureRunnable(CommentPostRunnable outer, CommentPostResult result)
   {
     this.outer = outer;
     this.result = result;

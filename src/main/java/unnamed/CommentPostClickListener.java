@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class SearchClickListener2
+public final class CommentPostClickListener
   implements View.OnClickListener
 {
   final WeShopDetailPageView view;
 
-  public SearchClickListener2(WeShopDetailPageView view)
+  public CommentPostClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -23,7 +23,7 @@ public final class SearchClickListener2
     if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
     {
       WeShopDetailPageView.getProgressDialog(this.view).show();
-      new Thread(new SearchRunnable(this)).start();
+      new Thread(new CommentPostRunnable(this)).start();
     }
   }
 }
