@@ -17,10 +17,10 @@ final class LikeRequestRunnable implements Runnable {
             boolean like = !product.liked;
             LikeResult result = ApiClient.likeItem(WeShopDetailPageView.getActivity(this.listener.view), product.id, like);
             if (!result.status.success)
-                WeShopDetailPageView.getUiHandler(this.listener.view).post(new ReloadImageRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.listener.view).post(new LikeFailureRunnable(this, result));
             else {
                 product.likeCount = result.likeCount;
-                WeShopDetailPageView.getUiHandler(this.listener.view).post(like ? new PrependItemRunnable(this, result) : new RemoveRecordRunnable(this, result));
+                WeShopDetailPageView.getUiHandler(this.listener.view).post(like ? new LikeSuccessRunnable(this, result) : new UnlikeSuccessRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,16 +8,16 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
  * Applies a successful like. It shows the liker panel and grid, marks the product liked and puts
  * the new entry first.
  */
-final class PrependItemRunnable
+final class LikeSuccessRunnable
   implements Runnable
 {
   private LikeRequestRunnable holder;
-  private LikeResult item;
+  private LikeResult result;
 
-  PrependItemRunnable(LikeRequestRunnable holder, LikeResult item)
+  LikeSuccessRunnable(LikeRequestRunnable holder, LikeResult result)
   {
     this.holder = holder;
-    this.item = item;
+    this.result = result;
   }
 
   @Override
@@ -30,7 +30,7 @@ final class PrependItemRunnable
     WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = true;
     // The new entry goes to the front, so the trim below drops the tail. For example, six entries
     // become seven, then index 6 is removed.
-    WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.add(0, this.item.entry);
+    WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.add(0, this.result.entry);
     // The more button follows likeCount, not the length of the likers list.
     if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
       WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);

@@ -8,16 +8,16 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
  * Applies a successful unlike on the UI. It clears the liked flag, removes the matching liker,
  * then rebuilds or hides the liker grid.
  */
-final class RemoveRecordRunnable
+final class UnlikeSuccessRunnable
   implements Runnable
 {
   private LikeRequestRunnable holder;
-  private LikeResult item;
+  private LikeResult result;
 
-  RemoveRecordRunnable(LikeRequestRunnable holder, LikeResult item)
+  UnlikeSuccessRunnable(LikeRequestRunnable holder, LikeResult result)
   {
     this.holder = holder;
-    this.item = item;
+    this.result = result;
   }
 
   @Override
@@ -30,7 +30,7 @@ final class RemoveRecordRunnable
     for (int i = -1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size(); i >= 0; i--)
     {
       // Entries match by id. Because of the break, only the last matching entry is removed.
-      if (((ListEntry)WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i)).id == this.item.entry.id)
+      if (((ListEntry)WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i)).id == this.result.entry.id)
       {
         WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(i);
         break;

@@ -5,21 +5,21 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 /**
  * Shows the status message carried by the like result through the detail view's message helper.
  */
-final class ReloadImageRunnable
+final class LikeFailureRunnable
   implements Runnable
 {
   private LikeRequestRunnable holder;
-  private LikeResult item;
+  private LikeResult result;
 
-  ReloadImageRunnable(LikeRequestRunnable holder, LikeResult item)
+  LikeFailureRunnable(LikeRequestRunnable holder, LikeResult result)
   {
     this.holder = holder;
-    this.item = item;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.holder.listener.view, WeShopDetailPageView.getActivity(this.holder.listener.view), this.item.status.message);
+    WeShopDetailPageView.showMessage(this.holder.listener.view, WeShopDetailPageView.getActivity(this.holder.listener.view), this.result.status.message);
   }
 }
