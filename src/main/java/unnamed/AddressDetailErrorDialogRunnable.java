@@ -19,7 +19,7 @@ final class AddressDetailErrorDialogRunnable implements Runnable {
 	public final void run() {
 		new AlertDialog.Builder(parent.listener.view.getActivity(parent.listener.view)).setIcon(
 				R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(result.message).setNeutralButton(R.string.sStatusDialogButton, 
-						new DialogDismissListener2(this)).show();
+						new AddressDetailDialogDismissListener(this)).show();
 	}
 	
 }

@@ -8,10 +8,10 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
  * view's handler.
  */
 final class ShippingFeeTask implements Runnable {
-	final ActivityResultListener2 task;
+	final CartReceiverResultListener task;
 	private ReceiverAddressInfo info;
 
-	ShippingFeeTask(ActivityResultListener2 task, ReceiverAddressInfo info) {
+	ShippingFeeTask(CartReceiverResultListener task, ReceiverAddressInfo info) {
 		this.task = task;
 		this.info = info;
 	}
@@ -22,7 +22,7 @@ final class ShippingFeeTask implements Runnable {
 			BaseActivity activity = WeShopOrderCartView.getActivity(this.task.cartView);
 			String cartId = WeShopOrderCartView.getCartId(this.task.cartView);
 			int cityId = this.info.cityId;
-			// Reads the receiver id that ActivityResultListener2 stored just before starting this
+			// Reads the receiver id that CartReceiverResultListener stored just before starting this
 			// task.
 			long receiverId = WeShopOrderCartView.getReceiverId(this.task.cartView);
 			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);

@@ -62,7 +62,7 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderCartView.getActivity(this.task.clickListener.cartView).setResult(10009,
 						resultIntent);
 				// Both follow-up screens use request code 60234, the same code that
-				// ActivityResultListener2 checks.
+				// CartReceiverResultListener checks.
 				if (result.needPay) {
 					Intent payIntent = new Intent(
 							WeShopOrderCartView.getActivity(this.task.clickListener.cartView),

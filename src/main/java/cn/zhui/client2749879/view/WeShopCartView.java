@@ -19,7 +19,7 @@ import unnamed.CartListUpdater;
 import unnamed.CartLoader;
 import unnamed.CartResult;
 import unnamed.CartResultHandler;
-import unnamed.DismissDialogListener2;
+import unnamed.CartDialogDismissListener;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class WeShopCartView extends FrameLayout {
             if (((CartItem) item).selected)
                 ids += (ids.isEmpty() ? "" : ",") + ((CartItem) item).id;
         if (ids.isEmpty()) {
-            new AlertDialog.Builder(activity).setMessage(R.string.shop_select_items).setPositiveButton(R.string.sOK, new DismissDialogListener2(this)).show();
+            new AlertDialog.Builder(activity).setMessage(R.string.shop_select_items).setPositiveButton(R.string.sOK, new CartDialogDismissListener(this)).show();
             return;
         }
         ActionItem order = new ActionItem();

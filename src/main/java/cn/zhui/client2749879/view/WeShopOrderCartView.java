@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.ActivityResultListener2;
+import unnamed.CartReceiverResultListener;
 import unnamed.ApiClient;
 import unnamed.CartListener;
 import unnamed.CartSubmitClickListener;
@@ -74,7 +74,7 @@ public class WeShopOrderCartView extends FrameLayout {
         getTotalView(this).setText(getTotalLabel(this) + String.format("%.2f", total));
         CartListener adapter = new CartListener(this);
         ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
-        ActivityResultListener2 receiverListener = new ActivityResultListener2(this, adapter);
+        CartReceiverResultListener receiverListener = new CartReceiverResultListener(this, adapter);
         activity.addActivityResultListener(receiverListener);
         findViewById(R.id.order_cart_receiver).setOnClickListener(new PayClickListener(this));
         findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));

@@ -10,11 +10,11 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
  * Applies the receiver chosen in the address screens and recalculates shipping when the receiver
  * changes.
  */
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class CartReceiverResultListener implements ActivityResultListener {
 	final WeShopOrderCartView cartView;
 	final CartListener handler;
 
-	public ActivityResultListener2(WeShopOrderCartView view, CartListener handler) {
+	public CartReceiverResultListener(WeShopOrderCartView view, CartListener handler) {
 		cartView = view;
 		this.handler = handler;
 	}

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    DialogDismissListener2(AddressDetailErrorDialogRunnable owner) {
+final class AddressDetailDialogDismissListener implements DialogInterface.OnClickListener {
+    AddressDetailDialogDismissListener(AddressDetailErrorDialogRunnable owner) {
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client2749879.view.WeShopCartView;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(WeShopCartView fcartView) {
+public final class CartDialogDismissListener implements DialogInterface.OnClickListener {
+    public CartDialogDismissListener(WeShopCartView fcartView) {
     }
 
     /**

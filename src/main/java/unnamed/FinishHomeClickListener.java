@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client2749879.main;
 import cn.zhui.client2749879.view.WeShopFinishView;
 
-public final class GoHomeClickListener2
+public final class FinishHomeClickListener
   implements View.OnClickListener
 {
   private WeShopFinishView view;
 
-  public GoHomeClickListener2(WeShopFinishView view)
+  public FinishHomeClickListener(WeShopFinishView view)
   {
     this.view = view;
   }
