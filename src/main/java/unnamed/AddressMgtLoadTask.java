@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
@@ -21,7 +20,7 @@ public final class AddressMgtLoadTask implements Runnable{
 	public final void run()
 	{
 		try {
-			AddressListResult alr = ApiClient.fetchAddressList((Context) view.getActivity(view));
+			AddressListResult alr = ApiClient.fetchAddressList(view.getActivity(view));
 	        if(alr.result.success)
 	        {
 	        	// A successful but empty result leaves the current list unchanged.

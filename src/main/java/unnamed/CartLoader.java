@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client2749879.R;
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2749879.view.WeShopCartView;
 
@@ -19,7 +18,7 @@ public final class CartLoader implements Runnable {
 
     public final void run() {
         try {
-            CartResult cartResult = ApiClient.getCartList((Context) WeShopCartView.getActivity(fcartView));
+            CartResult cartResult = ApiClient.getCartList(WeShopCartView.getActivity(fcartView));
             if (cartResult.status.success) {
                 WeShopCartView.setCartResult(fcartView, cartResult);
                 WeShopCartView.showCart(fcartView);

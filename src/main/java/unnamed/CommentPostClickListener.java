@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class CommentPostClickListener
   {
     // Posting needs a login. The dialog is shown on the UI thread before the network call starts
     // on a new thread.
-    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
     {
       WeShopDetailPageView.getProgressDialog(this.view).show();
       new Thread(new CommentPostRunnable(this)).start();

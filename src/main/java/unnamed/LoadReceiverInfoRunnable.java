@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2749879.BaseActivity;
@@ -23,7 +22,7 @@ final class LoadReceiverInfoRunnable
         {
             // Fetches the address list on this worker thread and passes it to BaseActivity with
             // action 210.
-            AddressListResult infoResult = ApiClient.fetchAddressList((Context) WeShopOrderSubmitView.getActivity(parent.view));
+            AddressListResult infoResult = ApiClient.fetchAddressList(WeShopOrderSubmitView.getActivity(parent.view));
             Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 210;

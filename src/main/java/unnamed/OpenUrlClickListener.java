@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class OpenUrlClickListener
   {
     // The shop's contact action is dispatched only after checkLogin passes, the same as
     // OpenUrlLoginClickListener.
-    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class OpenUrlLoginClickListener
   {
     // The contact action runs only after checkLogin passes. Otherwise the click has no further
     // effect here.
-    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }
 }

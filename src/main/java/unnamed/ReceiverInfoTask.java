@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2749879.BaseActivity;
@@ -19,7 +18,7 @@ final class ReceiverInfoTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressListResult result = ApiClient.fetchAddressList((Context) WeShopOrderCartView.getActivity(this.task.cartView));
+			AddressListResult result = ApiClient.fetchAddressList(WeShopOrderCartView.getActivity(this.task.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.task.cartView), BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.actionType = 210;
