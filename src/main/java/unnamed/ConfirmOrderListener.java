@@ -19,24 +19,24 @@ final class ConfirmOrderListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// Needs at least two actions and one item. The substring checks keep a key from being
 		// appended twice, e.g. "a=1" becomes "a=1&itemid=42&OID=7".
-		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("itemid") < 0) {
-			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
-			tmpItem.actionParam += "&itemid" 
-				+ "=" +((OrderItem) this.holder.order.items.get(0)).itemId;
+		if (this.holder.order.actions.get(1).actionParam.indexOf("itemid") < 0) {
+			ActionItem action = this.holder.order.actions.get(1);
+			action.actionParam += "&itemid" 
+				+ "=" +this.holder.order.items.get(0).itemId;
 		}
-		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("OID") < 0) {
-			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
-			tmpItem.actionParam += "&OID"
-				+"=" +((OrderItem) this.holder.order.items.get(0)).orderId;
+		if (this.holder.order.actions.get(1).actionParam.indexOf("OID") < 0) {
+			ActionItem action = this.holder.order.actions.get(1);
+			action.actionParam += "&OID"
+				+"=" +this.holder.order.items.get(0).orderId;
 		}
 		// toUID goes on the second action too, the one dispatched here.
-		if (((ActionItem) this.holder.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
-			ActionItem tmpItem = (ActionItem) this.holder.order.actions.get(1);
-			tmpItem.actionParam += "&toUID"
+		if (this.holder.order.actions.get(1).actionParam.indexOf("toUID") < 0) {
+			ActionItem action = this.holder.order.actions.get(1);
+			action.actionParam += "&toUID"
 				+"=" + this.holder.order.userId;
 		}
-		((ActionItem) this.holder.order.actions.get(1)).executed = true;
-		ActionDispatcher.dispatch(this.holder.adapter.activity, (ActionItem) this.holder.order.actions.get(1), 
+		this.holder.order.actions.get(1).executed = true;
+		ActionDispatcher.dispatch(this.holder.adapter.activity, this.holder.order.actions.get(1), 
 				WeShopMyOrderView.getActionListener(this.holder.adapter.view), null, null);
 	}
 }
