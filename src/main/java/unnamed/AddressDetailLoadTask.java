@@ -22,14 +22,14 @@ final class AddressDetailLoadTask implements Runnable {
 		boolean wasDefault = listener.view.getReceiverInfo(listener.view).isDefault;
 		listener.view.getReceiverInfo(listener.view).isDefault = (true);
 		try {
-			ListResult lDelResult = ApiClient.modifyReceiver(listener.view.getActivity(listener.view), this.listener.view.getReceiverInfo(this.listener.view));
-			if (!lDelResult.success) {
+			ListResult saveResult = ApiClient.modifyReceiver(listener.view.getActivity(listener.view), this.listener.view.getReceiverInfo(this.listener.view));
+			if (!saveResult.success) {
 				listener.view.getReceiverInfo(listener.view).isDefault = wasDefault;
-				listener.view.getHandler(listener.view).post(new AddressDetailErrorDialogRunnable(this,lDelResult));
+				listener.view.getHandler(listener.view).post(new AddressDetailErrorDialogRunnable(this,saveResult));
 			} else {
-				Intent it = new Intent();
+				Intent intent = new Intent();
 				// Result 10003 is what makes the address list reload.
-				listener.view.getActivity(listener.view).setResult(10003, it);
+				listener.view.getActivity(listener.view).setResult(10003, intent);
 				listener.view.getActivity(listener.view).finish();
 			}
 			

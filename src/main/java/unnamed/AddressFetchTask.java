@@ -10,8 +10,8 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class AddressFetchTask implements Runnable {
    final AddressAddClickListener parent;
 
-   AddressFetchTask(AddressAddClickListener u) {
-      this.parent = u;
+   AddressFetchTask(AddressAddClickListener listener) {
+      this.parent = listener;
    }
 
    @Override

@@ -20,13 +20,13 @@ public final class AddressMgtLoadTask implements Runnable{
 	public final void run()
 	{
 		try {
-			AddressListResult alr = ApiClient.fetchAddressList(view.getActivity(view));
-	        if(alr.result.success)
+			AddressListResult addressList = ApiClient.fetchAddressList(view.getActivity(view));
+	        if(addressList.result.success)
 	        {
 	        	// A successful but empty result leaves the current list unchanged.
-	        	if(alr.hasData)
+	        	if(addressList.hasData)
 	        	{
-	        		view.setListResult(view, alr);
+	        		view.setListResult(view, addressList);
 	        		view.showList(view);
 	        	}
 	        } 
@@ -34,7 +34,7 @@ public final class AddressMgtLoadTask implements Runnable{
 	        {
 	        	// A failed fetch shows the server message in an alert.
 	        	view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(alr.result.message).setNeutralButton(R.string.sStatusDialogButton, 
+	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(addressList.result.message).setNeutralButton(R.string.sStatusDialogButton, 
 	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {

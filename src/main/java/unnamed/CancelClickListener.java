@@ -9,9 +9,9 @@ final class CancelClickListener
 {
 	private OrderSubmitContext parent;
 
-	CancelClickListener(OrderSubmitContext z)
+	CancelClickListener(OrderSubmitContext context)
 	{
-		parent = z;
+		parent = context;
 	}
 
 	@Override

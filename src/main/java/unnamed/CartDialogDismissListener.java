@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.WeShopCartView;
 
 public final class CartDialogDismissListener implements DialogInterface.OnClickListener {
-    public CartDialogDismissListener(WeShopCartView fcartView) {
+    public CartDialogDismissListener(WeShopCartView cartView) {
     }
 
     /**

@@ -8,23 +8,23 @@ import cn.zhui.client2749879.view.WeShopCartView;
 import java.util.ArrayList;
 
 public final class CartListUpdater implements Runnable {
-    private WeShopCartView fcartView;
+    private WeShopCartView cartView;
 
-    public CartListUpdater(WeShopCartView fcartView) {
-        this.fcartView = fcartView;
+    public CartListUpdater(WeShopCartView cartView) {
+        this.cartView = cartView;
     }
 
     public final void run() {
         // Empty when there are no groups, or when a successful answer holds none.
-        if (WeShopCartView.getCartResult(fcartView).groups == null || WeShopCartView.getCartResult(fcartView).status.success && WeShopCartView.getCartResult(fcartView).groups.size() == 0) {
-            fcartView.findViewById(R.id.shop_cart_empty).setVisibility(View.VISIBLE);
-            fcartView.findViewById(R.id.shop_cart_list).setVisibility(View.GONE);
-            fcartView.findViewById(R.id.shop_cart_bar).setVisibility(View.GONE);
-            fcartView.findViewById(R.id.shop_cart_checkout).setVisibility(View.GONE);
+        if (WeShopCartView.getCartResult(cartView).groups == null || WeShopCartView.getCartResult(cartView).status.success && WeShopCartView.getCartResult(cartView).groups.size() == 0) {
+            cartView.findViewById(R.id.shop_cart_empty).setVisibility(View.VISIBLE);
+            cartView.findViewById(R.id.shop_cart_list).setVisibility(View.GONE);
+            cartView.findViewById(R.id.shop_cart_bar).setVisibility(View.GONE);
+            cartView.findViewById(R.id.shop_cart_checkout).setVisibility(View.GONE);
         } else {
-            ArrayList groups = WeShopCartView.getCartResult(fcartView).groups;
+            ArrayList groups = WeShopCartView.getCartResult(cartView).groups;
             // The row list is rebuilt from scratch on every run.
-            WeShopCartView.setItems(fcartView, new ArrayList());
+            WeShopCartView.setItems(cartView, new ArrayList());
 
             // Flatten groups into a header row followed by the group's items
             for (int i = 0; i < groups.size(); i++) {
@@ -34,17 +34,17 @@ public final class CartListUpdater implements Runnable {
                 groupItem.groupId = ((CartGroup) groups.get(i)).id;
                 groupItem.name = ((CartGroup) groups.get(i)).name;
                 groupItem.groupNote = ((CartGroup) groups.get(i)).note;
-                WeShopCartView.getItems(fcartView).add(groupItem);
+                WeShopCartView.getItems(cartView).add(groupItem);
 
                 for (int j = 0; j < ((CartGroup) groups.get(i)).items.size(); j++) {
-                    WeShopCartView.getItems(fcartView).add((CartItem) ((CartGroup) groups.get(i)).items.get(j));
+                    WeShopCartView.getItems(cartView).add((CartItem) ((CartGroup) groups.get(i)).items.get(j));
                 }
             }
 
             // The total resets to 0.00 whenever the list and adapter are rebuilt.
-            WeShopCartView.getTotalText(fcartView).setText("0.00");
-            WeShopCartView.setCartAdapter(new CartAdapter(fcartView, WeShopCartView.getActivity(fcartView), WeShopCartView.getItems(fcartView)));
-            WeShopCartView.getListView(fcartView).setAdapter(WeShopCartView.getCartAdapter());
+            WeShopCartView.getTotalText(cartView).setText("0.00");
+            WeShopCartView.setCartAdapter(new CartAdapter(cartView, WeShopCartView.getActivity(cartView), WeShopCartView.getItems(cartView)));
+            WeShopCartView.getListView(cartView).setAdapter(WeShopCartView.getCartAdapter());
         }
     }
 }

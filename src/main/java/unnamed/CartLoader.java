@@ -10,20 +10,20 @@ import cn.zhui.client2749879.view.WeShopCartView;
  * while exceptions are only printed.
  */
 public final class CartLoader implements Runnable {
-    private WeShopCartView fcartView;
+    private WeShopCartView cartView;
 
-    public CartLoader(WeShopCartView fcartView) {
-        this.fcartView = fcartView;
+    public CartLoader(WeShopCartView cartView) {
+        this.cartView = cartView;
     }
 
     public final void run() {
         try {
-            CartResult cartResult = ApiClient.getCartList(WeShopCartView.getActivity(fcartView));
+            CartResult cartResult = ApiClient.getCartList(WeShopCartView.getActivity(cartView));
             if (cartResult.status.success) {
-                WeShopCartView.setCartResult(fcartView, cartResult);
-                WeShopCartView.showCart(fcartView);
+                WeShopCartView.setCartResult(cartView, cartResult);
+                WeShopCartView.showCart(cartView);
             } else {
-                WeShopCartView.getActivity(fcartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(fcartView)).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(cartResult.status.message).setNeutralButton(R.string.sStatusDialogButton, new CartErrorListener(this)).show());
+                WeShopCartView.getActivity(cartView).runOnUiThread(() -> new AlertDialog.Builder(WeShopCartView.getActivity(cartView)).setIcon(R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(cartResult.status.message).setNeutralButton(R.string.sStatusDialogButton, new CartErrorListener(this)).show());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import android.content.Intent;
 import cn.zhui.client2749879.view.WeShopCartView;
 
 public final class CartResultHandler implements ActivityResultListener {
-    private WeShopCartView fcartView;
+    private WeShopCartView cartView;
 
-    public CartResultHandler(WeShopCartView fcartView) {
-        this.fcartView = fcartView;
+    public CartResultHandler(WeShopCartView cartView) {
+        this.cartView = cartView;
     }
 
     @Override
@@ -17,14 +17,14 @@ public final class CartResultHandler implements ActivityResultListener {
         // 60123 reloads only when the result is 10009. 60234 reloads for any result code, but only
         // while a refresh is pending. The flag is cleared before reloading.
         if (requestCode == 60123 && resultCode == 10009) {
-            WeShopCartView.reloadCart(fcartView);
+            WeShopCartView.reloadCart(cartView);
         }
 
         if (requestCode == 60234) {
-            if (WeShopCartView.isRefreshPending(fcartView)) {
-                WeShopCartView.setRefreshPending(fcartView, false);
-                WeShopCartView.reloadCart(fcartView);
-                WeShopCartView.getSelectAllIcon(fcartView).setImageDrawable(WeShopCartView.getActivity(fcartView).getResources().getDrawable(R.drawable.shop_select_off));
+            if (WeShopCartView.isRefreshPending(cartView)) {
+                WeShopCartView.setRefreshPending(cartView, false);
+                WeShopCartView.reloadCart(cartView);
+                WeShopCartView.getSelectAllIcon(cartView).setImageDrawable(WeShopCartView.getActivity(cartView).getResources().getDrawable(R.drawable.shop_select_off));
             }
         }
     }

@@ -8,10 +8,10 @@ final class FetchOrderResultRunnable
 	private FetchOrderRunnable parent;
 	private SubmitOrderResponse result;
 
-	FetchOrderResultRunnable(FetchOrderRunnable task, SubmitOrderResponse w)
+	FetchOrderResultRunnable(FetchOrderRunnable task, SubmitOrderResponse response)
 	{
 		parent = task;
-		result = w;
+		result = response;
 	}
 
 	@Override

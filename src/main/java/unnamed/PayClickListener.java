@@ -13,8 +13,8 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
 public final class PayClickListener implements View.OnClickListener {
 	final WeShopOrderCartView cartView;
 
-	public PayClickListener(WeShopOrderCartView cartView2) {
-		this.cartView = cartView2;
+	public PayClickListener(WeShopOrderCartView cartView) {
+		this.cartView = cartView;
 	}
 
 	@Override

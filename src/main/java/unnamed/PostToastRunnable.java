@@ -12,9 +12,9 @@ final class PostToastRunnable
 {
 	private RefreshViewRunnable parent;
 
-	PostToastRunnable(RefreshViewRunnable x)
+	PostToastRunnable(RefreshViewRunnable runnable)
 	{
-		parent = x;
+		parent = runnable;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class QuantityChangeListener
 {
 	private OrderSubmitContext parent;
 
-	QuantityChangeListener(OrderSubmitContext z)
+	QuantityChangeListener(OrderSubmitContext context)
 	{
-		parent = z;
+		parent = context;
 	}
 
 	@Override

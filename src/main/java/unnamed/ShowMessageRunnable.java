@@ -11,10 +11,10 @@ final class ShowMessageRunnable
 	private AddressFetchTask parent;
     private CityListInfo result;
     
-    ShowMessageRunnable(AddressFetchTask v, CityListInfo h)
+    ShowMessageRunnable(AddressFetchTask task, CityListInfo cityList)
     {
-        parent = v;
-        result = h;
+        parent = task;
+        result = cityList;
     }
     
 	@Override

@@ -9,9 +9,9 @@ final class SubmitClickListener
 {
 	final OrderSubmitContext parent;
 
-	SubmitClickListener(OrderSubmitContext z)
+	SubmitClickListener(OrderSubmitContext context)
 	{
-		parent = z;
+		parent = context;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ final class SubmitOrderResultRunnable
 	private SubmitOrderRunnable parent;
 	private SubmitOrderResponse result;
 
-	SubmitOrderResultRunnable(SubmitOrderRunnable task, SubmitOrderResponse w)
+	SubmitOrderResultRunnable(SubmitOrderRunnable task, SubmitOrderResponse response)
 	{
 		parent = task;
-		result = w;
+		result = response;
 	}
 
 	@Override
