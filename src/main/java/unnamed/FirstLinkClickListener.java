@@ -18,6 +18,6 @@ public final class FirstLinkClickListener
   public final void onClick(View v)
   {
     // Requires links to hold at least one entry, otherwise get(0) throws on click.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(0)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).links.get(0).action, null);
   }
 }

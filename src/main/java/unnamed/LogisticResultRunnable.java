@@ -25,7 +25,7 @@ final class LogisticResultRunnable implements Runnable {
             // Label only the first entry of each day, using "today" or "yesterday" where they apply
             for (int i = 0; i < this.response.data.items.size(); i++) {
                 try {
-                    LogisticItem item = (LogisticItem) this.response.data.items.get(i);
+                    LogisticItem item = this.response.data.items.get(i);
                     Date itemDate = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(item.time);
                     if (i == 0) {
                         // The first item always gets a label, and its day becomes the one the
@@ -77,7 +77,7 @@ final class LogisticResultRunnable implements Runnable {
                     WeShopLogisticView.setLastYear(this.runner.clickHolder.logisticView, now.getYear());
                     WeShopLogisticView.setLastMonth(this.runner.clickHolder.logisticView, now.getMonth());
                     WeShopLogisticView.setLastDay(this.runner.clickHolder.logisticView, now.getDate());
-                    Date oldest = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(((LogisticItem) this.response.data.items.get(this.response.data.items.size() - 1)).time);
+                    Date oldest = WeShopLogisticView.getDateFormat(this.runner.clickHolder.logisticView).parse(this.response.data.items.get(this.response.data.items.size() - 1).time);
                     // Elapsed days and remaining hours since the oldest entry
                     long days = ((now.getTime() - oldest.getTime()) / 1000) / 86400;
                     // Hours are the whole hours left after the full days. For example, 50 hours

@@ -72,13 +72,13 @@ public final class OrderAdapter extends ItemAdapter2 {
 			}
 			viewHolder.titleView.setText(orderGroup.title);
 			// Only the first item supplies the image and the name; the count covers all items.
-			String imgPath = ApiClient.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0,
+			String imgPath = ApiClient.buildImageUrl(activity, orderGroup.items.get(0).imageUrl, 0,
 					0);
 
 			this.activity.imageLoader.loadImage(activity, imgPath, viewHolder.iconView, 0, 0,
 					null, 0);
 			viewHolder.subtitleView.setText(orderGroup.subtitle);
-			viewHolder.nameView.setText(((OrderItem) orderGroup.items.get(0)).name);
+			viewHolder.nameView.setText(orderGroup.items.get(0).name);
 			viewHolder.priceView.setText(orderGroup.totalPrice.format());
 			// Every "#" in the resource string becomes the item count, e.g. 3 for a three-item
 			// order.
@@ -89,14 +89,14 @@ public final class OrderAdapter extends ItemAdapter2 {
 			// another order's buttons.
 			if ((orderGroup.actions != null) && (orderGroup.actions.size() > 0)) {
 				viewHolder.firstActionView.setVisibility(View.VISIBLE);
-				viewHolder.firstActionView.setText(((ActionItem) orderGroup.actions.get(0)).title);
+				viewHolder.firstActionView.setText(orderGroup.actions.get(0).title);
 				viewHolder.firstActionView.setOnClickListener(new FirstActionClickListener(this, orderGroup));
 			} else {
 				viewHolder.firstActionView.setVisibility(View.GONE);
 			}
 			if ((orderGroup.actions != null) && (orderGroup.actions.size() >= 2)) {
 				viewHolder.secondActionView.setVisibility(View.VISIBLE);
-				viewHolder.secondActionView.setText(((ActionItem) orderGroup.actions.get(1)).title);
+				viewHolder.secondActionView.setText(orderGroup.actions.get(1).title);
 				viewHolder.secondActionView.setOnClickListener(new SecondActionClickListener(this, orderGroup));
 			} else {
 				viewHolder.secondActionView.setVisibility(View.GONE);

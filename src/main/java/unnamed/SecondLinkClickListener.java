@@ -18,6 +18,6 @@ public final class SecondLinkClickListener
   public final void onClick(View v)
   {
     // Requires links to hold at least two entries, otherwise get(1) throws on click.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(1)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).links.get(1).action, null);
   }
 }

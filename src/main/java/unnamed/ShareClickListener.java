@@ -27,7 +27,7 @@ public final class ShareClickListener
     intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).product.title);
     // With no images, ImageURL is not put at all, so the receiver must cope with its absence.
     if (WeShopDetailPageView.getDetail(this.view).product.imageUrls.size() > 0)
-      intent.putExtra("ImageURL", (String)WeShopDetailPageView.getDetail(this.view).product.imageUrls.get(0));
+      intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.view).product.imageUrls.get(0));
     intent.putExtra("Description", WeShopDetailPageView.getDetail(this.view).product.title);
     intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
     WeShopDetailPageView.getActivity(this.view).startActivity(intent);

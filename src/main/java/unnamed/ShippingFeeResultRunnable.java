@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Writes per-shop shipping fees into the cart rows and recomputes the displayed total.
  */
@@ -23,11 +21,11 @@ final class ShippingFeeResultRunnable implements Runnable {
 			for (int j = 0; j < this.task.task.cartView.shopGroups.size(); j++) {
 				// The first entry of each shop group must be its PriceRow. Result items are
 				// matched by shopId, and the last match wins.
-				PriceRow row = (PriceRow) ((ArrayList) this.task.task.cartView.shopGroups.get(j)).get(0);
+				PriceRow row = (PriceRow) this.task.task.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
 					if (row.shopId == ((ShippingItem) this.result.items
 							.get(k)).shopId)
-						switch (((ShippingItem) this.result.items.get(k)).info.code) {
+						switch (this.result.items.get(k).info.code) {
 						// Codes -1 and 0 get the no-support label with the server message; 1 gets
 						// the message and the formatted fee; other codes leave the row unchanged.
 						case -1:

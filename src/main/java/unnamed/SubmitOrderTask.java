@@ -25,7 +25,7 @@ final class SubmitOrderTask implements Runnable {
 			for (int i = 0; i < this.task.clickListener.cartView.comments.size(); i++) {
 				// Empty comments are skipped; e.g. shop 5 with text "fast" adds
 				// "&sellerComment_5=fast". A null text throws and ends in the catch below.
-				if (!((Comment) this.task.clickListener.cartView.comments.get(i)).text.equals("")) {
+				if (!this.task.clickListener.cartView.comments.get(i).text.equals("")) {
 					WeShopOrderCartView.appendComment(this.task.clickListener.cartView,
 							"&sellerComment_"
 									+ ((Comment) this.task.clickListener.cartView.comments

@@ -18,6 +18,6 @@ public final class ThirdLinkClickListener
   public final void onClick(View v)
   {
     // Requires links to hold at least three entries, otherwise get(2) throws on click.
-    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), ((ProductLink)WeShopDetailPageView.getDetail(this.view).links.get(2)).action, null);
+    ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).links.get(2).action, null);
   }
 }

@@ -30,7 +30,7 @@ final class UnlikeSuccessRunnable
     for (int i = -1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size(); i >= 0; i--)
     {
       // Entries match by id. Because of the break, only the last matching entry is removed.
-      if (((ListEntry)WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i)).id == this.result.entry.id)
+      if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i).id == this.result.entry.id)
       {
         WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(i);
         break;
