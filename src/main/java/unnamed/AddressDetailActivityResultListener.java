@@ -22,11 +22,11 @@ public final class AddressDetailActivityResultListener implements ActivityResult
           ReceiverAddressInfo info = (ReceiverAddressInfo)data.getSerializableExtra("ReceiverInfo");
           view.setReceiverInfo(view, info);
           // 省 市 区 详细地址；详细地址本身可含空格
-          String[] addresslines = info.fullAddress.split(" ", 4);
-          view.getProvinceText(view).setText(addresslines[0]);
-          view.getCityText(view).setText(addresslines[1]);
-          view.getDistrictText(view).setText(addresslines[2]);
-          view.getAddressText(view).setText(addresslines[3]);
+          String[] addressParts = info.fullAddress.split(" ", 4);
+          view.getProvinceText(view).setText(addressParts[0]);
+          view.getCityText(view).setText(addressParts[1]);
+          view.getDistrictText(view).setText(addressParts[2]);
+          view.getAddressText(view).setText(addressParts[3]);
           view.getNameText(view).setText(info.receiverName);
           view.getMobileText(view).setText(info.mobileNumber);
           view.getPostCodeText(view).setText(info.postCode);

@@ -8,9 +8,9 @@ import android.app.AlertDialog;
  * one neutral button.
  */
 final class AddressDetailErrorDialogRunnable implements Runnable {
-	private AddressDetailLoadTask parent;
+	private AddressSetDefaultTask parent;
 	private ListResult result;
-	AddressDetailErrorDialogRunnable(AddressDetailLoadTask parent,ListResult result){
+	AddressDetailErrorDialogRunnable(AddressSetDefaultTask parent,ListResult result){
 		this.parent = parent;
 		this.result = result;
 	}

@@ -8,10 +8,10 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class ShowMessageRunnable
 	implements Runnable
 {
-	private AddressFetchTask parent;
+	private RegionListFetchTask parent;
     private CityListInfo result;
     
-    ShowMessageRunnable(AddressFetchTask task, CityListInfo cityList)
+    ShowMessageRunnable(RegionListFetchTask task, CityListInfo cityList)
     {
         parent = task;
         result = cityList;

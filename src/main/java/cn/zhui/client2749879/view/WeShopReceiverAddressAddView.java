@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.AddressAddClickListener;
+import unnamed.RegionPickClickListener;
 import unnamed.AddressDialogNoOpListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.CityItem;
@@ -39,7 +39,7 @@ public class WeShopReceiverAddressAddView extends FrameLayout {
         modify = intent.getBooleanExtra("IsModify", false);
         activity.setHeaderTitle(activity.getString(modify ? R.string.address_edit_title : R.string.address_add_title), null);
         activity.addActivityResultListener(new CityPickerResultListener(this));
-        findViewById(R.id.address_add_region).setOnClickListener(new AddressAddClickListener(this));
+        findViewById(R.id.address_add_region).setOnClickListener(new RegionPickClickListener(this));
         findViewById(R.id.address_add_save).setOnClickListener(new AddressSaveClickListener(this));
         ReceiverAddressInfo info = (ReceiverAddressInfo) intent.getSerializableExtra("ReceiverInfo");
         receiverInfo = modify && info != null ? info : new ReceiverAddressInfo();

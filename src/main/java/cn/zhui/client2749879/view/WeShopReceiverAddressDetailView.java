@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import unnamed.AddressDetailActivityResultListener;
-import unnamed.AddressDetailRefreshClickListener;
+import unnamed.AddressSetDefaultClickListener;
 import unnamed.AddressEditClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressInfo;
@@ -30,7 +30,7 @@ public class WeShopReceiverAddressDetailView extends FrameLayout {
         activity.setHeaderTitle(activity.getString(R.string.address_detail_title), null);
         activity.addActivityResultListener(new AddressDetailActivityResultListener(this));
         findViewById(R.id.address_detail_edit).setOnClickListener(new AddressEditClickListener(this));
-        findViewById(R.id.address_detail_default).setOnClickListener(new AddressDetailRefreshClickListener(this));
+        findViewById(R.id.address_detail_default).setOnClickListener(new AddressSetDefaultClickListener(this));
         receiverInfo = (ReceiverAddressInfo) intent.getSerializableExtra("ReceiverInfo");
         String[] parts = receiverInfo.fullAddress.split(" ", 4);
         getProvinceText(this).setText(parts[0]);

@@ -8,10 +8,10 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressDetailView;
  * Shows the progress dialog and starts the set-as-default save on another thread. The task
  * dismisses the dialog.
  */
-public final class AddressDetailRefreshClickListener implements View.OnClickListener
+public final class AddressSetDefaultClickListener implements View.OnClickListener
 {
 
-	  public AddressDetailRefreshClickListener(WeShopReceiverAddressDetailView view)
+	  public AddressSetDefaultClickListener(WeShopReceiverAddressDetailView view)
 	  {
 		  this.view = view;
 	  }
@@ -22,7 +22,7 @@ public final class AddressDetailRefreshClickListener implements View.OnClickList
 	  public final void onClick(View v) {
 	    view.getProgressDialog(view).show();
 	  	
-		(new Thread(new AddressDetailLoadTask(this))).start();
+		(new Thread(new AddressSetDefaultTask(this))).start();
 	}
 	
   }

@@ -5,14 +5,14 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 
 /**
  * Shows a fixed string resource, not a server message. It is always built from a
- * RefreshViewRunnable.
+ * RegionEmptyRunnable.
  */
-final class PostToastRunnable
+final class RegionEmptyToastRunnable
 	implements Runnable
 {
-	private RefreshViewRunnable parent;
+	private RegionEmptyRunnable parent;
 
-	PostToastRunnable(RefreshViewRunnable runnable)
+	RegionEmptyToastRunnable(RegionEmptyRunnable runnable)
 	{
 		parent = runnable;
 	}

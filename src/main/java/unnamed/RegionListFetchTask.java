@@ -7,10 +7,10 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 
-final class AddressFetchTask implements Runnable {
-   final AddressAddClickListener parent;
+final class RegionListFetchTask implements Runnable {
+   final RegionPickClickListener parent;
 
-   AddressFetchTask(AddressAddClickListener listener) {
+   RegionListFetchTask(RegionPickClickListener listener) {
       this.parent = listener;
    }
 
@@ -35,7 +35,7 @@ final class AddressFetchTask implements Runnable {
             // returns.
             WeShopReceiverAddressAddView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
          } else {
-            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new RefreshViewRunnable(this));
+            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new RegionEmptyRunnable(this));
          }
 
          // The dialog is dismissed after every outcome. The exception path below dismisses it too.

@@ -8,13 +8,13 @@ import cn.zhui.client2749879.R;
 /**
  * Marks the shown address as default and saves it through the modify call.
  */
-final class AddressDetailLoadTask implements Runnable {
+final class AddressSetDefaultTask implements Runnable {
 	
-	AddressDetailLoadTask(AddressDetailRefreshClickListener listener) {
+	AddressSetDefaultTask(AddressSetDefaultClickListener listener) {
 		this.listener = listener;
 	}
 	
-	final AddressDetailRefreshClickListener listener;
+	final AddressSetDefaultClickListener listener;
 	
 	@Override
 	public final void run() {

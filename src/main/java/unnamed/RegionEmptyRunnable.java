@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
+
+final class RegionEmptyRunnable
+	implements Runnable
+{
+    final RegionListFetchTask parent;
+    
+    RegionEmptyRunnable(RegionListFetchTask task)
+    {
+        parent = task;
+    }
+    
+	@Override
+	public final void run()
+	{
+        // Posts a RegionEmptyToastRunnable to the view's UI handler, so the message is shown on that
+        // handler's thread.
+        WeShopReceiverAddressAddView.getUiHandler(parent.parent.view).post(new RegionEmptyToastRunnable(this));
+	}
+}
