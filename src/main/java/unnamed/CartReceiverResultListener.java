@@ -12,11 +12,11 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
  */
 public final class CartReceiverResultListener implements ActivityResultListener {
 	final WeShopOrderCartView cartView;
-	final CartListener handler;
+	final OrderCartShopAdapter adapter;
 
-	public CartReceiverResultListener(WeShopOrderCartView view, CartListener handler) {
+	public CartReceiverResultListener(WeShopOrderCartView view, OrderCartShopAdapter adapter) {
 		cartView = view;
-		this.handler = handler;
+		this.adapter = adapter;
 	}
 
 	@Override

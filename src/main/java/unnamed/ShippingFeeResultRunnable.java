@@ -49,7 +49,7 @@ final class ShippingFeeResultRunnable implements Runnable {
 						}
 				}
 			}
-			this.task.task.handler.notifyDataSetChanged();
+			this.task.task.adapter.notifyDataSetChanged();
 			// The total restarts from the goods total, so repeated fee results do not stack.
 			WeShopOrderCartView.setTotal(this.task.task.cartView,
 					WeShopOrderCartView.getGoodsTotal(this.task.task.cartView));

@@ -99,7 +99,7 @@ public final class ShopProductAdapter extends BaseAdapter {
                                   (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftName.setText(leftItem.title);
             holder.leftPrice.setText(leftItem.detail.getText());
-            holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, leftItem));
+            holder.leftContainer.setOnClickListener(new ShopProductClickListener(this, leftItem));
 
             // View.INVISIBLE keeps the right slot's space when the row has a single product.
             if (rightItem == null) {
@@ -118,7 +118,7 @@ public final class ShopProductAdapter extends BaseAdapter {
                                       (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
                 holder.rightName.setText(rightItem.title);
                 holder.rightPrice.setText(rightItem.detail.getText());
-                holder.rightContainer.setOnClickListener(new LeftProductClickListener(this, rightItem));
+                holder.rightContainer.setOnClickListener(new ShopProductClickListener(this, rightItem));
             }
         }
 

@@ -18,7 +18,7 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import unnamed.CartReceiverResultListener;
 import unnamed.ApiClient;
-import unnamed.CartListener;
+import unnamed.OrderCartShopAdapter;
 import unnamed.CartSubmitClickListener;
 import unnamed.CheckoutClickListener;
 import unnamed.Comment;
@@ -72,7 +72,7 @@ public class WeShopOrderCartView extends FrameLayout {
             comments.add(new Comment(((PriceRow) group.get(0)).shopId));
         total = info.goodsTotal;
         getTotalView(this).setText(getTotalLabel(this) + String.format("%.2f", total));
-        CartListener adapter = new CartListener(this);
+        OrderCartShopAdapter adapter = new OrderCartShopAdapter(this);
         ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
         CartReceiverResultListener receiverListener = new CartReceiverResultListener(this, adapter);
         activity.addActivityResultListener(receiverListener);

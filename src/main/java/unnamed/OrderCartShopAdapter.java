@@ -12,10 +12,10 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderCartView;
 
 /** The order-cart screen's shops: each one's lines, its shipping fee and a note to the seller. */
-public final class CartListener extends BaseAdapter {
+public final class OrderCartShopAdapter extends BaseAdapter {
     private final WeShopOrderCartView view;
 
-    public CartListener(WeShopOrderCartView view) {
+    public OrderCartShopAdapter(WeShopOrderCartView view) {
         this.view = view;
     }
 

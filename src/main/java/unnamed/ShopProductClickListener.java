@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** Opens a product of the shop grid, left or right. */
-final class LeftProductClickListener implements View.OnClickListener {
+final class ShopProductClickListener implements View.OnClickListener {
     private ShopProductAdapter adapter;
     private AddressItem item;
 
-    LeftProductClickListener(ShopProductAdapter adapter, AddressItem item) {
+    ShopProductClickListener(ShopProductAdapter adapter, AddressItem item) {
         this.adapter = adapter;
         this.item = item;
     }
