@@ -18,7 +18,7 @@ public final class OpenUrlClickListener
   public final void onClick(View v)
   {
     // The shop's contact action is dispatched only after checkLogin passes, the same as
-    // OpenUrlLoginClickListener.
+    // ContactClickListener.
     if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }

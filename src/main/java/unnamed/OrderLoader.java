@@ -22,7 +22,7 @@ public final class OrderLoader implements Runnable {
 			// handler; exceptions clear the loading flag and show the exception message.
 			if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
 				WeShopMyOrderView.setLoading(this.view, false);
-				WeShopMyOrderView.getHandler(this.view).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getHandler(this.view).post(new OrderLoadFailureRunnable(this));
 			} else
 				WeShopMyOrderView.showOrders(this.view);
 		} catch (Exception e) {

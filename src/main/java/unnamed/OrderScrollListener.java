@@ -6,8 +6,8 @@ import cn.zhui.client2749879.view.WeShopMyOrderView;
 public final class OrderScrollListener implements ScrollListener {
     private WeShopMyOrderView orderView;
 
-    public OrderScrollListener(WeShopMyOrderView weShopMyOrderView) {
-        this.orderView = weShopMyOrderView;
+    public OrderScrollListener(WeShopMyOrderView view) {
+        this.orderView = view;
     }
 
     @Override

@@ -27,22 +27,22 @@ import unnamed.CancelTasksListener;
 import unnamed.CartCountTask;
 import unnamed.CommentAdapter;
 import unnamed.FirstLinkClickListener;
-import unnamed.HomepageClickListener;
-import unnamed.HpUidClickListener;
+import unnamed.CreatorHomepageClickListener;
+import unnamed.OwnerHomepageClickListener;
 import unnamed.ItemAdapter;
 import unnamed.ItemInfoResult;
 import unnamed.LikeClickListener;
 import unnamed.LoadingDialog;
-import unnamed.OpenLinkClickListener;
-import unnamed.OpenLinkLoginClickListener;
-import unnamed.OpenUrlLoginClickListener;
+import unnamed.MoreCommentsClickListener;
+import unnamed.BuyClickListener;
+import unnamed.ContactClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.CommentPostClickListener;
 import unnamed.SecondLinkClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopCartAddTask;
-import unnamed.ShopIdClickListener;
+import unnamed.ShopHomeClickListener;
 import unnamed.ThirdLinkClickListener;
 
 import java.util.ArrayList;
@@ -87,14 +87,14 @@ public class WeShopDetailPageView extends FrameLayout {
         picker.setMaxValue(99);
         picker.setValueListener(new PriceChangeListener(this));
         picker.setValue(1);
-        findViewById(R.id.shop_detail_buy).setOnClickListener(new OpenLinkLoginClickListener(this));
+        findViewById(R.id.shop_detail_buy).setOnClickListener(new BuyClickListener(this));
         findViewById(R.id.shop_detail_add).setOnClickListener(v -> postTask = new ShopCartAddTask(this, getQuantityPicker(this).getValue()).execute());
         findViewById(R.id.shop_detail_cart).setOnClickListener(v -> ActionDispatcher.dispatch(activity, this.detail.cartAction, null));
         findViewById(R.id.shop_detail_share).setOnClickListener(new ShareClickListener(this));
-        text(R.id.shop_detail_shop, detail.shop.name).setOnClickListener(new ShopIdClickListener(this));
-        findViewById(R.id.shop_detail_owner).setOnClickListener(new HpUidClickListener(this));
-        findViewById(R.id.shop_detail_creator).setOnClickListener(new HomepageClickListener(this));
-        findViewById(R.id.shop_detail_contact).setOnClickListener(new OpenUrlLoginClickListener(this));
+        text(R.id.shop_detail_shop, detail.shop.name).setOnClickListener(new ShopHomeClickListener(this));
+        findViewById(R.id.shop_detail_owner).setOnClickListener(new OwnerHomepageClickListener(this));
+        findViewById(R.id.shop_detail_creator).setOnClickListener(new CreatorHomepageClickListener(this));
+        findViewById(R.id.shop_detail_contact).setOnClickListener(new ContactClickListener(this));
         int[] linkIds = { R.id.shop_detail_link1, R.id.shop_detail_link2, R.id.shop_detail_link3 };
         View.OnClickListener[] linkListeners = { new FirstLinkClickListener(this), new SecondLinkClickListener(this), new ThirdLinkClickListener(this) };
         for (int i = 0; i < 3; i++) {
@@ -117,7 +117,7 @@ public class WeShopDetailPageView extends FrameLayout {
         findViewById(R.id.shop_detail_tab_info).setOnClickListener(v -> setTab(1));
         commentAdapter = new CommentAdapter(this, detail.comments.list);
         getCommentList(this).setAdapter(commentAdapter);
-        findViewById(R.id.shop_detail_more_comments).setOnClickListener(new OpenLinkClickListener(this));
+        findViewById(R.id.shop_detail_more_comments).setOnClickListener(new MoreCommentsClickListener(this));
         findViewById(R.id.shop_detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
         loadTask = new CartCountTask(activity, getCartBadge(this), null).execute();
     }

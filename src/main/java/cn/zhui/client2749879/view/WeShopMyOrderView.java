@@ -17,7 +17,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActivityResultListener;
 import unnamed.AdapterConfig;
 import unnamed.OrderAdapter;
-import unnamed.OrderDetailClickListener;
+import unnamed.OrderHomeClickListener;
 import unnamed.OrderGroup;
 import unnamed.OrderListResult;
 import unnamed.OrderLoader;
@@ -50,7 +50,7 @@ public class WeShopMyOrderView extends FrameLayout implements ActivityResultList
         footerView = footer;
         listView.addFooterView(footerView);
         listView.setScrollListener(new OrderScrollListener(this));
-        findViewById(R.id.order_home).setOnClickListener(new OrderDetailClickListener(this));
+        findViewById(R.id.order_home).setOnClickListener(new OrderHomeClickListener(this));
         activity.addActivityResultListener(this);
         new Thread(loadRunnable).start();
     }

@@ -9,10 +9,10 @@ import cn.zhui.client2749879.view.WeShopMyOrderView;
 /**
  * Brings the user back to the main activity when an order entry is clicked.
  */
-public final class OrderDetailClickListener implements View.OnClickListener {
+public final class OrderHomeClickListener implements View.OnClickListener {
 	private WeShopMyOrderView orderView;
 	
-	public OrderDetailClickListener(WeShopMyOrderView view) {
+	public OrderHomeClickListener(WeShopMyOrderView view) {
 		orderView = view;
 	}
 	@Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class ShopIdClickListener
+public final class OwnerHomepageClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public ShopIdClickListener(WeShopDetailPageView view)
+  public OwnerHomepageClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -18,9 +18,10 @@ public final class ShopIdClickListener
   public final void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200010;
-    // Type 200010 carries the shop id as a query fragment, e.g. shop id 15 becomes "&shopId=15".
-    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
+    actionItem.actionType = 200009;
+    // Uses action type 200009 with the shop owner's uid, e.g. 42 gives "&hpUid=42".
+    // CreatorHomepageClickListener sends the creator uid instead.
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

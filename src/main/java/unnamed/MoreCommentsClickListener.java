@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class OpenLinkClickListener
+public final class MoreCommentsClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenLinkClickListener(WeShopDetailPageView view)
+  public MoreCommentsClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }

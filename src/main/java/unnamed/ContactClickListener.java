@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class OpenUrlLoginClickListener
+public final class ContactClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenUrlLoginClickListener(WeShopDetailPageView view)
+  public ContactClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class HomepageClickListener
+public final class ShopHomeClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public HomepageClickListener(WeShopDetailPageView view)
+  public ShopHomeClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -18,10 +18,9 @@ public final class HomepageClickListener
   public final void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200009;
-    // Same action type as the owner link, but with creatorUid. The parameter starts with "&", e.g.
-    // "&hpUid=7".
-    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.creatorUid);
+    actionItem.actionType = 200010;
+    // Type 200010 carries the shop id as a query fragment, e.g. shop id 15 becomes "&shopId=15".
+    actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(this.view).shop.shopId);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class HpUidClickListener
+public final class CreatorHomepageClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public HpUidClickListener(WeShopDetailPageView view)
+  public CreatorHomepageClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
@@ -19,9 +19,9 @@ public final class HpUidClickListener
   {
     ActionItem actionItem = new ActionItem();
     actionItem.actionType = 200009;
-    // Uses action type 200009 with the shop owner's uid, e.g. 42 gives "&hpUid=42".
-    // HomepageClickListener sends the creator uid instead.
-    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.ownerUid);
+    // Same action type as the owner link, but with creatorUid. The parameter starts with "&", e.g.
+    // "&hpUid=7".
+    actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(this.view).shop.creatorUid);
     ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), actionItem, null);
   }
 }

@@ -5,10 +5,10 @@ import cn.zhui.client2749879.view.WeShopMyOrderView;
 /**
  * Shows the server status message from the last order load.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
 	private OrderLoader loader;
 	
-	OrderLoadSuccessRunnable(OrderLoader loader) {
+	OrderLoadFailureRunnable(OrderLoader loader) {
 		this.loader = loader;
 	}
 	

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
-public final class OpenLinkLoginClickListener
+public final class BuyClickListener
   implements View.OnClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenLinkLoginClickListener(WeShopDetailPageView view)
+  public BuyClickListener(WeShopDetailPageView view)
   {
     this.view = view;
   }
