@@ -18,10 +18,10 @@ final class ShippingFeeResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (this.result.status.success) {
-			for (int j = 0; j < this.task.task.cartView.shopGroups.size(); j++) {
+			for (int j = 0; j < this.task.listener.cartView.shopGroups.size(); j++) {
 				// The first entry of each shop group must be its PriceRow. Result items are
 				// matched by shopId, and the last match wins.
-				PriceRow row = (PriceRow) this.task.task.cartView.shopGroups.get(j).get(0);
+				PriceRow row = (PriceRow) this.task.listener.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
 					if (row.shopId == ((ShippingItem) this.result.items
 							.get(k)).shopId)
@@ -31,7 +31,7 @@ final class ShippingFeeResultRunnable implements Runnable {
 						case -1:
 						case 0:
 							row.feeLabel = WeShopOrderCartView
-									.getActivity(this.task.task.cartView)
+									.getActivity(this.task.listener.cartView)
 									.getResources()
 									.getString(
 											R.string.shipping_fee_no_support);
@@ -49,10 +49,10 @@ final class ShippingFeeResultRunnable implements Runnable {
 						}
 				}
 			}
-			this.task.task.adapter.notifyDataSetChanged();
+			this.task.listener.adapter.notifyDataSetChanged();
 			// The total restarts from the goods total, so repeated fee results do not stack.
-			WeShopOrderCartView.setTotal(this.task.task.cartView,
-					WeShopOrderCartView.getGoodsTotal(this.task.task.cartView));
+			WeShopOrderCartView.setTotal(this.task.listener.cartView,
+					WeShopOrderCartView.getGoodsTotal(this.task.listener.cartView));
 			for (int i = 0; i < this.result.items.size(); i++) {
 				ShippingInfo shippingInfo = ((ShippingItem) this.result.items
 						.get(i)).info;
@@ -62,21 +62,21 @@ final class ShippingFeeResultRunnable implements Runnable {
 				if ((shippingInfo.code > 0) && (shippingInfo.fee != null)
 						&& (shippingInfo.fee.amount != null)
 						&& (!shippingInfo.fee.amount.equals("")))
-					WeShopOrderCartView.addToTotal(this.task.task.cartView,
+					WeShopOrderCartView.addToTotal(this.task.listener.cartView,
 							Double.parseDouble(shippingInfo.fee.amount));
 			}
 			WeShopOrderCartView
-					.getTotalView(this.task.task.cartView)
+					.getTotalView(this.task.listener.cartView)
 					.setText(
 							WeShopOrderCartView
-									.getTotalLabel(this.task.task.cartView)
+									.getTotalLabel(this.task.listener.cartView)
 									+ String.format(
 											"%.2f",
 											Double.valueOf(WeShopOrderCartView
-													.getTotal(this.task.task.cartView))));
+													.getTotal(this.task.listener.cartView))));
 		} else {
-			WeShopOrderCartView.showMessage(this.task.task.cartView, WeShopOrderCartView
-					.getActivity(this.task.task.cartView), this.result.status.message);
+			WeShopOrderCartView.showMessage(this.task.listener.cartView, WeShopOrderCartView
+					.getActivity(this.task.listener.cartView), this.result.status.message);
 		}
 	}
 }

@@ -25,7 +25,7 @@ import unnamed.Comment;
 import unnamed.DismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartInfo;
-import unnamed.PayClickListener;
+import unnamed.ReceiverSelectClickListener;
 import unnamed.PriceRow;
 
 /** The order from the cart ("&CartID="): the receiver, each shop's fee for it, notes to sellers, the total, submit. */
@@ -76,7 +76,7 @@ public class WeShopOrderCartView extends FrameLayout {
         ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
         CartReceiverResultListener receiverListener = new CartReceiverResultListener(this, adapter);
         activity.addActivityResultListener(receiverListener);
-        findViewById(R.id.order_cart_receiver).setOnClickListener(new PayClickListener(this));
+        findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverSelectClickListener(this));
         findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
         TextView link = (TextView) findViewById(R.id.order_cart_link);
         link.setText(info.linkAction.title);

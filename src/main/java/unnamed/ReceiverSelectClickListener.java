@@ -10,10 +10,10 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
  * Opens receiver selection: the address editor when no receiver exists, otherwise the loaded
  * address list.
  */
-public final class PayClickListener implements View.OnClickListener {
+public final class ReceiverSelectClickListener implements View.OnClickListener {
 	final WeShopOrderCartView cartView;
 
-	public PayClickListener(WeShopOrderCartView cartView) {
+	public ReceiverSelectClickListener(WeShopOrderCartView cartView) {
 		this.cartView = cartView;
 	}
 
