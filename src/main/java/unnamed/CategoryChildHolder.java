@@ -5,6 +5,6 @@ import android.widget.TextView;
 final class CategoryChildHolder {
     TextView titleView;
 
-    CategoryChildHolder(ShopCategoryHost host) {
+    CategoryChildHolder(ShopCategoryDialog host) {
     }
 }

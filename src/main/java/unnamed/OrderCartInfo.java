@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The cart to order: its shops' groups (a PriceRow, then the lines), the goods total, the receiver. */
+/** The cart to order: its shops' groups (a ShopGroupHead, then the lines), the goods total, the receiver. */
 public class OrderCartInfo {
     public ListResult status;
     public String cartId;
@@ -31,7 +31,7 @@ public class OrderCartInfo {
         for (int i = 0; shops != null && i < shops.length(); i++) {
             JSONObject shop = shops.optJSONObject(i);
             ArrayList<Object> group = new ArrayList<Object>();
-            group.add(new PriceRow(shop.optInt("shopId"), shop.optString("name")));
+            group.add(new ShopGroupHead(shop.optInt("shopId"), shop.optString("name")));
             JSONArray items = shop.optJSONArray("items");
             for (int j = 0; items != null && j < items.length(); j++)
                 group.add(new OrderItem(items.optJSONObject(j)));

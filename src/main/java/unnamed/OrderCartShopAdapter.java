@@ -39,7 +39,7 @@ public final class OrderCartShopAdapter extends BaseAdapter {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(16, 16, 16, 16);
-        PriceRow head = (PriceRow) view.shopGroups.get(position).get(0);
+        ShopGroupHead head = (ShopGroupHead) view.shopGroups.get(position).get(0);
         TextView shop = new TextView(parent.getContext());
         shop.setText(head.name);
         shop.setTypeface(Typeface.DEFAULT_BOLD);

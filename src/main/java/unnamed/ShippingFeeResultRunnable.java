@@ -19,9 +19,9 @@ final class ShippingFeeResultRunnable implements Runnable {
 	public final void run() {
 		if (this.result.status.success) {
 			for (int j = 0; j < this.task.listener.cartView.shopGroups.size(); j++) {
-				// The first entry of each shop group must be its PriceRow. Result items are
+				// The first entry of each shop group must be its ShopGroupHead. Result items are
 				// matched by shopId, and the last match wins.
-				PriceRow row = (PriceRow) this.task.listener.cartView.shopGroups.get(j).get(0);
+				ShopGroupHead row = (ShopGroupHead) this.task.listener.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
 					if (row.shopId == ((ShippingItem) this.result.items
 							.get(k)).shopId)

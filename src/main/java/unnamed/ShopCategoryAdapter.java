@@ -18,7 +18,7 @@ import java.util.ArrayList;
 final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
-    final ShopCategoryHost owner;
+    final ShopCategoryDialog owner;
     private ArrayList groups = new ArrayList();
 
     @Override
@@ -121,7 +121,7 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public ShopCategoryAdapter(ShopCategoryHost owner, BaseActivity activity, ArrayList groups) {
+    public ShopCategoryAdapter(ShopCategoryDialog owner, BaseActivity activity, ArrayList groups) {
         this.owner = owner;
         this.activity  = activity;
         this.groups    = groups;

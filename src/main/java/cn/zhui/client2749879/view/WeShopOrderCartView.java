@@ -26,7 +26,7 @@ import unnamed.DismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartInfo;
 import unnamed.ReceiverSelectClickListener;
-import unnamed.PriceRow;
+import unnamed.ShopGroupHead;
 
 /** The order from the cart ("&CartID="): the receiver, each shop's fee for it, notes to sellers, the total, submit. */
 public class WeShopOrderCartView extends FrameLayout {
@@ -69,7 +69,7 @@ public class WeShopOrderCartView extends FrameLayout {
         cartInfo = info;
         shopGroups = info.shopGroups;
         for (ArrayList<Object> group : shopGroups)
-            comments.add(new Comment(((PriceRow) group.get(0)).shopId));
+            comments.add(new Comment(((ShopGroupHead) group.get(0)).shopId));
         total = info.goodsTotal;
         getTotalView(this).setText(getTotalLabel(this) + String.format("%.2f", total));
         OrderCartShopAdapter adapter = new OrderCartShopAdapter(this);

@@ -12,7 +12,7 @@ import cn.zhui.client2749879.R;
 import unnamed.ActionDispatcher;
 import unnamed.AddressItem;
 import unnamed.ApiClient;
-import unnamed.ShopCategoryHost;
+import unnamed.ShopCategoryDialog;
 import unnamed.ShopHomeResult;
 import unnamed.ShopProductAdapter;
 import unnamed.ShopProductPair;
@@ -30,7 +30,7 @@ public class WeShopShopHomeView extends LinearLayout {
     private final ArrayList<AddressItem> products = new ArrayList<AddressItem>();
     private final ArrayList<ShopProductPair> pairs = new ArrayList<ShopProductPair>();
     private final ShopProductAdapter adapter;
-    private ShopCategoryHost categoryHost;
+    private ShopCategoryDialog categoryDialog;
 
     public WeShopShopHomeView(BaseActivity activity) {
         super(activity);
@@ -48,8 +48,8 @@ public class WeShopShopHomeView extends LinearLayout {
             loadProducts(categoryId, keyword, "");
         });
         findViewById(R.id.shop_category).setOnClickListener(v -> {
-            if (categoryHost != null)
-                categoryHost.show();
+            if (categoryDialog != null)
+                categoryDialog.show();
         });
         loadProducts(0, "", "");
     }
@@ -78,8 +78,8 @@ public class WeShopShopHomeView extends LinearLayout {
             return;
         }
         activity.setHeaderTitle(result.name, null);
-        if (categoryHost == null)
-            categoryHost = new ShopCategoryHost(this, activity, result.categories);
+        if (categoryDialog == null)
+            categoryDialog = new ShopCategoryDialog(this, activity, result.categories);
         if (pageNo == 1)
             products.clear();
         products.addAll(result.items);

@@ -10,10 +10,10 @@ import cn.zhui.client2749879.view.WeShopShopHomeView;
 import java.util.ArrayList;
 
 /** The popup of a shop's categories; picking a sub-category lists its products. */
-public final class ShopCategoryHost extends Dialog {
+public final class ShopCategoryDialog extends Dialog {
     final WeShopShopHomeView homeView;
 
-    public ShopCategoryHost(WeShopShopHomeView homeView, BaseActivity activity, ArrayList categories) {
+    public ShopCategoryDialog(WeShopShopHomeView homeView, BaseActivity activity, ArrayList categories) {
         super(activity);
         this.homeView = homeView;
         setTitle(R.string.shop_category);
