@@ -14,6 +14,6 @@ public final class LogisticItemViewHolder {
     RelativeLayout rowLayout;
     TextView timeText;
 
-    LogisticItemViewHolder(WeShopLogisticView weShopLogisticView) {
+    LogisticItemViewHolder(WeShopLogisticView view) {
     }
 }
