@@ -30,18 +30,18 @@ public final class CartTask extends AsyncTask {
 
 	/**
 	 * @param context
-	 * @param tag
+	 * @param startMode
 	 *            0:startActivity; 1:startActivityForResult; <0:WeShopCartView
 	 * @param actionItem
 	 * @param innerItem
 	 * @param container
 	 * @param layoutParams
 	 */
-	public CartTask(Context context, ActionItem actionItem, int tag, 
+	public CartTask(Context context, ActionItem actionItem, int startMode, 
 			InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
-		this.startMode = tag;
+		this.startMode = startMode;
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;

@@ -22,10 +22,10 @@ final class CityItemTouchListener implements View.OnTouchListener
 	  public final boolean onTouch(View v, MotionEvent event) {
 		    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move keeps the pressed colour; any
 		    // other action restores the background.
-		    if (event.getAction() == 0) {
+		    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 		      v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed));
 		    }
-		    else if (event.getAction() != 2) {
+		    else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 		      switch (this.adapter.view.getLevel(this.adapter.view)) {
 		      case 1:
 		        if (position == 0) {

@@ -24,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList items){
 		this.view = view;
 		this.items = items;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	final WeShopSelectCityView view;
@@ -59,27 +59,27 @@ public final class CityListAdapter extends BaseAdapter {
 		// A null item gets the recycled view back untouched.
 		if (cityItem != null)
 		{
-			CityViewHolder h;
+			CityViewHolder holder;
 			// A recycled view is reused only if its tag is this holder type.
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 			{
 				convView = this.inflater.inflate(R.layout.ws_city_item, null);
-				h = new CityViewHolder(this, (byte)0);
-				h.nameText = ((TextView)convView.findViewById(R.id.city_item_name));   
-			    convView.setTag(h);
+				holder = new CityViewHolder(this, (byte)0);
+				holder.nameText = ((TextView)convView.findViewById(R.id.city_item_name));   
+			    convView.setTag(holder);
 			}
 			else
 			{
-				h = (CityViewHolder)convertView.getTag();
+				holder = (CityViewHolder)convertView.getTag();
 			}
 			  
 			if (!cityItem.name.equals("")) 
 			{
-				h.nameText.setText(cityItem.name);
+				holder.nameText.setText(cityItem.name);
 			}
 			else
 			{
-				h.nameText.setText("");
+				holder.nameText.setText("");
 			}
 			// Touch and click listeners are replaced on each bind so they match the current
 			// position.

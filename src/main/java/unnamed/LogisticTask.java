@@ -33,18 +33,18 @@ public final class LogisticTask extends AsyncTask {
 
 	/**
 	 * @param context
-	 * @param tag
+	 * @param startMode
 	 *            0:startActivity; 1:startActivityForResult; <0:WeShopLogisticView
 	 * @param actionItem
 	 * @param innerItem
 	 * @param container
 	 * @param layoutParams
 	 */
-	public LogisticTask(Context context, ActionItem actionItem, int tag, 
+	public LogisticTask(Context context, ActionItem actionItem, int startMode, 
 			InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
-		this.startMode = tag;
+		this.startMode = startMode;
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
