@@ -72,10 +72,10 @@ public final class OrderAdapter extends ItemAdapter2 {
 			}
 			viewHolder.titleView.setText(orderGroup.title);
 			// Only the first item supplies the image and the name; the count covers all items.
-			String imgPath = ApiClient.buildImageUrl(activity, orderGroup.items.get(0).imageUrl, 0,
+			String imageUrl = ApiClient.buildImageUrl(activity, orderGroup.items.get(0).imageUrl, 0,
 					0);
 
-			this.activity.imageLoader.loadImage(activity, imgPath, viewHolder.iconView, 0, 0,
+			this.activity.imageLoader.loadImage(activity, imageUrl, viewHolder.iconView, 0, 0,
 					null, 0);
 			viewHolder.subtitleView.setText(orderGroup.subtitle);
 			viewHolder.nameView.setText(orderGroup.items.get(0).name);

@@ -45,24 +45,24 @@ public final class ShopProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(final int index, View view, ViewGroup viewgroup) {
+    public final View getView(final int position, View convertView, ViewGroup parent) {
         // Both halves are read up front. rightItem is null for a row that holds a single product.
-        final AddressItem leftItem = ((ShopProductPair)this.items.get(index)).leftProduct;
-        final AddressItem rightItem = ((ShopProductPair)this.items.get(index)).rightProduct;
+        final AddressItem leftItem = ((ShopProductPair)this.items.get(position)).leftProduct;
+        final AddressItem rightItem = ((ShopProductPair)this.items.get(position)).rightProduct;
         ShopProductViewHolder holder;
         View rootView;
 
-        if (view == null) {
+        if (convertView == null) {
             holder = new ShopProductViewHolder(this.homeView);
             rootView = this.inflater.inflate(R.layout.shop_product_pair, null);
             holder.leftContainer = (LinearLayout)rootView.findViewById(R.id.pair_left);
@@ -77,8 +77,8 @@ public final class ShopProductAdapter extends BaseAdapter {
             holder.rightPrice = (TextView)rootView.findViewById(R.id.pair_right_detail);
             rootView.setTag(holder);
         } else {
-            holder = (ShopProductViewHolder)view.getTag();
-            rootView = view;
+            holder = (ShopProductViewHolder)convertView.getTag();
+            rootView = convertView;
         }
 
         // Only a pair with a left product is rendered. Its right half is optional.
@@ -94,7 +94,7 @@ public final class ShopProductAdapter extends BaseAdapter {
             holder.leftImage.setLayoutParams(leftParams);
             // The image is requested and sized at (screen width - 15 dp) / 2. On the same screen
             // that is (1080 - 45) / 2 = 517 px, wider than the 495 px box.
-            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
                                   holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2,
                                   (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftName.setText(leftItem.title);
@@ -113,7 +113,7 @@ public final class ShopProductAdapter extends BaseAdapter {
                 rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
                 holder.rightImageBox.setLayoutParams(rightBoxParams);
                 holder.rightImage.setLayoutParams(rightParams);
-                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
                                       holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
                                       (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
                 holder.rightName.setText(rightItem.title);
