@@ -28,12 +28,12 @@ final class SubmitOrderTask implements Runnable {
 				if (!this.task.clickListener.cartView.comments.get(i).text.equals("")) {
 					WeShopOrderCartView.appendComment(this.task.clickListener.cartView,
 							"&sellerComment_"
-									+ ((Comment) this.task.clickListener.cartView.comments
-											.get(Integer.valueOf(i)))
+									+ this.task.clickListener.cartView.comments
+											.get(i)
 											.shopId
 									+ "="
-									+ URLEncoder.encode(((Comment) this.task.clickListener.cartView.comments
-											.get(Integer.valueOf(i)))
+									+ URLEncoder.encode(this.task.clickListener.cartView.comments
+											.get(i)
 											.text));
 				}
 			}
