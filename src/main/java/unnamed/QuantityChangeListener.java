@@ -8,18 +8,18 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class QuantityChangeListener
 	implements PriceListener
 {
-	private OrderSubmitContext parent;
+	private QuantityDialogHolder parent;
 
-	QuantityChangeListener(OrderSubmitContext context)
+	QuantityChangeListener(QuantityDialogHolder holder)
 	{
-		parent = context;
+		parent = holder;
 	}
 
 	@Override
 	public final void onValueChanged(int quantity)
 	{
 		// The flag is set before the new value is stored, because the comparison needs the old
-		// quantity. SubmitClickListener submits only while it is set.
+		// quantity. QuantityOkClickListener submits only while it is set.
 		if(quantity != WeShopOrderSubmitView.getQuantity(parent.view))
 		{
 			WeShopOrderSubmitView.setQuantityChanged(parent.view, true);

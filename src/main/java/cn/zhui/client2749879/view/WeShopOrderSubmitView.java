@@ -18,7 +18,7 @@ import unnamed.DialogDismissListener;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderResult;
-import unnamed.OrderSubmitContext;
+import unnamed.QuantityDialogHolder;
 import unnamed.ReceiverAddressInfo;
 import unnamed.ReceiverInfoResultListener;
 import unnamed.SubmitOrderResponse;
@@ -67,7 +67,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         getReceiverLayout(this).setOnClickListener(new AddressSelectClickListener(this));
         activity.addActivityResultListener(new ReceiverInfoResultListener(this));
         quantityDialog = new Dialog(activity);
-        new OrderSubmitContext(this, quantityDialog);
+        new QuantityDialogHolder(this, quantityDialog);
         getQuantityText(this).setOnClickListener(v -> quantityDialog.show());
         findViewById(R.id.order_submit).setOnClickListener(v -> submit());
     }

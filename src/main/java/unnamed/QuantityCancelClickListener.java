@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class CancelClickListener
+final class QuantityCancelClickListener
 	implements View.OnClickListener
 {
-	private OrderSubmitContext parent;
+	private QuantityDialogHolder parent;
 
-	CancelClickListener(OrderSubmitContext context)
+	QuantityCancelClickListener(QuantityDialogHolder holder)
 	{
-		parent = context;
+		parent = holder;
 	}
 
 	@Override

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class SubmitOrderRunnable
+final class QuantityRepriceRunnable
 	implements Runnable
 {
-	final SubmitClickListener parent;
+	final QuantityOkClickListener parent;
 
-	SubmitOrderRunnable(SubmitClickListener listener)
+	QuantityRepriceRunnable(QuantityOkClickListener listener)
 	{
 		parent = listener;
 	}	
@@ -22,7 +22,7 @@ final class SubmitOrderRunnable
 			// through the UI handler.
 			SubmitOrderResponse response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).productId,
 																 WeShopOrderSubmitView.getQuantity(parent.parent.view), WeShopOrderSubmitView.getAddressId(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).specId);
-			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new SubmitOrderResultRunnable(this, response));
+			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new QuantityRepriceResultRunnable(this, response));
 		}
 		catch(Exception e)
 		{

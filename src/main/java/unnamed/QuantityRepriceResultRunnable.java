@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class SubmitOrderResultRunnable
+final class QuantityRepriceResultRunnable
 	implements Runnable
 {
-	private SubmitOrderRunnable parent;
+	private QuantityRepriceRunnable parent;
 	private SubmitOrderResponse result;
 
-	SubmitOrderResultRunnable(SubmitOrderRunnable task, SubmitOrderResponse response)
+	QuantityRepriceResultRunnable(QuantityRepriceRunnable task, SubmitOrderResponse response)
 	{
 		parent = task;
 		result = response;

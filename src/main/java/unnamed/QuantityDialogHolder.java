@@ -7,10 +7,10 @@ import cn.zhui.client2749879.component.MyRange;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
 /** The quantity dialog of a buy-now order: the count, OK (re-price) and cancel. */
-public final class OrderSubmitContext {
+public final class QuantityDialogHolder {
     final WeShopOrderSubmitView view;
 
-    public OrderSubmitContext(WeShopOrderSubmitView view, Dialog dialog) {
+    public QuantityDialogHolder(WeShopOrderSubmitView view, Dialog dialog) {
         this.view = view;
         dialog.setContentView(R.layout.ws_order_quantity);
         MyRange picker = (MyRange) dialog.findViewById(R.id.order_quantity_picker);
@@ -18,7 +18,7 @@ public final class OrderSubmitContext {
         picker.setMaxValue(99);
         picker.setValue(WeShopOrderSubmitView.getQuantity(view));
         picker.setValueListener(new QuantityChangeListener(this));
-        dialog.findViewById(R.id.order_quantity_ok).setOnClickListener(new SubmitClickListener(this));
-        dialog.findViewById(R.id.order_quantity_cancel).setOnClickListener(new CancelClickListener(this));
+        dialog.findViewById(R.id.order_quantity_ok).setOnClickListener(new QuantityOkClickListener(this));
+        dialog.findViewById(R.id.order_quantity_cancel).setOnClickListener(new QuantityCancelClickListener(this));
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class SubmitClickListener
+final class QuantityOkClickListener
 	implements View.OnClickListener
 {
-	final OrderSubmitContext parent;
+	final QuantityDialogHolder parent;
 
-	SubmitClickListener(OrderSubmitContext context)
+	QuantityOkClickListener(QuantityDialogHolder holder)
 	{
-		parent = context;
+		parent = holder;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class SubmitClickListener
 		{
 			if(WeShopOrderSubmitView.getAddressId(parent.view) != 0 && WeShopOrderSubmitView.getAddressId(parent.view) > 0)
 			{
-				(new Thread(new SubmitOrderRunnable(this))).start();
+				(new Thread(new QuantityRepriceRunnable(this))).start();
 			}
 		}
 	}
