@@ -39,7 +39,7 @@ final class LikeSuccessRunnable
     // keep at most six entries
     if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 6)
       WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(-1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size());
-    WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new ItemAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
+    WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new LikerAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
     WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
   }
 }

@@ -44,7 +44,7 @@ final class UnlikeSuccessRunnable
         WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);
       else
         WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.GONE);
-      WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new ItemAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
+      WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new LikerAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
       WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
     }
     else

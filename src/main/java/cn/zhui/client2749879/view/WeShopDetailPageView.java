@@ -29,7 +29,7 @@ import unnamed.CommentAdapter;
 import unnamed.FirstLinkClickListener;
 import unnamed.CreatorHomepageClickListener;
 import unnamed.OwnerHomepageClickListener;
-import unnamed.ItemAdapter;
+import unnamed.LikerAdapter;
 import unnamed.ItemInfoResult;
 import unnamed.LikeClickListener;
 import unnamed.LoadingDialog;
@@ -61,7 +61,7 @@ public class WeShopDetailPageView extends FrameLayout {
     private long replyCommentId;
     private long replyUserId;
     private CommentAdapter commentAdapter;
-    private ItemAdapter likerAdapter;
+    private LikerAdapter likerAdapter;
 
     public WeShopDetailPageView(Context context) {
         super(context);
@@ -110,7 +110,7 @@ public class WeShopDetailPageView extends FrameLayout {
         updateLikeCount(this);
         getLikerPanel(this).setVisibility(product.likers.size() > 0 ? View.VISIBLE : View.GONE);
         getMoreLikersButton(this).setVisibility(product.likeCount > 6 ? View.VISIBLE : View.GONE);
-        likerAdapter = new ItemAdapter(this, product.likers);
+        likerAdapter = new LikerAdapter(this, product.likers);
         getLikerGrid(this).setAdapter(likerAdapter);
         text(R.id.shop_detail_info, product.description);
         findViewById(R.id.shop_detail_tab_comments).setOnClickListener(v -> setTab(0));
@@ -240,11 +240,11 @@ public class WeShopDetailPageView extends FrameLayout {
         return (GridView) view.findViewById(R.id.shop_detail_liker_grid);
     }
 
-    public static ItemAdapter getLikerAdapter(WeShopDetailPageView view) {
+    public static LikerAdapter getLikerAdapter(WeShopDetailPageView view) {
         return view.likerAdapter;
     }
 
-    public static void setLikerAdapter(WeShopDetailPageView view, ItemAdapter adapter) {
+    public static void setLikerAdapter(WeShopDetailPageView view, LikerAdapter adapter) {
         view.likerAdapter = adapter;
     }
 

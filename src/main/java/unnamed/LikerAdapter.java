@@ -10,11 +10,11 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /** The grid of the users who like a product: their names. */
-public final class ItemAdapter extends BaseAdapter {
+public final class LikerAdapter extends BaseAdapter {
     private WeShopDetailPageView view;
     private ArrayList likers;
 
-    public ItemAdapter(WeShopDetailPageView view, ArrayList likers) {
+    public LikerAdapter(WeShopDetailPageView view, ArrayList likers) {
         this.view = view;
         this.likers = likers;
     }
