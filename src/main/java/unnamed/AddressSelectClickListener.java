@@ -24,7 +24,7 @@ public final class AddressSelectClickListener
 		WeShopOrderSubmitView.getProgressDialog(view).show();
 		// When not logged in, this opens BaseActivity with action 211 instead of loading
 		// addresses, under the same request code 60234.
-		if(!WeShopOrderSubmitView.getLoginInfo(view).loggedIn)
+		if(!WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver)
         {
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(view), BaseActivity.class);                
 			intent.putExtra("IsModify", false);

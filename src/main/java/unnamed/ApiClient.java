@@ -208,8 +208,8 @@ public final class ApiClient {
     }
 
     /** Prices a buy-now order again for a count and a receiver. */
-    public static SubmitOrderResponse fetchOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
-        return new SubmitOrderResponse(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
+    public static RepricedOrderResult fetchOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
+        return new RepricedOrderResult(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
     }
 
     /** A plain dialog with an OK button. */

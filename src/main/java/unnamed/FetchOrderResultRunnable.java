@@ -6,9 +6,9 @@ final class FetchOrderResultRunnable
 	implements Runnable
 {
 	private FetchOrderRunnable parent;
-	private SubmitOrderResponse result;
+	private RepricedOrderResult result;
 
-	FetchOrderResultRunnable(FetchOrderRunnable task, SubmitOrderResponse response)
+	FetchOrderResultRunnable(FetchOrderRunnable task, RepricedOrderResult response)
 	{
 		parent = task;
 		result = response;
@@ -17,7 +17,7 @@ final class FetchOrderResultRunnable
 	@Override
 	public final void run()
 	{
-		if(result.header.success)
+		if(result.status.success)
 		{
 			WeShopOrderSubmitView.setOrderResult(parent.parent.view, result);
 
@@ -49,7 +49,7 @@ final class FetchOrderResultRunnable
         else
 		{
 			WeShopOrderSubmitView.showMessage(parent.parent.view,
-                                    WeShopOrderSubmitView.getActivity(parent.parent.view), result.header.message);
+                                    WeShopOrderSubmitView.getActivity(parent.parent.view), result.status.message);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class FetchOrderRunnable
 		{
 			// Uses the buy count, not the dialog quantity, together with the newly stored address
 			// id.
-			SubmitOrderResponse response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
+			RepricedOrderResult response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
                                                                 WeShopOrderSubmitView.getBuyCount(parent.view), WeShopOrderSubmitView.getAddressId(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).specId);
 			WeShopOrderSubmitView.getUiHandler(parent.view).post(new FetchOrderResultRunnable(this, response));
 		}

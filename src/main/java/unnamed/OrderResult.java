@@ -11,7 +11,7 @@ public class OrderResult implements Serializable {
     public Product product = new Product();
     public String currencySymbol;
     /** The user has a receiver address. */
-    public LoginInfo loginInfo = new LoginInfo();
+    public ReceiverStatus receiverStatus = new ReceiverStatus();
     public ReceiverAddressInfo receiver;
     public double coupon;
     public double points;
@@ -29,8 +29,8 @@ public class OrderResult implements Serializable {
         public Price price = new Price();
     }
 
-    public static class LoginInfo implements Serializable {
-        public boolean loggedIn;
+    public static class ReceiverStatus implements Serializable {
+        public boolean hasReceiver;
     }
 
     public OrderResult(String responseText) throws JSONException {
@@ -46,7 +46,7 @@ public class OrderResult implements Serializable {
             this.product.price.text = product.optJSONObject("price").optString("text");
         }
         this.currencySymbol = json.optString("currencySymbol");
-        this.loginInfo.loggedIn = json.optBoolean("hasReceiver");
+        this.receiverStatus.hasReceiver = json.optBoolean("hasReceiver");
         if (json.has("receiver"))
             this.receiver = new ReceiverAddressInfo(json.optJSONObject("receiver"));
         this.coupon = json.optDouble("coupon", 0);

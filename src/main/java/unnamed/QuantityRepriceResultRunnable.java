@@ -6,9 +6,9 @@ final class QuantityRepriceResultRunnable
 	implements Runnable
 {
 	private QuantityRepriceRunnable parent;
-	private SubmitOrderResponse result;
+	private RepricedOrderResult result;
 
-	QuantityRepriceResultRunnable(QuantityRepriceRunnable task, SubmitOrderResponse response)
+	QuantityRepriceResultRunnable(QuantityRepriceRunnable task, RepricedOrderResult response)
 	{
 		parent = task;
 		result = response;
@@ -17,7 +17,7 @@ final class QuantityRepriceResultRunnable
 	@Override
 	public final void run()
 	{
-		if(result.header.success)
+		if(result.status.success)
 		{
 			WeShopOrderSubmitView.setOrderResult(parent.parent.parent.view, result);
 
@@ -61,7 +61,7 @@ final class QuantityRepriceResultRunnable
 		}
         else
 		{
-			WeShopOrderSubmitView.showMessage(parent.parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.parent.view), result.header.message);
+			WeShopOrderSubmitView.showMessage(parent.parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.parent.view), result.status.message);
 		}
 	}
 }

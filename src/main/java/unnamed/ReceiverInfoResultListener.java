@@ -39,7 +39,7 @@ public final class ReceiverInfoResultListener
 				// The address id and city code are stored before the thread starts, because
 				// FetchOrderRunnable reads them for its request.
 				WeShopOrderSubmitView.setAddressId(view, (long) addressInfo.id);
-				WeShopOrderSubmitView.getLoginInfo(view).loggedIn = true;
+				WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver = true;
                 
 				// A different city may change the order prices, so fetch them again
 				if(WeShopOrderSubmitView.getCityCode(view) != addressInfo.cityId)

@@ -21,7 +21,7 @@ import unnamed.OrderResult;
 import unnamed.QuantityDialogHolder;
 import unnamed.ReceiverAddressInfo;
 import unnamed.ReceiverInfoResultListener;
-import unnamed.SubmitOrderResponse;
+import unnamed.RepricedOrderResult;
 import unnamed.SubmitResult;
 
 /** Buy now: the receiver (re-priced when its city changes), the count (re-priced), the total, and the order placed. */
@@ -31,7 +31,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
     private Dialog progressDialog;
     private Dialog quantityDialog;
     private OrderResult orderResult;
-    private SubmitOrderResponse submitResponse;
+    private RepricedOrderResult submitResponse;
     private int quantity;
     private boolean quantityChanged;
     private long addressId;
@@ -106,8 +106,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         return v.progressDialog;
     }
 
-    public static OrderResult.LoginInfo getLoginInfo(WeShopOrderSubmitView v) {
-        return v.orderResult.loginInfo;
+    public static OrderResult.ReceiverStatus getReceiverStatus(WeShopOrderSubmitView v) {
+        return v.orderResult.receiverStatus;
     }
 
     public static Dialog getQuantityDialog(WeShopOrderSubmitView v) {
@@ -155,7 +155,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         v.cityCode = code;
     }
 
-    public static void setOrderResult(WeShopOrderSubmitView v, SubmitOrderResponse response) {
+    public static void setOrderResult(WeShopOrderSubmitView v, RepricedOrderResult response) {
         v.submitResponse = response;
     }
 

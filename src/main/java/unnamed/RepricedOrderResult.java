@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A buy-now order priced again: the count, and the coupon and points amounts that apply to it. */
-public class SubmitOrderResponse {
-    public ListResult header;
+public class RepricedOrderResult {
+    public ListResult status;
     public Data data = new Data();
     public Extra extra = new Extra();
 
@@ -26,9 +26,9 @@ public class SubmitOrderResponse {
         public Text points;
     }
 
-    public SubmitOrderResponse(String responseText) throws JSONException {
+    public RepricedOrderResult(String responseText) throws JSONException {
         JSONObject json = new JSONObject(responseText);
-        this.header = new ListResult(json.getJSONObject("StatusInfo"));
+        this.status = new ListResult(json.getJSONObject("StatusInfo"));
         JSONObject data = json.optJSONObject("data");
         if (data != null) {
             this.data.count = data.optInt("count");
