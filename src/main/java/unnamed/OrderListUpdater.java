@@ -18,7 +18,7 @@ public final class OrderListUpdater implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopMyOrderView.getFooterView(this.view).setVisibility(View.GONE);
+		WeShopMyOrderView.getLoadingFooter(this.view).setVisibility(View.GONE);
 		// An empty page leaves the list as it is, but the footer is still hidden and loading is
 		// cleared.
 		if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {
@@ -28,7 +28,7 @@ public final class OrderListUpdater implements Runnable {
 			}
 			// Later pages reuse the adapter; page 1 or lower builds a new adapter over the
 			// accumulated list.
-			if (WeShopMyOrderView.getPage(this.view) > 1) {
+			if (WeShopMyOrderView.getCurrentPage(this.view) > 1) {
 				WeShopMyOrderView.getAdapter(this.view).items = WeShopMyOrderView.getOrders(this.view);
 				WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
 			} else {

@@ -17,7 +17,7 @@ public final class OrderLoader implements Runnable {
 		WeShopMyOrderView.setLoading(this.view, true);
 		try {
 			WeShopMyOrderView.setOrderResult(this.view, 
-					ApiClient.loadOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPage(this.view)));
+					ApiClient.loadOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getCurrentPage(this.view)));
 			// A failed status clears the loading flag and shows the server message through the
 			// handler; exceptions clear the loading flag and show the exception message.
 			if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {

@@ -92,10 +92,6 @@ public class WeShopMyOrderView extends FrameLayout implements ActivityResultList
         return v.orders;
     }
 
-    public static int getPage(WeShopMyOrderView v) {
-        return v.page;
-    }
-
     public static int getCurrentPage(WeShopMyOrderView v) {
         return v.page;
     }
@@ -118,10 +114,6 @@ public class WeShopMyOrderView extends FrameLayout implements ActivityResultList
 
     public static ListView getListView(WeShopMyOrderView v) {
         return v.listView;
-    }
-
-    public static View getFooterView(WeShopMyOrderView v) {
-        return v.footerView;
     }
 
     public static View getLoadingFooter(WeShopMyOrderView v) {
