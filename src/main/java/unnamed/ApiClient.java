@@ -208,7 +208,7 @@ public final class ApiClient {
     }
 
     /** Prices a buy-now order again for a count and a receiver. */
-    public static RepricedOrderResult fetchOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
+    public static RepricedOrderResult repriceOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
         return new RepricedOrderResult(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
     }
 

@@ -20,7 +20,7 @@ final class QuantityRepriceRunnable
 		{
 			// The network call stays on this worker thread. The response reaches views only
 			// through the UI handler.
-			RepricedOrderResult response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).productId,
+			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).productId,
 																 WeShopOrderSubmitView.getQuantity(parent.parent.view), WeShopOrderSubmitView.getAddressId(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).specId);
 			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new QuantityRepriceResultRunnable(this, response));
 		}

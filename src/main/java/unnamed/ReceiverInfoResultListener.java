@@ -37,7 +37,7 @@ public final class ReceiverInfoResultListener
 				WeShopOrderSubmitView.getReceiverAddressText(view).setText(addressInfo.fullAddress);
 
 				// The address id and city code are stored before the thread starts, because
-				// FetchOrderRunnable reads them for its request.
+				// ReceiverRepriceRunnable reads them for its request.
 				WeShopOrderSubmitView.setAddressId(view, (long) addressInfo.id);
 				WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver = true;
                 
@@ -45,7 +45,7 @@ public final class ReceiverInfoResultListener
 				if(WeShopOrderSubmitView.getCityCode(view) != addressInfo.cityId)
                 {
 					WeShopOrderSubmitView.setCityCode(view, addressInfo.cityId);
-					(new Thread(new FetchOrderRunnable(this))).start();
+					(new Thread(new ReceiverRepriceRunnable(this))).start();
 				}
 			}
 		}

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class FetchOrderResultRunnable
+final class ReceiverRepriceResultRunnable
 	implements Runnable
 {
-	private FetchOrderRunnable parent;
+	private ReceiverRepriceRunnable parent;
 	private RepricedOrderResult result;
 
-	FetchOrderResultRunnable(FetchOrderRunnable task, RepricedOrderResult response)
+	ReceiverRepriceResultRunnable(ReceiverRepriceRunnable task, RepricedOrderResult response)
 	{
 		parent = task;
 		result = response;

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
-final class FetchOrderRunnable
+final class ReceiverRepriceRunnable
 	implements Runnable
 {
     final ReceiverInfoResultListener parent;
 
-	FetchOrderRunnable(ReceiverInfoResultListener listener)
+	ReceiverRepriceRunnable(ReceiverInfoResultListener listener)
 	{
 		parent = listener;
 	}
@@ -20,9 +20,9 @@ final class FetchOrderRunnable
 		{
 			// Uses the buy count, not the dialog quantity, together with the newly stored address
 			// id.
-			RepricedOrderResult response = ApiClient.fetchOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
+			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
                                                                 WeShopOrderSubmitView.getBuyCount(parent.view), WeShopOrderSubmitView.getAddressId(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).specId);
-			WeShopOrderSubmitView.getUiHandler(parent.view).post(new FetchOrderResultRunnable(this, response));
+			WeShopOrderSubmitView.getUiHandler(parent.view).post(new ReceiverRepriceResultRunnable(this, response));
 		}
 		catch(Exception e)
 		{
