@@ -20,6 +20,6 @@ public final class SecondActionClickListener implements View.OnClickListener {
         new AlertDialog.Builder(adapter.activity).setTitle(R.string.dialog_title)
                 .setMessage(adapter.activity.getString(R.string.order_confirm_action, order.actions.get(1).title))
                 .setPositiveButton(R.string.sOK, new ConfirmOrderListener(this))
-                .setNegativeButton(R.string.sCancel, new OrderDialogDismissListener(adapter.view)).show();
+                .setNegativeButton(R.string.sCancel, new MyOrderDialogDismissListener(adapter.view)).show();
     }
 }

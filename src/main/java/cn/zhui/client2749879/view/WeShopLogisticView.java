@@ -20,7 +20,7 @@ import java.util.List;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.DismissDialogClickListener;
+import unnamed.LogisticDialogDismissListener;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
@@ -127,6 +127,6 @@ public class WeShopLogisticView extends FrameLayout {
     }
 
     public static void showMessage(WeShopLogisticView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DismissDialogClickListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new LogisticDialogDismissListener(v)).show();
     }
 }

@@ -22,7 +22,7 @@ import unnamed.OrderCartShopAdapter;
 import unnamed.CartSubmitClickListener;
 import unnamed.CheckoutClickListener;
 import unnamed.Comment;
-import unnamed.DismissListener;
+import unnamed.OrderCartDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartInfo;
 import unnamed.ReceiverSelectClickListener;
@@ -134,7 +134,7 @@ public class WeShopOrderCartView extends FrameLayout {
     }
 
     public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DismissListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new OrderCartDialogDismissListener(v)).show();
     }
 
     public static double getGoodsTotal(WeShopOrderCartView v) {

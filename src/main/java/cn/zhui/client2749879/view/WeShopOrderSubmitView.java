@@ -14,7 +14,7 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.WeShopPayActivity;
 import unnamed.AddressSelectClickListener;
-import unnamed.DialogDismissListener;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderResult;
@@ -228,6 +228,6 @@ public class WeShopOrderSubmitView extends FrameLayout {
     }
 
     public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DialogDismissListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new OrderSubmitDialogDismissListener(v)).show();
     }
 }

@@ -7,12 +7,12 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
 /**
  * 取消对话框
  */
-public final class DismissListener implements DialogInterface.OnClickListener {
+public final class OrderCartDialogDismissListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * The view argument is not kept.
 	 */
-	public DismissListener(WeShopOrderCartView view) {
+	public OrderCartDialogDismissListener(WeShopOrderCartView view) {
 	}
 
 	@Override

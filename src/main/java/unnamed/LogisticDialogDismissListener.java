@@ -7,8 +7,8 @@ import cn.zhui.client2749879.view.WeShopLogisticView;
 /**
  * Button handler that only closes the dialog; the constructor argument is unused.
  */
-public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
-    public DismissDialogClickListener(WeShopLogisticView view) {
+public final class LogisticDialogDismissListener implements DialogInterface.OnClickListener {
+    public LogisticDialogDismissListener(WeShopLogisticView view) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 /**
  * Dismisses the dialog for any button; the view argument is not kept.
  */
-public final class DialogDismissListener
+public final class OrderSubmitDialogDismissListener
     implements DialogInterface.OnClickListener
 {
-    public DialogDismissListener(WeShopOrderSubmitView view)
+    public OrderSubmitDialogDismissListener(WeShopOrderSubmitView view)
     {
     }
 
