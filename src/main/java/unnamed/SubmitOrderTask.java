@@ -85,7 +85,7 @@ final class SubmitOrderTask implements Runnable {
 			} else {
 				// A failed submit only shows the server message through the handler.
 				WeShopOrderCartView.getHandler(this.task.clickListener.cartView).post(
-						new SubmitResultRunnable(this, result));
+						new SubmitFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
 			// Exceptions close the dialog and show that the submit failed.

@@ -19,7 +19,7 @@ import cn.zhui.client2749879.R;
 import unnamed.CartReceiverResultListener;
 import unnamed.ApiClient;
 import unnamed.OrderCartShopAdapter;
-import unnamed.CartSubmitClickListener;
+import unnamed.CartLinkClickListener;
 import unnamed.CheckoutClickListener;
 import unnamed.Comment;
 import unnamed.OrderCartDialogDismissListener;
@@ -80,7 +80,7 @@ public class WeShopOrderCartView extends FrameLayout {
         findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
         TextView link = (TextView) findViewById(R.id.order_cart_link);
         link.setText(info.linkAction.title);
-        link.setOnClickListener(new CartSubmitClickListener(this));
+        link.setOnClickListener(new CartLinkClickListener(this));
         if (info.receiver != null)
             receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
     }

@@ -5,11 +5,11 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
 /**
  * Shows the server message of a failed order submit.
  */
-final class SubmitResultRunnable implements Runnable {
+final class SubmitFailureRunnable implements Runnable {
 	private SubmitOrderTask task;
 	private SubmitResult result;
 
-	SubmitResultRunnable(SubmitOrderTask task, SubmitResult result) {
+	SubmitFailureRunnable(SubmitOrderTask task, SubmitResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -7,10 +7,10 @@ import cn.zhui.client2749879.view.WeShopOrderCartView;
 /**
  * Opens the link action carried by the current cart info.
  */
-public final class CartSubmitClickListener implements View.OnClickListener {
+public final class CartLinkClickListener implements View.OnClickListener {
 	private WeShopOrderCartView cartView;
 	
-	public CartSubmitClickListener(WeShopOrderCartView view) {
+	public CartLinkClickListener(WeShopOrderCartView view) {
 		this.cartView = view;
 	}
 	
