@@ -24,6 +24,6 @@ public final class FollowClickListener
     actionItem.actionParam = ("&toUID=" + this.userId);
     // Type 240 carries the target uid, e.g. "&toUID=99". It runs as a FollowTask in mode 0 with no
     // layout arguments.
-    new FollowTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute(new Object[0]);
+    new FollowTask(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
   }
 }

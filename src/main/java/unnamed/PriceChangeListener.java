@@ -17,6 +17,6 @@ public final class PriceChangeListener
   {
     // The passed value is ignored and the quantity is re-read from the picker. For example, 3 at
     // 12.5 shows the symbol followed by "37.50".
-    WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getValue() * WeShopDetailPageView.getUnitPrice(this.view)) }));
+    WeShopDetailPageView.getTotalPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).product.price.currencySymbol + String.format("%.2f", WeShopDetailPageView.getQuantityPicker(this.view).getValue() * WeShopDetailPageView.getUnitPrice(this.view)));
   }
 }
