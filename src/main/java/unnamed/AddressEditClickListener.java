@@ -21,7 +21,7 @@ public final class AddressEditClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v) {	
 		this.view.getProgressDialog(this.view).show();	
-		Intent intent = new Intent(this.view.getActivity(this.view), (Class<?>)BaseActivity.class);
+		Intent intent = new Intent(this.view.getActivity(this.view), BaseActivity.class);
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", this.view.getReceiverInfo(this.view));
 		ActionItem actionItem = new ActionItem();

@@ -48,7 +48,7 @@ public final class CartReceiverResultListener implements ActivityResultListener 
 				}
 				WeShopOrderCartView.getReceiverAddressView(this.cartView).setText(info.fullAddress);
 				WeShopOrderCartView.setReceiverId(this.cartView,
-						(long) info.id);
+						info.id);
 				WeShopOrderCartView.getCartInfo(this.cartView).setReceiver(info);
 				// The fee receiver id is updated before the thread starts, so choosing the same
 				// receiver again sends no second request.

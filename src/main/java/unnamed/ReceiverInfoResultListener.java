@@ -38,7 +38,7 @@ public final class ReceiverInfoResultListener
 
 				// The address id and city code are stored before the thread starts, because
 				// ReceiverRepriceRunnable reads them for its request.
-				WeShopOrderSubmitView.setAddressId(view, (long) addressInfo.id);
+				WeShopOrderSubmitView.setAddressId(view, addressInfo.id);
 				WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver = true;
                 
 				// A different city may change the order prices, so fetch them again
