@@ -133,9 +133,9 @@ public final class OrderRoutes implements StubServer.Routes {
     private Map<Integer, Map<Integer, Integer>> cartLines(StubServer.User user, String cartId) {
         Map<Integer, Map<Integer, Integer>> byShop = new LinkedHashMap<>();
         List<String> ids = Arrays.asList(cartId.split(","));
-        for (ShopRoutes.Line l : shops().carts.getOrDefault(user.name, List.of()))
-            if (ids.contains(String.valueOf(l.id)))
-                byShop.computeIfAbsent(l.product.shop, k -> new LinkedHashMap<>()).put(l.product.id, l.count);
+        for (ShopRoutes.Line cartLine : shops().carts.getOrDefault(user.name, List.of()))
+            if (ids.contains(String.valueOf(cartLine.id)))
+                byShop.computeIfAbsent(cartLine.product.shop, k -> new LinkedHashMap<>()).put(cartLine.product.id, cartLine.count);
         return byShop;
     }
 
@@ -333,7 +333,7 @@ public final class OrderRoutes implements StubServer.Routes {
                 o.fee = fee(shop.getKey(), to.provinceId);
                 o.receiverId = to.id;
                 o.comment = q.getOrDefault("sellerComment_" + shop.getKey(), "");
-                shops().carts.get(user.name).removeIf(l -> shop.getValue().containsKey(l.product.id));
+                shops().carts.get(user.name).removeIf(cartLine -> shop.getValue().containsKey(cartLine.product.id));
                 trades.add(String.valueOf(o.id));
             }
             return "{" + StubServer.status(true, "下单成功") + ",\"needPay\":" + !cod + ",\"tradeIds\":\"" + String.join(",", trades) + "\",\"sellerUid\":" + seller(byShop.keySet().iterator().next()) + "}";

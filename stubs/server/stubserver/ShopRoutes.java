@@ -109,9 +109,9 @@ public final class ShopRoutes implements StubServer.Routes {
             if (p == null || count < 1)
                 return "{" + StubServer.status(false, p == null ? "商品不存在" : "数量不对") + "}";
             Line line = null;
-            for (Line l : cart)
-                if (l.product == p)
-                    line = l;
+            for (Line cartLine : cart)
+                if (cartLine.product == p)
+                    line = cartLine;
             if (line == null)
                 cart.add(new Line(nextLine++, p, count));
             else
@@ -121,18 +121,18 @@ public final class ShopRoutes implements StubServer.Routes {
         case "/weshop/order/WsShopCartModify": {
             long id = number(q.get("cartItemId"));
             int count = number(q.get("count"));
-            if (!cart.removeIf(l -> l.id == id && count <= 0))
-                for (Line l : cart)
-                    if (l.id == id)
-                        l.count = count;
+            if (!cart.removeIf(cartLine -> cartLine.id == id && count <= 0))
+                for (Line cartLine : cart)
+                    if (cartLine.id == id)
+                        cartLine.count = count;
             return cart(cart);
         }
         case "/weshop/order/WsShopCartList":
             return cart(cart);
         case "/weshop/order/WsShopCartListSimple": {
             int count = 0;
-            for (Line l : cart)
-                count += l.count;
+            for (Line cartLine : cart)
+                count += cartLine.count;
             return "{" + StubServer.status(true, "") + ",\"count\":" + count + "}";
         }
         default:
@@ -184,10 +184,10 @@ public final class ShopRoutes implements StubServer.Routes {
         List<String> groups = new ArrayList<>();
         for (int shop = 1; shop < SHOPS.length; shop++) {
             List<String> lines = new ArrayList<>();
-            for (Line l : cart)
-                if (l.product.shop == shop)
-                    lines.add("{\"id\":" + l.id + ",\"name\":" + StubServer.str(l.product.title) + ",\"price\":" + l.product.price + ",\"quantity\":" + l.count
-                            + ",\"action\":{\"type\":380,\"sourceId\":\"" + l.product.id + "\"}}");
+            for (Line cartLine : cart)
+                if (cartLine.product.shop == shop)
+                    lines.add("{\"id\":" + cartLine.id + ",\"name\":" + StubServer.str(cartLine.product.title) + ",\"price\":" + cartLine.product.price + ",\"quantity\":" + cartLine.count
+                            + ",\"action\":{\"type\":380,\"sourceId\":\"" + cartLine.product.id + "\"}}");
             if (!lines.isEmpty())
                 groups.add("{\"id\":" + shop + ",\"name\":" + StubServer.str(SHOPS[shop]) + ",\"note\":\"满99包邮\",\"items\":[" + String.join(",", lines) + "]}");
         }
