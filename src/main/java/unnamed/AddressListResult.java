@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /** The user's receiver addresses. */
 public class AddressListResult implements Serializable {
-    public ListResult result;
+    public ListResult status;
     public boolean hasData;
     public ArrayList<ReceiverAddressInfo> receivers = new ArrayList<ReceiverAddressInfo>();
 
@@ -18,7 +18,7 @@ public class AddressListResult implements Serializable {
 
     public AddressListResult(String responseText) throws JSONException {
         JSONObject json = new JSONObject(responseText);
-        this.result = new ListResult(json.getJSONObject("StatusInfo"));
+        this.status = new ListResult(json.getJSONObject("StatusInfo"));
         this.hasData = json.optBoolean("hasData");
         JSONArray array = json.optJSONArray("receivers");
         for (int i = 0; array != null && i < array.length(); i++)

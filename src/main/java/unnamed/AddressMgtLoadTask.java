@@ -21,7 +21,7 @@ public final class AddressMgtLoadTask implements Runnable{
 	{
 		try {
 			AddressListResult addressList = ApiClient.fetchAddressList(view.getActivity(view));
-	        if(addressList.result.success)
+	        if(addressList.status.success)
 	        {
 	        	// A successful but empty result leaves the current list unchanged.
 	        	if(addressList.hasData)
@@ -34,7 +34,7 @@ public final class AddressMgtLoadTask implements Runnable{
 	        {
 	        	// A failed fetch shows the server message in an alert.
 	        	view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(addressList.result.message).setNeutralButton(R.string.sStatusDialogButton, 
+	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(addressList.status.message).setNeutralButton(R.string.sStatusDialogButton, 
 	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {
