@@ -22,7 +22,7 @@ public final class CartTask extends AsyncTask {
 	private InnerItem innerItem;
 
 	private Intent intent;
-	private CartResult cartInfo;
+	private CartResult cartResult;
 	private LoadingDialog progressDialog;
 
 	private LayoutRelative container;
@@ -68,7 +68,7 @@ public final class CartTask extends AsyncTask {
 				{
 					intent = new Intent(context, BaseActivity.class);			
 				
-					intent.putExtra("ShopCartListInfo", cartInfo);
+					intent.putExtra("ShopCartListInfo", cartResult);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
@@ -93,7 +93,7 @@ public final class CartTask extends AsyncTask {
 				{
 					WeShopCartView itemView = new WeShopCartView(context);
 				   itemView.setLayoutParams(this.layoutParams);
-					itemView.setData((BaseActivity) this.context, cartInfo); 
+					itemView.setData((BaseActivity) this.context, cartResult); 
 					container.addView(itemView); 
 				}								
 			} 
@@ -113,10 +113,10 @@ public final class CartTask extends AsyncTask {
 	private CartResult queryCart() {
 		try {
 			// 从网路取数据
-			this.cartInfo = ApiClient.getCartList(context);
+			this.cartResult = ApiClient.getCartList(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cartInfo;
+		return cartResult;
 	}
 }
