@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.app.AlertDialog;
 
 /**
@@ -7,9 +8,9 @@ import android.app.AlertDialog;
  * one neutral button.
  */
 final class AddressDetailErrorDialogRunnable implements Runnable {
-	private AddressDetailLoadTask parent;
+	private AddressSetDefaultTask parent;
 	private ListResult result;
-	AddressDetailErrorDialogRunnable(AddressDetailLoadTask parent,ListResult result){
+	AddressDetailErrorDialogRunnable(AddressSetDefaultTask parent,ListResult result){
 		this.parent = parent;
 		this.result = result;
 	}
@@ -17,8 +18,8 @@ final class AddressDetailErrorDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		new AlertDialog.Builder(parent.listener.view.getActivity(parent.listener.view)).setIcon(
-				2130837662).setTitle(2131165224).setMessage(result.message).setNeutralButton(2131165225, 
-						new DialogDismissListener2(this)).show();
+				R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(result.message).setNeutralButton(R.string.sStatusDialogButton, 
+						new AddressDetailDialogDismissListener(this)).show();
 	}
 	
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressMgtView;
@@ -21,13 +20,13 @@ public final class AddressMgtLoadTask implements Runnable{
 	public final void run()
 	{
 		try {
-			AddressListResult alr = ApiClient.fetchAddressList((Context) view.getActivity(view));
-	        if(alr.result.success)
+			AddressListResult addressList = ApiClient.fetchAddressList(view.getActivity(view));
+	        if(addressList.status.success)
 	        {
 	        	// A successful but empty result leaves the current list unchanged.
-	        	if(alr.hasData)
+	        	if(addressList.hasData)
 	        	{
-	        		view.setListResult(view, alr);
+	        		view.setListResult(view, addressList);
 	        		view.showList(view);
 	        	}
 	        } 
@@ -35,14 +34,14 @@ public final class AddressMgtLoadTask implements Runnable{
 	        {
 	        	// A failed fetch shows the server message in an alert.
 	        	view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-	        	2130837662).setTitle(2131165224).setMessage(alr.result.message).setNeutralButton(2131165225, 
+	        	R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(addressList.status.message).setNeutralButton(R.string.sStatusDialogButton, 
 	        			new AddressMgtDialogListener(this))::show);
 	        }
 		} catch (Exception e) {
 			// An exception shows the request error in the same alert.
 			e.printStackTrace();
 			view.getActivity(view).runOnUiThread(new AlertDialog.Builder(view.getActivity(view)).setIcon(
-			2130837662).setTitle(2131165224).setMessage(view.getActivity(view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(2131165225,
+			R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(view.getActivity(view).getString(R.string.RequestError) + e.getMessage()).setNeutralButton(R.string.sStatusDialogButton,
 					new AddressMgtDialogListener(this))::show);
 		}
 	   }

@@ -187,8 +187,8 @@ public final class ApiClient {
     }
 
     /** Posts a comment on a product, or a reply to one of its comments. */
-    public static SearchResponse postComment(Context context, long itemId, String text, long replyCommentId, long replyUid, long ownerUid, String imageUrl, String extra) throws Exception {
-        return new SearchResponse(fetchPath(context, "/weshop/comment/ProductCommentAdd", "&itemId=" + itemId + "&content=" + Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUid + "&ownerUid=" + ownerUid));
+    public static CommentPostResult postComment(Context context, long itemId, String text, long replyCommentId, long replyUid, long ownerUid, String imageUrl, String extra) throws Exception {
+        return new CommentPostResult(fetchPath(context, "/weshop/comment/ProductCommentAdd", "&itemId=" + itemId + "&content=" + Uri.encode(text) + "&replyId=" + replyCommentId + "&replyUid=" + replyUid + "&ownerUid=" + ownerUid));
     }
 
 
@@ -208,8 +208,8 @@ public final class ApiClient {
     }
 
     /** Prices a buy-now order again for a count and a receiver. */
-    public static SubmitOrderResponse fetchOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
-        return new SubmitOrderResponse(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
+    public static RepricedOrderResult repriceOrder(Context context, long productId, int count, long addressId, long specId) throws Exception {
+        return new RepricedOrderResult(fetchPath(context, "/weshop/order/WsOrderPrice", "&itemId=" + productId + "&count=" + count + "&ReceiverId=" + addressId + "&specId=" + specId));
     }
 
     /** A plain dialog with an OK button. */

@@ -22,7 +22,7 @@ public final class CartTask extends AsyncTask {
 	private InnerItem innerItem;
 
 	private Intent intent;
-	private CartResult cartInfo;
+	private CartResult cartResult;
 	private LoadingDialog progressDialog;
 
 	private LayoutRelative container;
@@ -30,18 +30,18 @@ public final class CartTask extends AsyncTask {
 
 	/**
 	 * @param context
-	 * @param tag
+	 * @param startMode
 	 *            0:startActivity; 1:startActivityForResult; <0:WeShopCartView
 	 * @param actionItem
 	 * @param innerItem
 	 * @param container
 	 * @param layoutParams
 	 */
-	public CartTask(Context context, ActionItem actionItem, int tag, 
+	public CartTask(Context context, ActionItem actionItem, int startMode, 
 			InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
-		this.startMode = tag;
+		this.startMode = startMode;
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
@@ -68,7 +68,7 @@ public final class CartTask extends AsyncTask {
 				{
 					intent = new Intent(context, BaseActivity.class);			
 				
-					intent.putExtra("ShopCartListInfo", cartInfo);
+					intent.putExtra("ShopCartListInfo", cartResult);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
@@ -93,7 +93,7 @@ public final class CartTask extends AsyncTask {
 				{
 					WeShopCartView itemView = new WeShopCartView(context);
 				   itemView.setLayoutParams(this.layoutParams);
-					itemView.setData((BaseActivity) this.context, cartInfo); 
+					itemView.setData((BaseActivity) this.context, cartResult); 
 					container.addView(itemView); 
 				}								
 			} 
@@ -113,10 +113,10 @@ public final class CartTask extends AsyncTask {
 	private CartResult queryCart() {
 		try {
 			// 从网路取数据
-			this.cartInfo = ApiClient.getCartList(context);
+			this.cartResult = ApiClient.getCartList(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cartInfo;
+		return cartResult;
 	}
 }

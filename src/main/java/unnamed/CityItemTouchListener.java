@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,34 +22,34 @@ final class CityItemTouchListener implements View.OnTouchListener
 	  public final boolean onTouch(View v, MotionEvent event) {
 		    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move keeps the pressed colour; any
 		    // other action restores the background.
-		    if (event.getAction() == 0) {
-		      v.setBackgroundColor(v.getResources().getColor(2131230812));
+		    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+		      v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed));
 		    }
-		    else if (event.getAction() != 2) {
+		    else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 		      switch (this.adapter.view.getLevel(this.adapter.view)) {
 		      case 1:
 		        if (position == 0) {
-		          v.setBackgroundResource(2131230811);
+		          v.setBackgroundResource(R.color.city_nav_background);
 		        } else {
-		          v.setBackgroundResource(2131230810);
+		          v.setBackgroundResource(R.color.city_item_background);
 		        }
 		        break;
 		      
 		      case 2:
 		        if (position == 0) {
-		          v.setBackgroundResource(2131230811);
+		          v.setBackgroundResource(R.color.city_nav_background);
 		        }
 		        else if (position == 1)
 		        {
-		          v.setBackgroundColor(Color.parseColor(adapter.view.getActivity(adapter.view).getString(2131230811).replace("#ff", "#7f")));
+		          v.setBackgroundColor(Color.parseColor(adapter.view.getActivity(adapter.view).getString(R.color.city_nav_background).replace("#ff", "#7f")));
 		        }
 		        else
 		        {
-		          v.setBackgroundResource(2131230810);
+		          v.setBackgroundResource(R.color.city_item_background);
 		        }
 		        break;
 		      default:
-		        v.setBackgroundResource(2131230810);
+		        v.setBackgroundResource(R.color.city_item_background);
 		      }
 		    }
 		    // Returning false lets the click listener still receive the tap.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
 	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList items){
 		this.view = view;
 		this.items = items;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 	
 	final WeShopSelectCityView view;
@@ -58,27 +59,27 @@ public final class CityListAdapter extends BaseAdapter {
 		// A null item gets the recycled view back untouched.
 		if (cityItem != null)
 		{
-			CityViewHolder h;
+			CityViewHolder holder;
 			// A recycled view is reused only if its tag is this holder type.
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 			{
-				convView = this.inflater.inflate(2130903197, null);
-				h = new CityViewHolder(this, (byte)0);
-				h.nameText = ((TextView)convView.findViewById(2131296933));   
-			    convView.setTag(h);
+				convView = this.inflater.inflate(R.layout.ws_city_item, null);
+				holder = new CityViewHolder(this, (byte)0);
+				holder.nameText = ((TextView)convView.findViewById(R.id.city_item_name));   
+			    convView.setTag(holder);
 			}
 			else
 			{
-				h = (CityViewHolder)convertView.getTag();
+				holder = (CityViewHolder)convertView.getTag();
 			}
 			  
 			if (!cityItem.name.equals("")) 
 			{
-				h.nameText.setText(cityItem.name);
+				holder.nameText.setText(cityItem.name);
 			}
 			else
 			{
-				h.nameText.setText("");
+				holder.nameText.setText("");
 			}
 			// Touch and click listeners are replaced on each bind so they match the current
 			// position.
@@ -90,29 +91,29 @@ public final class CityListAdapter extends BaseAdapter {
 			   {
 			   case 1:
 			     if (position == 0) {
-			       convView.setBackgroundResource(2131230811);
+			       convView.setBackgroundResource(R.color.city_nav_background);
 			     } else {
-			       convView.setBackgroundResource(2131230810);
+			       convView.setBackgroundResource(R.color.city_item_background);
 			     }
 			     break;
 			   case 2:
 			     if (position == 0) {
-			       convView.setBackgroundResource(2131230811);
+			       convView.setBackgroundResource(R.color.city_nav_background);
 			     }
 			     else if (position == 1)
 			     {
 			       // Replacing "#ff" with "#7f" lowers the alpha from 255 to 127; "#ff3366cc"
 			       // becomes "#7f3366cc". The colour string must be in #AARRGGBB form with full
 			       // alpha.
-			       convView.setBackgroundColor(Color.parseColor(this.view.getActivity(this.view).getString(2131230811).replace("#ff", "#7f")));
+			       convView.setBackgroundColor(Color.parseColor(this.view.getActivity(this.view).getString(R.color.city_nav_background).replace("#ff", "#7f")));
 			     }
 			     else
 			     {
-			       convView.setBackgroundResource(2131230810);
+			       convView.setBackgroundResource(R.color.city_item_background);
 			     }
 			     break;
 			   default:
-			     convView.setBackgroundResource(2131230810);
+			     convView.setBackgroundResource(R.color.city_item_background);
 			   }
 			   convView.setOnClickListener(new CityItemClickListener(this, position));
 			 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2749879.view.WeShopDetailPageView;
@@ -10,17 +9,17 @@ public final class OpenUrlClickListener
 {
   private WeShopDetailPageView view;
 
-  public OpenUrlClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public OpenUrlClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The shop's contact action is dispatched only after checkLogin passes, the same as
-    // OpenUrlLoginClickListener.
-    if (DisplayUtil.checkLogin((Context)WeShopDetailPageView.getActivity(this.view)))
+    // ContactClickListener.
+    if (DisplayUtil.checkLogin(WeShopDetailPageView.getActivity(this.view)))
       ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.contactAction, null);
   }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2749879.view.WeShopMyOrderView;
 
 public final class OrderScrollListener implements ScrollListener {
     private WeShopMyOrderView orderView;
 
-    public OrderScrollListener(WeShopMyOrderView weShopMyOrderView) {
-        this.orderView = weShopMyOrderView;
+    public OrderScrollListener(WeShopMyOrderView view) {
+        this.orderView = view;
     }
 
     @Override
@@ -19,7 +20,7 @@ public final class OrderScrollListener implements ScrollListener {
             WeShopMyOrderView.setLastFirstVisibleItem(this.orderView, firstVisibleItem);
             if (WeShopMyOrderView.getCurrentPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView) && !WeShopMyOrderView.isLoading(this.orderView)) {
                 WeShopMyOrderView.startLoading(this.orderView);
-                WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(0);
+                WeShopMyOrderView.getLoadingFooter(this.orderView).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
             }
         }

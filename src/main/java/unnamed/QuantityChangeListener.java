@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.widget.Toast;
 
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
@@ -7,18 +8,18 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class QuantityChangeListener
 	implements PriceListener
 {
-	private OrderSubmitContext parent;
+	private QuantityDialogHolder parent;
 
-	QuantityChangeListener(OrderSubmitContext z)
+	QuantityChangeListener(QuantityDialogHolder holder)
 	{
-		parent = z;
+		parent = holder;
 	}
 
 	@Override
 	public final void onValueChanged(int quantity)
 	{
 		// The flag is set before the new value is stored, because the comparison needs the old
-		// quantity. SubmitClickListener submits only while it is set.
+		// quantity. QuantityOkClickListener submits only while it is set.
 		if(quantity != WeShopOrderSubmitView.getQuantity(parent.view))
 		{
 			WeShopOrderSubmitView.setQuantityChanged(parent.view, true);
@@ -27,7 +28,7 @@ final class QuantityChangeListener
 		// A quantity above stock is still stored; only a toast warns.
 		if(quantity > WeShopOrderSubmitView.getProductInfo(parent.view).stock)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getActivity(parent.view).getString(2131165650), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getActivity(parent.view).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

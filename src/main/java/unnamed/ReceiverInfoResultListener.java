@@ -37,15 +37,15 @@ public final class ReceiverInfoResultListener
 				WeShopOrderSubmitView.getReceiverAddressText(view).setText(addressInfo.fullAddress);
 
 				// The address id and city code are stored before the thread starts, because
-				// FetchOrderRunnable reads them for its request.
-				WeShopOrderSubmitView.setAddressId(view, (long) addressInfo.id);
-				WeShopOrderSubmitView.getLoginInfo(view).loggedIn = true;
+				// ReceiverRepriceRunnable reads them for its request.
+				WeShopOrderSubmitView.setAddressId(view, addressInfo.id);
+				WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver = true;
                 
 				// A different city may change the order prices, so fetch them again
 				if(WeShopOrderSubmitView.getCityCode(view) != addressInfo.cityId)
                 {
 					WeShopOrderSubmitView.setCityCode(view, addressInfo.cityId);
-					(new Thread(new FetchOrderRunnable(this))).start();
+					(new Thread(new ReceiverRepriceRunnable(this))).start();
 				}
 			}
 		}

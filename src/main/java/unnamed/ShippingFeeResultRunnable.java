@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Writes per-shop shipping fees into the cart rows and recomputes the displayed total.
  */
@@ -20,20 +18,20 @@ final class ShippingFeeResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (this.result.status.success) {
-			for (int j = 0; j < this.task.task.cartView.shopGroups.size(); j++) {
-				// The first entry of each shop group must be its PriceRow. Result items are
+			for (int j = 0; j < this.task.listener.cartView.shopGroups.size(); j++) {
+				// The first entry of each shop group must be its ShopGroupHead. Result items are
 				// matched by shopId, and the last match wins.
-				PriceRow row = (PriceRow) ((ArrayList) this.task.task.cartView.shopGroups.get(j)).get(0);
+				ShopGroupHead row = (ShopGroupHead) this.task.listener.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
 					if (row.shopId == ((ShippingItem) this.result.items
 							.get(k)).shopId)
-						switch (((ShippingItem) this.result.items.get(k)).info.code) {
+						switch (this.result.items.get(k).info.code) {
 						// Codes -1 and 0 get the no-support label with the server message; 1 gets
 						// the message and the formatted fee; other codes leave the row unchanged.
 						case -1:
 						case 0:
 							row.feeLabel = WeShopOrderCartView
-									.getActivity(this.task.task.cartView)
+									.getActivity(this.task.listener.cartView)
 									.getResources()
 									.getString(
 											R.string.shipping_fee_no_support);
@@ -51,10 +49,10 @@ final class ShippingFeeResultRunnable implements Runnable {
 						}
 				}
 			}
-			this.task.task.handler.notifyDataSetChanged();
+			this.task.listener.adapter.notifyDataSetChanged();
 			// The total restarts from the goods total, so repeated fee results do not stack.
-			WeShopOrderCartView.setTotal(this.task.task.cartView,
-					WeShopOrderCartView.getGoodsTotal(this.task.task.cartView));
+			WeShopOrderCartView.setTotal(this.task.listener.cartView,
+					WeShopOrderCartView.getGoodsTotal(this.task.listener.cartView));
 			for (int i = 0; i < this.result.items.size(); i++) {
 				ShippingInfo shippingInfo = ((ShippingItem) this.result.items
 						.get(i)).info;
@@ -64,21 +62,21 @@ final class ShippingFeeResultRunnable implements Runnable {
 				if ((shippingInfo.code > 0) && (shippingInfo.fee != null)
 						&& (shippingInfo.fee.amount != null)
 						&& (!shippingInfo.fee.amount.equals("")))
-					WeShopOrderCartView.addToTotal(this.task.task.cartView,
+					WeShopOrderCartView.addToTotal(this.task.listener.cartView,
 							Double.parseDouble(shippingInfo.fee.amount));
 			}
 			WeShopOrderCartView
-					.getTotalView(this.task.task.cartView)
+					.getTotalView(this.task.listener.cartView)
 					.setText(
 							WeShopOrderCartView
-									.getTotalLabel(this.task.task.cartView)
+									.getTotalLabel(this.task.listener.cartView)
 									+ String.format(
 											"%.2f",
 											Double.valueOf(WeShopOrderCartView
-													.getTotal(this.task.task.cartView))));
+													.getTotal(this.task.listener.cartView))));
 		} else {
-			WeShopOrderCartView.showMessage(this.task.task.cartView, WeShopOrderCartView
-					.getActivity(this.task.task.cartView), this.result.status.message);
+			WeShopOrderCartView.showMessage(this.task.listener.cartView, WeShopOrderCartView
+					.getActivity(this.task.listener.cartView), this.result.status.message);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,40 +45,40 @@ public final class ShopProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(final int index, View view, ViewGroup viewgroup) {
+    public final View getView(final int position, View convertView, ViewGroup parent) {
         // Both halves are read up front. rightItem is null for a row that holds a single product.
-        final AddressItem leftItem = ((ShopProductPair)this.items.get(index)).leftProduct;
-        final AddressItem rightItem = ((ShopProductPair)this.items.get(index)).rightProduct;
+        final AddressItem leftItem = ((ShopProductPair)this.items.get(position)).leftProduct;
+        final AddressItem rightItem = ((ShopProductPair)this.items.get(position)).rightProduct;
         ShopProductViewHolder holder;
         View rootView;
 
-        if (view == null) {
+        if (convertView == null) {
             holder = new ShopProductViewHolder(this.homeView);
-            rootView = this.inflater.inflate(2130903176, null);
-            holder.leftContainer = (LinearLayout)rootView.findViewById(2131296617);
-            holder.leftImage = (ImageView)rootView.findViewById(2131296618);
-            holder.leftName = (TextView)rootView.findViewById(2131296619);
-            holder.leftPrice = (TextView)rootView.findViewById(2131296620);
-            holder.leftImageBox = (RelativeLayout)rootView.findViewById(2131296834);
-            holder.rightImageBox = (RelativeLayout)rootView.findViewById(2131296835);
-            holder.rightContainer = (LinearLayout)rootView.findViewById(2131296621);
-            holder.rightImage = (ImageView)rootView.findViewById(2131296622);
-            holder.rightName = (TextView)rootView.findViewById(2131296623);
-            holder.rightPrice = (TextView)rootView.findViewById(2131296624);
+            rootView = this.inflater.inflate(R.layout.shop_product_pair, null);
+            holder.leftContainer = (LinearLayout)rootView.findViewById(R.id.pair_left);
+            holder.leftImage = (ImageView)rootView.findViewById(R.id.pair_left_image);
+            holder.leftName = (TextView)rootView.findViewById(R.id.pair_left_title);
+            holder.leftPrice = (TextView)rootView.findViewById(R.id.pair_left_detail);
+            holder.leftImageBox = (RelativeLayout)rootView.findViewById(R.id.shop_left_box);
+            holder.rightImageBox = (RelativeLayout)rootView.findViewById(R.id.shop_right_box);
+            holder.rightContainer = (LinearLayout)rootView.findViewById(R.id.pair_right);
+            holder.rightImage = (ImageView)rootView.findViewById(R.id.pair_right_image);
+            holder.rightName = (TextView)rootView.findViewById(R.id.pair_right_title);
+            holder.rightPrice = (TextView)rootView.findViewById(R.id.pair_right_detail);
             rootView.setTag(holder);
         } else {
-            holder = (ShopProductViewHolder)view.getTag();
-            rootView = view;
+            holder = (ShopProductViewHolder)convertView.getTag();
+            rootView = convertView;
         }
 
         // Only a pair with a left product is rendered. Its right half is optional.
@@ -93,31 +94,31 @@ public final class ShopProductAdapter extends BaseAdapter {
             holder.leftImage.setLayoutParams(leftParams);
             // The image is requested and sized at (screen width - 15 dp) / 2. On the same screen
             // that is (1080 - 45) / 2 = 517 px, wider than the 495 px box.
-            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2),
                                   holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2,
                                   (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.leftName.setText(leftItem.title);
             holder.leftPrice.setText(leftItem.detail.getText());
-            holder.leftContainer.setOnClickListener(new LeftProductClickListener(this, leftItem));
+            holder.leftContainer.setOnClickListener(new ShopProductClickListener(this, leftItem));
 
             // View.INVISIBLE keeps the right slot's space when the row has a single product.
             if (rightItem == null) {
-                holder.rightContainer.setVisibility(4);
+                holder.rightContainer.setVisibility(View.INVISIBLE);
             } else {
                 // Set back to visible because a recycled row may have been hidden.
-                holder.rightContainer.setVisibility(0);
+                holder.rightContainer.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
                 rightParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
                 rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 30.0F)) / 2;
                 holder.rightImageBox.setLayoutParams(rightBoxParams);
                 holder.rightImage.setLayoutParams(rightParams);
-                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
+                activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2),
                                       holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2,
                                       (WeShopShopHomeView.getScreenWidth(this.homeView) - DisplayUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
                 holder.rightName.setText(rightItem.title);
                 holder.rightPrice.setText(rightItem.detail.getText());
-                holder.rightContainer.setOnClickListener(new LeftProductClickListener(this, rightItem));
+                holder.rightContainer.setOnClickListener(new ShopProductClickListener(this, rightItem));
             }
         }
 

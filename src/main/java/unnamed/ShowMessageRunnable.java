@@ -8,13 +8,13 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class ShowMessageRunnable
 	implements Runnable
 {
-	private AddressFetchTask parent;
+	private RegionListFetchTask parent;
     private CityListInfo result;
     
-    ShowMessageRunnable(AddressFetchTask v, CityListInfo h)
+    ShowMessageRunnable(RegionListFetchTask task, CityListInfo cityList)
     {
-        parent = v;
-        result = h;
+        parent = task;
+        result = cityList;
     }
     
 	@Override

@@ -25,15 +25,15 @@ final class SubmitOrderTask implements Runnable {
 			for (int i = 0; i < this.task.clickListener.cartView.comments.size(); i++) {
 				// Empty comments are skipped; e.g. shop 5 with text "fast" adds
 				// "&sellerComment_5=fast". A null text throws and ends in the catch below.
-				if (!((Comment) this.task.clickListener.cartView.comments.get(i)).text.equals("")) {
+				if (!this.task.clickListener.cartView.comments.get(i).text.equals("")) {
 					WeShopOrderCartView.appendComment(this.task.clickListener.cartView,
 							"&sellerComment_"
-									+ ((Comment) this.task.clickListener.cartView.comments
-											.get(Integer.valueOf(i)))
+									+ this.task.clickListener.cartView.comments
+											.get(i)
 											.shopId
 									+ "="
-									+ URLEncoder.encode(((Comment) this.task.clickListener.cartView.comments
-											.get(Integer.valueOf(i)))
+									+ URLEncoder.encode(this.task.clickListener.cartView.comments
+											.get(i)
 											.text));
 				}
 			}
@@ -62,7 +62,7 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderCartView.getActivity(this.task.clickListener.cartView).setResult(10009,
 						resultIntent);
 				// Both follow-up screens use request code 60234, the same code that
-				// ActivityResultListener2 checks.
+				// CartReceiverResultListener checks.
 				if (result.needPay) {
 					Intent payIntent = new Intent(
 							WeShopOrderCartView.getActivity(this.task.clickListener.cartView),
@@ -85,7 +85,7 @@ final class SubmitOrderTask implements Runnable {
 			} else {
 				// A failed submit only shows the server message through the handler.
 				WeShopOrderCartView.getHandler(this.task.clickListener.cartView).post(
-						new SubmitResultRunnable(this, result));
+						new SubmitFailureRunnable(this, result));
 			}
 		} catch (Exception e) {
 			// Exceptions close the dialog and show that the submit failed.

@@ -19,7 +19,7 @@ import unnamed.CartListUpdater;
 import unnamed.CartLoader;
 import unnamed.CartResult;
 import unnamed.CartResultHandler;
-import unnamed.DismissDialogListener2;
+import unnamed.CartDialogDismissListener;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class WeShopCartView extends FrameLayout {
                 all &= ((CartItem) item).id == 0 || ((CartItem) item).selected;
             for (Object item : items)
                 ((CartItem) item).selected = !all;
-            getSelectAllIcon(this).setImageResource(all ? 2130837728 : R.drawable.shop_select_on);
+            getSelectAllIcon(this).setImageResource(all ? R.drawable.shop_select_off : R.drawable.shop_select_on);
             updateTotal(this);
         });
         findViewById(R.id.shop_cart_checkout).setOnClickListener(v -> checkout());
@@ -60,7 +60,7 @@ public class WeShopCartView extends FrameLayout {
             if (((CartItem) item).selected)
                 ids += (ids.isEmpty() ? "" : ",") + ((CartItem) item).id;
         if (ids.isEmpty()) {
-            new AlertDialog.Builder(activity).setMessage(R.string.shop_select_items).setPositiveButton(R.string.sOK, new DismissDialogListener2(this)).show();
+            new AlertDialog.Builder(activity).setMessage(R.string.shop_select_items).setPositiveButton(R.string.sOK, new CartDialogDismissListener(this)).show();
             return;
         }
         ActionItem order = new ActionItem();

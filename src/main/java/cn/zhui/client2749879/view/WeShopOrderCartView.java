@@ -16,17 +16,17 @@ import java.util.ArrayList;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.ActivityResultListener2;
+import unnamed.CartReceiverResultListener;
 import unnamed.ApiClient;
-import unnamed.CartListener;
-import unnamed.CartSubmitClickListener;
+import unnamed.OrderCartShopAdapter;
+import unnamed.CartLinkClickListener;
 import unnamed.CheckoutClickListener;
 import unnamed.Comment;
-import unnamed.DismissListener;
+import unnamed.OrderCartDialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartInfo;
-import unnamed.PayClickListener;
-import unnamed.PriceRow;
+import unnamed.ReceiverSelectClickListener;
+import unnamed.ShopGroupHead;
 
 /** The order from the cart ("&CartID="): the receiver, each shop's fee for it, notes to sellers, the total, submit. */
 public class WeShopOrderCartView extends FrameLayout {
@@ -69,18 +69,18 @@ public class WeShopOrderCartView extends FrameLayout {
         cartInfo = info;
         shopGroups = info.shopGroups;
         for (ArrayList<Object> group : shopGroups)
-            comments.add(new Comment(((PriceRow) group.get(0)).shopId));
+            comments.add(new Comment(((ShopGroupHead) group.get(0)).shopId));
         total = info.goodsTotal;
         getTotalView(this).setText(getTotalLabel(this) + String.format("%.2f", total));
-        CartListener adapter = new CartListener(this);
+        OrderCartShopAdapter adapter = new OrderCartShopAdapter(this);
         ((ListView) findViewById(R.id.order_cart_list)).setAdapter(adapter);
-        ActivityResultListener2 receiverListener = new ActivityResultListener2(this, adapter);
+        CartReceiverResultListener receiverListener = new CartReceiverResultListener(this, adapter);
         activity.addActivityResultListener(receiverListener);
-        findViewById(R.id.order_cart_receiver).setOnClickListener(new PayClickListener(this));
+        findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverSelectClickListener(this));
         findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
         TextView link = (TextView) findViewById(R.id.order_cart_link);
         link.setText(info.linkAction.title);
-        link.setOnClickListener(new CartSubmitClickListener(this));
+        link.setOnClickListener(new CartLinkClickListener(this));
         if (info.receiver != null)
             receiverListener.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", info.receiver));
     }
@@ -134,7 +134,7 @@ public class WeShopOrderCartView extends FrameLayout {
     }
 
     public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DismissListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new OrderCartDialogDismissListener(v)).show();
     }
 
     public static double getGoodsTotal(WeShopOrderCartView v) {

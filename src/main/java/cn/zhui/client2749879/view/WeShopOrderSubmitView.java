@@ -14,14 +14,14 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.WeShopPayActivity;
 import unnamed.AddressSelectClickListener;
-import unnamed.DialogDismissListener;
+import unnamed.OrderSubmitDialogDismissListener;
 import unnamed.ApiClient;
 import unnamed.LoadingDialog;
 import unnamed.OrderResult;
-import unnamed.OrderSubmitContext;
+import unnamed.QuantityDialogHolder;
 import unnamed.ReceiverAddressInfo;
 import unnamed.ReceiverInfoResultListener;
-import unnamed.SubmitOrderResponse;
+import unnamed.RepricedOrderResult;
 import unnamed.SubmitResult;
 
 /** Buy now: the receiver (re-priced when its city changes), the count (re-priced), the total, and the order placed. */
@@ -31,7 +31,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
     private Dialog progressDialog;
     private Dialog quantityDialog;
     private OrderResult orderResult;
-    private SubmitOrderResponse submitResponse;
+    private RepricedOrderResult submitResponse;
     private int quantity;
     private boolean quantityChanged;
     private long addressId;
@@ -67,7 +67,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         getReceiverLayout(this).setOnClickListener(new AddressSelectClickListener(this));
         activity.addActivityResultListener(new ReceiverInfoResultListener(this));
         quantityDialog = new Dialog(activity);
-        new OrderSubmitContext(this, quantityDialog);
+        new QuantityDialogHolder(this, quantityDialog);
         getQuantityText(this).setOnClickListener(v -> quantityDialog.show());
         findViewById(R.id.order_submit).setOnClickListener(v -> submit());
     }
@@ -106,8 +106,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         return v.progressDialog;
     }
 
-    public static OrderResult.LoginInfo getLoginInfo(WeShopOrderSubmitView v) {
-        return v.orderResult.loginInfo;
+    public static OrderResult.ReceiverStatus getReceiverStatus(WeShopOrderSubmitView v) {
+        return v.orderResult.receiverStatus;
     }
 
     public static Dialog getQuantityDialog(WeShopOrderSubmitView v) {
@@ -155,7 +155,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
         v.cityCode = code;
     }
 
-    public static void setOrderResult(WeShopOrderSubmitView v, SubmitOrderResponse response) {
+    public static void setOrderResult(WeShopOrderSubmitView v, RepricedOrderResult response) {
         v.submitResponse = response;
     }
 
@@ -228,6 +228,6 @@ public class WeShopOrderSubmitView extends FrameLayout {
     }
 
     public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new DialogDismissListener(v)).show();
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message).setPositiveButton(R.string.sOK, new OrderSubmitDialogDismissListener(v)).show();
     }
 }

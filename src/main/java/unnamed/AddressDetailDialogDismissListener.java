@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class AddressDetailDialogDismissListener implements DialogInterface.OnClickListener {
+    AddressDetailDialogDismissListener(AddressDetailErrorDialogRunnable owner) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client2749879.view.WeShopOrderCartView;
+
+/**
+ * Shows the server message of a failed order submit.
+ */
+final class SubmitFailureRunnable implements Runnable {
+	private SubmitOrderTask task;
+	private SubmitResult result;
+
+	SubmitFailureRunnable(SubmitOrderTask task, SubmitResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopOrderCartView.showMessage(task.task.clickListener.cartView, WeShopOrderCartView.getActivity(task.task.clickListener.cartView), result.status.message);
+	}
+}
