@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
 /**
@@ -37,12 +38,12 @@ public final class AlbumGridAdapter extends BaseAdapter {
         // The holder lives in the view tag, so a recycled view without a tag is inflated again.
         if (v == null || v.getTag() == null) {
             holder = new ThumbHolder(this);
-            v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(2130903156, null);
-            holder.thumbImage = (ImageView) v.findViewById(2131296692);
+            v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_grid_item, null);
+            holder.thumbImage = (ImageView) v.findViewById(R.id.album_thumb);
             // Square cells a quarter of the screen wide, e.g. 720 px gives 180x180.
             holder.thumbImage.getLayoutParams().width = WeShopAlbumView.getActivity(album).screenWidth / 4;
             holder.thumbImage.getLayoutParams().height = WeShopAlbumView.getActivity(album).screenWidth / 4;
-            holder.checkMark = (ImageView) v.findViewById(2131296693);
+            holder.checkMark = (ImageView) v.findViewById(R.id.album_check);
             v.setTag(holder);
         } else {
             holder = (ThumbHolder) v.getTag();
@@ -69,7 +70,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             // Camera cell: a fixed icon scaled to fit, never checked.
             holder.thumbImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.checkMark.setVisibility(View.GONE);
-            holder.thumbImage.setImageResource(2130837721);
+            holder.thumbImage.setImageResource(R.drawable.album_camera);
             holder.thumbImage.setOnClickListener(new CameraLaunchListener(this));
         }
         return v;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopAlbumCoverView;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
@@ -24,6 +25,6 @@ public final class AlbumShowCoverListener implements View.OnClickListener {
         view.setLayoutParams(params);
         view.bind(WeShopAlbumView.getActivity(album), WeShopAlbumView.getSelectedPics(album));
         WeShopAlbumView.getActivity(album).contentLayout.addView(view);
-        WeShopAlbumView.getActivity(album).setHeaderTitle(WeShopAlbumView.getActivity(album).getString(2131165311), null);
+        WeShopAlbumView.getActivity(album).setHeaderTitle(WeShopAlbumView.getActivity(album).getString(R.string.AlbumListTitle), null);
     }
 }

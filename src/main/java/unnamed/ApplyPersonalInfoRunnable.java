@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 final class ApplyPersonalInfoRunnable
@@ -18,9 +19,9 @@ final class ApplyPersonalInfoRunnable
 	public final void run()
 	{
 		WeShopPersonalCenterView.getShopInfo(parent.view).followed = true;
-		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165581)
+		WeShopPersonalCenterView.getFollowerCountView(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.FollowerCount)
                                                         + " " + ++WeShopPersonalCenterView.getShopInfo(parent.view).followerCount);
-		WeShopPersonalCenterView.getFollowButton(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(2131165583));
+		WeShopPersonalCenterView.getFollowButton(parent.view).setText(WeShopPersonalCenterView.getActivity(parent.view).getResources().getString(R.string.Followed));
 		// A null relation keeps the previous one.
 		if(result.relation != null)
 		{

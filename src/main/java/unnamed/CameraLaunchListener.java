@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 
 import cn.zhui.client2749879.CameraFileProvider;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
 import java.io.File;
@@ -51,7 +52,7 @@ final class CameraLaunchListener implements View.OnClickListener {
                 WeShopAlbumView.getActivity(adapter.album).startActivityForResult(cameraIntent, 50001);
             } else {
                 new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.album))
-                        .setMessage(WeShopAlbumView.getActivity(adapter.album).getString(2131165369) + SD_STATUS)
+                        .setMessage(WeShopAlbumView.getActivity(adapter.album).getString(R.string.SdcardUnavailable) + SD_STATUS)
                         .setCancelable(true).create().show();
             }
         } else {

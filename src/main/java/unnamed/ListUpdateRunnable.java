@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
 import java.util.Iterator;
@@ -39,7 +40,7 @@ final class ListUpdateRunnable
           // for pageIndex + 1, so after page 2 it asks for 3.
           if (WeiboDetailPageView.getListResult(this.outer.view).data.page.next != null)
           {
-            WeiboDetailPageView.getFirstTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(2131165323)));
+            WeiboDetailPageView.getFirstTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(R.string.LoadMore)));
             WeiboDetailPageView.setFirstListPage(this.outer.view, 1 + WeiboDetailPageView.getListResult(this.outer.view).paging.pageIndex);
           }
           WeiboDetailPageView.getFirstTabAdapter(this.outer.view).notifyDataSetChanged();
@@ -69,7 +70,7 @@ final class ListUpdateRunnable
           }
           if (WeiboDetailPageView.getListResult(this.outer.view).data.page.next != null)
           {
-            WeiboDetailPageView.getSecondTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(2131165323)));
+            WeiboDetailPageView.getSecondTabAdapter(this.outer.view).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(outer.view).getString(R.string.LoadMore)));
             WeiboDetailPageView.setSecondListPage(this.outer.view, 1 + WeiboDetailPageView.getListResult(this.outer.view).paging.pageIndex);
           }
           WeiboDetailPageView.getSecondTabAdapter(this.outer.view).notifyDataSetChanged();

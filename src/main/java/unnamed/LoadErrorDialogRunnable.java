@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
 /**
@@ -26,12 +27,12 @@ final class LoadErrorDialogRunnable
     try
     {
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
-      localBuilder.setIcon(2130837662);
-      localBuilder.setTitle(2131165224);
+      localBuilder.setIcon(R.drawable.icon);
+      localBuilder.setTitle(R.string.sDialogTitle);
       // The text is the exception's own message, which some exceptions leave null.
       localBuilder.setMessage(err.getMessage());
-      localBuilder.setPositiveButton(2131165223, new ErrorRetryClickListener(this));
-      localBuilder.setNegativeButton(2131165225, new ErrorFinishClickListener(this));
+      localBuilder.setPositiveButton(R.string.sRetry, new ErrorRetryClickListener(this));
+      localBuilder.setNegativeButton(R.string.sStatusDialogButton, new ErrorFinishClickListener(this));
       localBuilder.show();
       return;
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -55,15 +56,15 @@ public final class PairAdapter extends BaseAdapter {
         // reused.
         if(view == null) {
             pairHolder = new PairViewHolder(this.centerView);
-            convertView = this.inflater.inflate(2130903145, null);
-            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(2131296617);
-            pairHolder.leftImage = (ImageView)convertView.findViewById(2131296618);
-            pairHolder.leftTitle = (TextView)convertView.findViewById(2131296619);
-            pairHolder.leftDetail = (TextView)convertView.findViewById(2131296620);
-            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(2131296621);
-            pairHolder.rightImage = (ImageView)convertView.findViewById(2131296622);
-            pairHolder.rightTitle = (TextView)convertView.findViewById(2131296623);
-            pairHolder.rightDetail = (TextView)convertView.findViewById(2131296624);
+            convertView = this.inflater.inflate(R.layout.personal_center_pair_item, null);
+            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(R.id.pair_left);
+            pairHolder.leftImage = (ImageView)convertView.findViewById(R.id.pair_left_image);
+            pairHolder.leftTitle = (TextView)convertView.findViewById(R.id.pair_left_title);
+            pairHolder.leftDetail = (TextView)convertView.findViewById(R.id.pair_left_detail);
+            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(R.id.pair_right);
+            pairHolder.rightImage = (ImageView)convertView.findViewById(R.id.pair_right_image);
+            pairHolder.rightTitle = (TextView)convertView.findViewById(R.id.pair_right_title);
+            pairHolder.rightDetail = (TextView)convertView.findViewById(R.id.pair_right_detail);
             convertView.setTag(pairHolder);
         } else {
             pairHolder = (PairViewHolder)view.getTag();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 final class RefreshResultUpdater implements Runnable {
@@ -15,8 +16,8 @@ final class RefreshResultUpdater implements Runnable {
    public final void run() {
       // Marks the shop as not followed and resets the button label to the unfollowed text.
       WeShopPersonalCenterView.getShopInfo(this.task.centerView).followed = false;
-      WeShopPersonalCenterView.getFollowerCountView(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165581) + " " + --WeShopPersonalCenterView.getShopInfo(this.task.centerView).followerCount);
-      WeShopPersonalCenterView.getFollowButton(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(2131165577) + "TA");
+      WeShopPersonalCenterView.getFollowerCountView(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(R.string.FollowerCount) + " " + --WeShopPersonalCenterView.getShopInfo(this.task.centerView).followerCount);
+      WeShopPersonalCenterView.getFollowButton(this.task.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.centerView).getResources().getString(R.string.Follow) + "TA");
       // A response without a relation keeps the previously stored relation.
       if(this.result.relation != null) {
          WeShopPersonalCenterView.getShopInfo(this.task.centerView).relation = this.result.relation;

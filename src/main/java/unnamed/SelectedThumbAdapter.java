@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
 /**
@@ -38,8 +39,8 @@ public final class SelectedThumbAdapter extends BaseAdapter {
         SelectedPhoto selectedPhoto = (SelectedPhoto) WeShopAlbumView.getSelectedPics(album).get(pos);
         if (selectedPhoto != null) {
             if (v == null || v.getTag() == null) {
-                v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(2130903198, null);
-                imgView = (ImageView) v.findViewById(2131296354);
+                v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_selected_item, null);
+                imgView = (ImageView) v.findViewById(R.id.feed_avatar);
                 v.setTag(imgView);
             } else {
                 imgView = (ImageView) v.getTag();

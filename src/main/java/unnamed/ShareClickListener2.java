@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.ShareActivity;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
@@ -25,7 +26,7 @@ implements View.OnClickListener
     public final void onClick(View v) {
         Intent i = new Intent(parent.activity, ShareActivity.class);
         i.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.pageView));
-        i.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(2131165307), parent.detail.post.author.name));
+        i.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(R.string.WeiboShareTitle), parent.detail.post.author.name));
         // With no image, an empty ImageURL extra is sent rather than leaving the key out.
         i.putExtra("ImageURL", parent.detail.post.image != null ? parent.detail.post.image.url : "");
         StringBuffer buffer = new StringBuffer();

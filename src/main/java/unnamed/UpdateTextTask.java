@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 final class UpdateTextTask implements Runnable {
@@ -14,13 +15,13 @@ final class UpdateTextTask implements Runnable {
       // Reads the shop info that FetchTask stored before posting this task. Followed shows one
       // label and plays the icon animation; otherwise the label gets "TA" appended.
       if(WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followed) {
-         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165583));
+         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(R.string.Followed));
          WeShopPersonalCenterView.getFollowIcon(this.task.handler.centerView).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.task.handler.centerView));
       } else {
-         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165577) + "TA");
+         WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(R.string.Follow) + "TA");
       }
 
       // The text is the label, a space, then the follower count.
-      WeShopPersonalCenterView.getFollowerCountView(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(2131165581) + " " + WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followerCount);
+      WeShopPersonalCenterView.getFollowerCountView(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(R.string.FollowerCount) + " " + WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followerCount);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
 /**
@@ -91,8 +92,8 @@ public final class WeiboDetailBinder implements Runnable {
 
                         // The forwarded counts append the number straight to the label with no
                         // colon, unlike the main counts further down.
-                        WeiboDetailPageView.getForwardedCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165219) + subBlock.commentCount);
-                        WeiboDetailPageView.getForwardedHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165218) + subBlock.hitCount);
+                        WeiboDetailPageView.getForwardedCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboCommentCount) + subBlock.commentCount);
+                        WeiboDetailPageView.getForwardedHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboHitCount) + subBlock.hitCount);
                     }
 
                 }
@@ -107,10 +108,10 @@ public final class WeiboDetailBinder implements Runnable {
             // An empty date string leaves the date view's current text in place.
             if(!block.dateText.equals(""))
                 WeiboDetailPageView.getDateView(pageView).setText(block.dateText);
-            WeiboDetailPageView.getHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165218) + ":" + block.hitCount);
+            WeiboDetailPageView.getHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboHitCount) + ":" + block.hitCount);
             WeiboDetailPageView.getHitCountView(pageView).setOnClickListener(new HitCountClickListener(this));
-            WeiboDetailPageView.getCommentCountView(pageView).setTextColor(pageView.getResources().getColor(2131230813));
-            WeiboDetailPageView.getCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165219) + ":" + block.commentCount);
+            WeiboDetailPageView.getCommentCountView(pageView).setTextColor(pageView.getResources().getColor(R.color.weibo_comment_count));
+            WeiboDetailPageView.getCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboCommentCount) + ":" + block.commentCount);
             WeiboDetailPageView.getCommentCountView(pageView).setOnClickListener(new CommentCountClickListener(this));
         }
 
@@ -124,7 +125,7 @@ public final class WeiboDetailBinder implements Runnable {
                     if (detail.secondTabPage.moreAction != null) {
                         // A trailing LoadMoreItem row is added when a more action exists, and the
                         // action is stored on the page.
-                        WeiboDetailPageView.getSecondTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getSecondTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.LoadMore)));
                         WeiboDetailPageView.setSecondTabMoreAction(pageView, detail.secondTabPage.moreAction);
                     }
 
@@ -140,7 +141,7 @@ public final class WeiboDetailBinder implements Runnable {
                     WeiboDetailPageView.setFirstTabAdapter(pageView, new DetailListAdapter(pageView, activity, detail.firstTabPage.items));
 
                     if (detail.firstTabPage.moreAction != null) {
-                        WeiboDetailPageView.getFirstTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getFirstTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.LoadMore)));
                         WeiboDetailPageView.setFirstTabMoreAction(pageView, detail.firstTabPage.moreAction);
                     }
 
