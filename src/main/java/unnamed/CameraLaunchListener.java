@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.zhui.client2749879.CameraFileProvider;
@@ -26,9 +27,8 @@ final class CameraLaunchListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (WeShopAlbumView.getSelectedPics(adapter.album).size() < 10) {
             String SD_STATUS = Environment.getExternalStorageState();
-            // "mounted" is Environment.MEDIA_MOUNTED. Any other state is appended to the dialog
-            // message.
-            if (SD_STATUS.equals("mounted")) {
+            // Any other state is appended to the dialog message.
+            if (SD_STATUS.equals(Environment.MEDIA_MOUNTED)) {
                 // The file name is fixed, so each capture overwrites the last camera.jpg. The path
                 // is stored on the album so the result processor can read it back.
                 WeShopAlbumView.setCameraPath(adapter.album, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(adapter.album).getPackageName() + "/files/" + "camera.jpg");
@@ -44,10 +44,9 @@ final class CameraLaunchListener implements View.OnClickListener {
                 }
                 ApiClient.logDebug("AppDebug", WeShopAlbumView.getCameraPath(adapter.album));
                 Uri fileUri = CameraFileProvider.getUri(photoFile);
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                // "output" is MediaStore.EXTRA_OUTPUT, so the full image is written to this file.
-                // 50001 is matched in the result handler.
-                cameraIntent.putExtra("output", fileUri);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                // The full image is written to this file. 50001 is matched in the result handler.
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                 cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 WeShopAlbumView.getActivity(adapter.album).startActivityForResult(cameraIntent, 50001);
             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2749879.view.WeShopAlbumView;
@@ -13,9 +14,9 @@ public final class CameraResultHandler implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, and 50001 is the request code the camera launch uses. The
-        // dialog shown here is dismissed by the processor once the photo is added.
-        if (resultCode == -1 && requestCode == 50001) {
+        // 50001 is the request code the camera launch uses. The dialog shown here is dismissed by
+        // the processor once the photo is added.
+        if (resultCode == Activity.RESULT_OK && requestCode == 50001) {
             WeShopAlbumView.getProgressDialog(album).show();
             WeShopAlbumView.getHandler(album).post(new CapturedImageProcessor(this));
         }

@@ -30,7 +30,7 @@ final class CapturedImageProcessor implements Runnable {
             File imageFile = new File(WeShopAlbumView.getCameraPath(owner.album));
             imageUri = Uri.fromFile(imageFile);
         } catch (Exception e) {
-            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
 
@@ -79,7 +79,7 @@ final class CapturedImageProcessor implements Runnable {
                 WeShopAlbumView.getProgressDialog(owner.album).dismiss();
             } catch (Exception e) {
                 WeShopAlbumView.getProgressDialog(owner.album).dismiss();
-                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

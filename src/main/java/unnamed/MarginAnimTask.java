@@ -47,7 +47,7 @@ public final class MarginAnimTask extends AsyncTask {
    @Override
    protected final void onPreExecute() {
       // Runs on the thread that calls execute, before doInBackground starts.
-      android.os.Process.setThreadPriority(-19);
+      android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
       super.onPreExecute();
    }
 

@@ -87,12 +87,12 @@ public final class PairAdapter extends BaseAdapter {
             pairHolder.leftDetail.setText(leftItem.detail.getText());
             pairHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
             if(rightItem == null) {
-                // Visibility 4 hides the right cell but keeps its space, so a lone left item stays
+                // INVISIBLE hides the right cell but keeps its space, so a lone left item stays
                 // half width.
-                pairHolder.rightLayout.setVisibility(4);
+                pairHolder.rightLayout.setVisibility(View.INVISIBLE);
             } else {
                 // The cell is shown again explicitly because a reused row may have had it hidden.
-                pairHolder.rightLayout.setVisibility(0);
+                pairHolder.rightLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
                 layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
                 pairHolder.rightImage.setLayoutParams(layoutParams1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
@@ -48,13 +50,13 @@ final class ResultUpdater implements Runnable {
          }
       }
 
-      // Visibility 0 shows and 8 hides, so exactly one of the list and the empty view is visible.
+      // Exactly one of the list and the empty view is visible.
       if(WeShopPersonalCenterView.getItemList(this.holder.view).size() > 0) {
-         WeShopPersonalCenterView.getListView(this.holder.view).setVisibility(0);
-         WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(8);
+         WeShopPersonalCenterView.getListView(this.holder.view).setVisibility(View.VISIBLE);
+         WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(View.GONE);
       } else {
-         WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(0);
-         WeShopPersonalCenterView.getListView(this.holder.view).setVisibility(8);
+         WeShopPersonalCenterView.getEmptyView(this.holder.view).setVisibility(View.VISIBLE);
+         WeShopPersonalCenterView.getListView(this.holder.view).setVisibility(View.GONE);
       }
 
    }

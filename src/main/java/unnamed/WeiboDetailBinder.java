@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
@@ -50,15 +52,14 @@ public final class WeiboDetailBinder implements Runnable {
             }
 
             // Only one of the post image and the forwarded block is shown. A post with its own
-            // image hides the forwarded layout even when forwarded is set. 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // image hides the forwarded layout even when forwarded is set.
             if (block.image == null || block.image.url.equals("")) {
                 if (block.forwarded == null) {
-                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(8);
-                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(8);
+                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.GONE);
+                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.GONE);
                 } else {
-                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(0);
-                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(8);
+                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.GONE);
 
                     if (block.forwarded != null) {
                         final DetailBlock subBlock = block.forwarded;
@@ -66,24 +67,24 @@ public final class WeiboDetailBinder implements Runnable {
                         // Every forwarded sub-view is set to shown or hidden on both branches, so
                         // a page bound again does not keep state from the last bind.
                         if (!subBlock.author.name.equals("")) {
-                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.getForwardedNameView(pageView).setText(subBlock.author.name);
                             WeiboDetailPageView.getForwardedNameView(pageView).setOnClickListener(new ForwardedAuthorClickListener(this, subBlock));
                         } else {
-                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(View.GONE);
                         }
 
                         if(subBlock.textParts == null || subBlock.textParts.size() == 0) {
-                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.bindTextParts(pageView, subBlock.textParts, WeiboDetailPageView.getForwardedContentLayout(pageView));
                         }
 
                         if (subBlock.image == null || subBlock.image.url.equals("")) {
-                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(View.VISIBLE);
                             // 150 dp, the same size used for the main post image below.
                             int subImgSize = DisplayUtil.dipToPx(activity, 150.0F);
                             WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, subBlock.image.url, subImgSize, subImgSize), WeiboDetailPageView.getForwardedImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, subImgSize, subImgSize, null, 0);
@@ -98,8 +99,8 @@ public final class WeiboDetailBinder implements Runnable {
 
                 }
             } else {
-                WeiboDetailPageView.getPostImageView(pageView).setVisibility(0);
-                WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(8);
+                WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.VISIBLE);
+                WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.GONE);
                 int size = DisplayUtil.dipToPx(activity, 150.0F);
                 WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, block.image.url, size, size), WeiboDetailPageView.getPostImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
                 WeiboDetailPageView.getPostImageView(pageView).setOnClickListener(new PostImageClickListener(this, block));
