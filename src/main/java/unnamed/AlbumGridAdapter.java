@@ -21,7 +21,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int pos) {
-        return (Integer) WeShopAlbumView.getAlbum(album).photoIds.get(pos);
+        return WeShopAlbumView.getAlbum(album).photoIds.get(pos);
     }
 
     public final int getCount() {
@@ -34,7 +34,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     public final View getView(int pos, View v, ViewGroup vg) {
         ThumbHolder holder;
-        int photoId = (Integer) WeShopAlbumView.getAlbum(album).photoIds.get(pos);
+        int photoId = WeShopAlbumView.getAlbum(album).photoIds.get(pos);
         // The holder lives in the view tag, so a recycled view without a tag is inflated again.
         if (v == null || v.getTag() == null) {
             holder = new ThumbHolder(this);
@@ -60,7 +60,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             if (photoId != 0) {
                 // checkedStates is indexed by grid position in step with photoIds, so the two
                 // lists must stay the same length.
-                if ((Boolean) WeShopAlbumView.getAlbum(album).checkedStates.get(pos)) {
+                if (WeShopAlbumView.getAlbum(album).checkedStates.get(pos)) {
                     holder.checkMark.setVisibility(View.VISIBLE);
                 } else {
                     holder.checkMark.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ final class AlbumPreviewClickListener implements View.OnClickListener {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         WeShopAlbumView  view = new WeShopAlbumView(holder.activity);
         view.setLayoutParams(params);
-        view.bind(holder.activity, (AlbumItem) holder.albums.get(index), WeShopAlbumCoverView.getSelectedPics(holder.coverView));
+        view.bind(holder.activity, holder.albums.get(index), WeShopAlbumCoverView.getSelectedPics(holder.coverView));
         holder.activity.contentLayout.addView(view);
     }
 }

@@ -31,7 +31,7 @@ public final class FriendDynamicLoadMoreRunnable
         // skip type-4 entries that carry no attached item
         for (int i = 0; i < localFeedPage.items.size(); i++)
         {
-          if ((((FeedItem)localFeedPage.items.get(i)).type == 4) && (((FeedItem)localFeedPage.items.get(i)).attachment.item == null))
+          if ((localFeedPage.items.get(i).type == 4) && (localFeedPage.items.get(i).attachment.item == null))
           {
             localFeedPage.items.remove(i);
             // Stepping back after a removal stops the next element, which has shifted down to

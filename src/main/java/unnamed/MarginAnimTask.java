@@ -17,7 +17,7 @@ public final class MarginAnimTask extends AsyncTask {
 
    @Override
    protected final Object doInBackground(Object[] os) {
-      return this.runProgressLoop((Integer[])((Integer[])os));
+      return this.runProgressLoop((Integer[])os);
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class PairAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int v) {
-        return (long) v;
+        return v;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class PairAdapter extends BaseAdapter {
             layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
             pairHolder.leftImage.setLayoutParams(layoutParams);
             // Only the first image is shown, so images must hold at least one entry.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             pairHolder.leftTitle.setText(leftItem.title);
             pairHolder.leftDetail.setText(leftItem.detail.getText());
             pairHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
@@ -96,7 +96,7 @@ public final class PairAdapter extends BaseAdapter {
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
                 layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
                 pairHolder.rightImage.setLayoutParams(layoutParams1);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 pairHolder.rightTitle.setText(rightItem.title);
                 pairHolder.rightDetail.setText(rightItem.detail.getText());
                 pairHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));

@@ -30,7 +30,7 @@ final class PhotoSelectListener implements View.OnClickListener {
             // The loop stops before the last element, the trailing entry, and removes only the
             // first entry with a matching id.
             for (int i = 0; i < WeShopAlbumView.getSelectedPics(adapter.album).size() - 1; i++) {
-                if (((SelectedPhoto) WeShopAlbumView.getSelectedPics(adapter.album).get(i)).id.equals("" + photoId)) {
+                if (WeShopAlbumView.getSelectedPics(adapter.album).get(i).id.equals("" + photoId)) {
                     WeShopAlbumView.getSelectedPics(adapter.album).remove(i);
                     break;
                 }

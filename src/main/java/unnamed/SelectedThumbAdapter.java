@@ -21,7 +21,7 @@ public final class SelectedThumbAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int pos) {
-        return (SelectedPhoto) WeShopAlbumView.getSelectedPics(album).get(pos);
+        return WeShopAlbumView.getSelectedPics(album).get(pos);
     }
 
     // The selected list holds one extra trailing entry that is not shown
@@ -36,7 +36,7 @@ public final class SelectedThumbAdapter extends BaseAdapter {
 
     public final View getView(int pos, View v, ViewGroup vg) {
         ImageView imgView;
-        SelectedPhoto selectedPhoto = (SelectedPhoto) WeShopAlbumView.getSelectedPics(album).get(pos);
+        SelectedPhoto selectedPhoto = WeShopAlbumView.getSelectedPics(album).get(pos);
         if (selectedPhoto != null) {
             if (v == null || v.getTag() == null) {
                 v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_selected_item, null);

@@ -16,9 +16,9 @@ final class SelectedThumbRemoveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // For type 1 entries, every grid cell with the same id is unchecked so the grid and the
         // strip agree.
-        if (((SelectedPhoto) WeShopAlbumView.getSelectedPics(adapter.album).get(position)).type == 1) {
+        if (WeShopAlbumView.getSelectedPics(adapter.album).get(position).type == 1) {
             for (int i = 0; i < WeShopAlbumView.getAlbum(adapter.album).photoIds.size(); i++) {
-                if (("" + WeShopAlbumView.getAlbum(adapter.album).photoIds.get(i)).equals(((SelectedPhoto) WeShopAlbumView.getSelectedPics(adapter.album).get(position)).id)) {
+                if (("" + WeShopAlbumView.getAlbum(adapter.album).photoIds.get(i)).equals(WeShopAlbumView.getSelectedPics(adapter.album).get(position).id)) {
                     WeShopAlbumView.getAlbum(adapter.album).checkedStates.set(i, false);
                 }
             }

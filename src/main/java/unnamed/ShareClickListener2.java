@@ -7,8 +7,6 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.ShareActivity;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity with the page's action item, a formatted title with the author name, the
  * image URL and the joined post text.
@@ -32,7 +30,7 @@ implements View.OnClickListener
         StringBuffer buffer = new StringBuffer();
 
         // Text parts are joined with no separator, so parts "a" and "b" give "ab".
-        for (DetailTextPart part : (ArrayList<DetailTextPart>) parent.detail.post.textParts) {
+        for (DetailTextPart part : parent.detail.post.textParts) {
             buffer.append(part.text);
         }
 

@@ -32,12 +32,10 @@ public final class WeiboOptionClickListener implements DialogInterface.OnClickLi
 		// With 2 actions, indices 0 and 1 dispatch, 2 retries unless retry is disabled, and any
 		// other index does nothing.
 		if (paramInt < this.result.items.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.result.items.get(paramInt), null);
+			ActionDispatcher.dispatch(this.context, this.result.items.get(paramInt), null);
 		} else if ((paramInt == this.result.items.size()) && (!this.result.retryDisabled)) {
 			// the entry after the actions retries loading
 			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
-		} else {
-			CharSequence localObject[] = this.items;
 		}
 
 	}
