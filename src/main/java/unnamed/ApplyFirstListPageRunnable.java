@@ -10,10 +10,10 @@ final class ApplyFirstListPageRunnable
 	private FetchFirstListPageRunnable parent;
 	private HomePage result;
     
-	ApplyFirstListPageRunnable(FetchFirstListPageRunnable task, HomePage v)
+	ApplyFirstListPageRunnable(FetchFirstListPageRunnable task, HomePage page)
 	{
 		parent = task;
-		result = v;
+		result = page;
 	}
 
 	@Override

@@ -9,10 +9,10 @@ final class ApplyPersonalInfoRunnable
 	private LoadPersonalInfoRunnable parent;
 	private PersonalInfoResponse result;
     
-	ApplyPersonalInfoRunnable(LoadPersonalInfoRunnable task, PersonalInfoResponse t)
+	ApplyPersonalInfoRunnable(LoadPersonalInfoRunnable task, PersonalInfoResponse response)
 	{
 		parent = task;
-		result = t;
+		result = response;
 	}
     
 	@Override

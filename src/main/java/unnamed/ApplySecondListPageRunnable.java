@@ -10,10 +10,10 @@ final class ApplySecondListPageRunnable
 	private FetchSecondListPageRunnable parent;
 	private HomePage result;
 
-	ApplySecondListPageRunnable(FetchSecondListPageRunnable task, HomePage v)
+	ApplySecondListPageRunnable(FetchSecondListPageRunnable task, HomePage page)
 	{
 		parent = task;
-		result = v;
+		result = page;
 	}
 
 	@Override

@@ -26,9 +26,9 @@ final class CameraLaunchListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (WeShopAlbumView.getSelectedPics(adapter.album).size() < 10) {
-            String SD_STATUS = Environment.getExternalStorageState();
+            String storageState = Environment.getExternalStorageState();
             // Any other state is appended to the dialog message.
-            if (SD_STATUS.equals(Environment.MEDIA_MOUNTED)) {
+            if (storageState.equals(Environment.MEDIA_MOUNTED)) {
                 // The file name is fixed, so each capture overwrites the last camera.jpg. The path
                 // is stored on the album so the result processor can read it back.
                 WeShopAlbumView.setCameraPath(adapter.album, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(adapter.album).getPackageName() + "/files/" + "camera.jpg");
@@ -51,7 +51,7 @@ final class CameraLaunchListener implements View.OnClickListener {
                 WeShopAlbumView.getActivity(adapter.album).startActivityForResult(cameraIntent, 50001);
             } else {
                 new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.album))
-                        .setMessage(WeShopAlbumView.getActivity(adapter.album).getString(R.string.SdcardUnavailable) + SD_STATUS)
+                        .setMessage(WeShopAlbumView.getActivity(adapter.album).getString(R.string.SdcardUnavailable) + storageState)
                         .setCancelable(true).create().show();
             }
         } else {

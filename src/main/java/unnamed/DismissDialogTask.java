@@ -8,8 +8,8 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class DismissDialogTask implements Runnable {
    private PersonalCenterLoader holder;
 
-   DismissDialogTask(PersonalCenterLoader a1) {
-      this.holder = a1;
+   DismissDialogTask(PersonalCenterLoader loader) {
+      this.holder = loader;
    }
 
    @Override

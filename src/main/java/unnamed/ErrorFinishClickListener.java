@@ -12,13 +12,13 @@ final class ErrorFinishClickListener
 {
   private LoadErrorDialogRunnable owner = null;
   
-  ErrorFinishClickListener(LoadErrorDialogRunnable paramg)
+  ErrorFinishClickListener(LoadErrorDialogRunnable dialogRunnable)
   {
-    this.owner = paramg;
+    this.owner = dialogRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     WeiboDetailPageView.getHostActivity(owner.outer.view).finish();
   }

@@ -12,13 +12,13 @@ final class ErrorRetryClickListener
 {
   private LoadErrorDialogRunnable owner = null;
   
-  ErrorRetryClickListener(LoadErrorDialogRunnable paramg)
+  ErrorRetryClickListener(LoadErrorDialogRunnable dialogRunnable)
   {
-    this.owner = paramg;
+    this.owner = dialogRunnable;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new Thread(WeiboDetailPageView.getLoadTask(owner.outer.view)).start();
     WeiboDetailPageView.getProgressDialog(this.owner.outer.view).show();

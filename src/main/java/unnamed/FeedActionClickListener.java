@@ -12,9 +12,9 @@ final class FeedActionClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedActionClickListener(PersonalCenterListAdapter k, FeedItem gd) {
-      this.adapter = k;
-      this.item = gd;
+   FeedActionClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

@@ -12,9 +12,9 @@ final class FeedItemClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedItemClickListener(PersonalCenterListAdapter k, FeedItem gd) {
-      this.adapter = k;
-      this.item = gd;
+   FeedItemClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

@@ -5,8 +5,8 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class FetchTask implements Runnable {
    final ActivityResultHandler2 handler;
 
-   FetchTask(ActivityResultHandler2 e) {
-      handler = e;
+   FetchTask(ActivityResultHandler2 handler) {
+      this.handler = handler;
    }
 
    @Override

@@ -8,10 +8,10 @@ final class FriendDynamicLoadMoreApplyRunnable
   private FriendDynamicLoadMoreRunnable outer;
   private FeedPage data;
 
-  FriendDynamicLoadMoreApplyRunnable(FriendDynamicLoadMoreRunnable paramFriendDynamicLoadMoreRunnable, FeedPage paramFeedPage)
+  FriendDynamicLoadMoreApplyRunnable(FriendDynamicLoadMoreRunnable loader, FeedPage page)
   {
-    this.outer = paramFriendDynamicLoadMoreRunnable;
-    this.data = paramFeedPage;
+    this.outer = loader;
+    this.data = page;
   }
 
   @Override

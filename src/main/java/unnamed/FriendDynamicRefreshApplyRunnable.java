@@ -8,10 +8,10 @@ final class FriendDynamicRefreshApplyRunnable
   private FriendDynamicRefreshRunnable outer;
   private FeedPage data;
 
-  FriendDynamicRefreshApplyRunnable(FriendDynamicRefreshRunnable paramFriendDynamicRefreshRunnable, FeedPage paramFeedPage)
+  FriendDynamicRefreshApplyRunnable(FriendDynamicRefreshRunnable loader, FeedPage page)
   {
-    this.outer = paramFriendDynamicRefreshRunnable;
-    this.data = paramFeedPage;
+    this.outer = loader;
+    this.data = page;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class FriendDynamicRefreshRunnable
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicRefreshRunnable(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicRefreshRunnable(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override
@@ -21,26 +21,26 @@ public final class FriendDynamicRefreshRunnable
   {
     try
     {
-      FeedPage localFeedPage = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
-      if (localFeedPage.status.success)
+      FeedPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      if (page.status.success)
       {
-        WeShopFriendDynamicView.setPageCount(this.view, localFeedPage.pageInfo.pageCount);
-        WeShopFriendDynamicView.setPageIndex(this.view, localFeedPage.pageInfo.pageIndex);
+        WeShopFriendDynamicView.setPageCount(this.view, page.pageInfo.pageCount);
+        WeShopFriendDynamicView.setPageIndex(this.view, page.pageInfo.pageIndex);
         // When the page index equals the page count, the list is marked fully loaded.
         if (WeShopFriendDynamicView.getPageIndex(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getListView(this.view).isLastPage = true;
         else
           WeShopFriendDynamicView.getListView(this.view).isLastPage = false;
         // Applied after a 2000 ms delay. A failure or an exception only ends the loading.
-        WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshApplyRunnable(this, localFeedPage), 2000L);
+        WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshApplyRunnable(this, page), 2000L);
       }
       else
         WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,9 +10,9 @@ public final class FriendDynamicUpdateRunnable
 {
   private WeShopFriendDynamicView view;
 
-  public FriendDynamicUpdateRunnable(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicUpdateRunnable(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override

@@ -6,8 +6,8 @@ public final class HtmlLoadRunnable implements java.lang.Runnable
 {
   final WeiboDetailPageView view;
 
-  public HtmlLoadRunnable(WeiboDetailPageView paramWeiboDetailPageView)
-  {this.view = paramWeiboDetailPageView;}
+  public HtmlLoadRunnable(WeiboDetailPageView view)
+  {this.view = view;}
 
   @Override
   public final void run()
@@ -25,12 +25,12 @@ public final class HtmlLoadRunnable implements java.lang.Runnable
       ApiClient.logDebug("AppDebug", "EndLoadingHtml");
       if (!WeiboDetailPageView.getDetail(view).status.success)
       {
-        ListResult localListResult = WeiboDetailPageView.getDetail(view).status;
+        ListResult status = WeiboDetailPageView.getDetail(view).status;
         WeiboDetailPageView.setLoading(view, false);
         WeiboDetailPageView.getProgressDialog(view).dismiss();
         // The error dialog is posted to the view's handler, so it is built on the handler's
         // thread.
-        WeiboDetailPageView.getHandler(this.view).post(new HtmlResultPostRunnable(this, localListResult));
+        WeiboDetailPageView.getHandler(this.view).post(new HtmlResultPostRunnable(this, status));
       }
       else
       {
@@ -39,14 +39,14 @@ public final class HtmlLoadRunnable implements java.lang.Runnable
         WeiboDetailPageView.getProgressDialog(view).dismiss();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeiboDetailPageView.setLoading(view, false);
       WeiboDetailPageView.getProgressDialog(view).dismiss();
       // The loading flag and progress dialog are reset before the retry dialog is posted, so a
       // retry can start a new load.
-      WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogRunnable(this, localException));
+      WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogRunnable(this, e));
     }
   }
 }

@@ -11,10 +11,10 @@ final class HtmlResultPostRunnable
 	private HtmlLoadRunnable outer = null;
   private ListResult result = null;
   
-  HtmlResultPostRunnable(HtmlLoadRunnable paramf, ListResult paramListResult)
+  HtmlResultPostRunnable(HtmlLoadRunnable loader, ListResult status)
   {
-    this.outer = paramf;
-    this.result = paramListResult;
+    this.outer = loader;
+    this.result = status;
   }
 
   @Override

@@ -5,15 +5,15 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 public final class ListLoadRunnable implements java.lang.Runnable
 {
 
-	  public ListLoadRunnable(WeiboDetailPageView paramWeiboDetailPageView)
-	  {view = paramWeiboDetailPageView;}
+	  public ListLoadRunnable(WeiboDetailPageView view)
+	  {this.view = view;}
   
   final WeiboDetailPageView view;
   
   @Override
   public final void run()
   {
-    ListResult localListResult;
+    ListResult status;
     try
     {
       // Types 1 and 2 load their own page from the same source. Any other type loads nothing, and
@@ -33,8 +33,8 @@ public final class ListLoadRunnable implements java.lang.Runnable
       // progress dialog itself.
       if (!WeiboDetailPageView.getListResult(view).status.success)
       {
-        localListResult = WeiboDetailPageView.getListResult(view).status;
-        WeiboDetailPageView.getHandler(this.view).post(new ListResultPostRunnable(this, localListResult));
+        status = WeiboDetailPageView.getListResult(view).status;
+        WeiboDetailPageView.getHandler(this.view).post(new ListResultPostRunnable(this, status));
         WeiboDetailPageView.getProgressDialog(view).dismiss();
       }
       else
@@ -42,9 +42,9 @@ public final class ListLoadRunnable implements java.lang.Runnable
         WeiboDetailPageView.getHandler(this.view).post(new ListUpdateRunnable(this));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // Exceptions only close the dialog and are logged; no error is shown.
       WeiboDetailPageView.getProgressDialog(view).dismiss();
     }

@@ -12,10 +12,10 @@ final class ListResultPostRunnable
   
 	  private ListResult result = null;
   
-  ListResultPostRunnable(ListLoadRunnable paramE, ListResult paramListResult)
+  ListResultPostRunnable(ListLoadRunnable loader, ListResult status)
   {
-    this.outer = paramE;
-    this.result = paramListResult;
+    this.outer = loader;
+    this.result = status;
   }
 
   @Override

@@ -13,8 +13,8 @@ final class ListUpdateRunnable
 {
 	private ListLoadRunnable outer = null;
   
-  ListUpdateRunnable(ListLoadRunnable paramE)
-  {this.outer = paramE;}
+  ListUpdateRunnable(ListLoadRunnable loader)
+  {this.outer = loader;}
   
   @Override
   public final void run()
@@ -30,11 +30,11 @@ final class ListUpdateRunnable
           // replace the trailing "load more" row with the new entries
           WeiboDetailPageView.getFirstTabAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getFirstTabAdapter(this.outer.view).getCount());
           // New entries are added in the order the server returned them.
-          Iterator localIterator2 = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
-          while (localIterator2.hasNext())
+          Iterator iterator = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
+          while (iterator.hasNext())
           {
-            DetailBlock localDetailBlock2 = (DetailBlock)localIterator2.next();
-            WeiboDetailPageView.getFirstTabAdapter(outer.view).items.add(localDetailBlock2);
+            DetailBlock block = (DetailBlock)iterator.next();
+            WeiboDetailPageView.getFirstTabAdapter(outer.view).items.add(block);
           }
           // The load-more row is added back only when there is a next page. The next request asks
           // for pageIndex + 1, so after page 2 it asks for 3.
@@ -48,10 +48,10 @@ final class ListUpdateRunnable
           // children.
           outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.outer.view));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // A failure here leaves the list partly updated; it is only logged.
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
       break;
@@ -62,11 +62,11 @@ final class ListUpdateRunnable
         {
           // Same steps for the second list, using its own adapter and page counter.
           WeiboDetailPageView.getSecondTabAdapter(outer.view).items.remove(-1 + WeiboDetailPageView.getSecondTabAdapter(this.outer.view).getCount());
-          Iterator localIterator1 = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
-          while (localIterator1.hasNext())
+          Iterator iterator = WeiboDetailPageView.getListResult(this.outer.view).data.page.items.iterator();
+          while (iterator.hasNext())
           {
-            DetailBlock localDetailBlock1 = (DetailBlock)localIterator1.next();
-            WeiboDetailPageView.getSecondTabAdapter(outer.view).items.add(localDetailBlock1);
+            DetailBlock block = (DetailBlock)iterator.next();
+            WeiboDetailPageView.getSecondTabAdapter(outer.view).items.add(block);
           }
           if (WeiboDetailPageView.getListResult(this.outer.view).data.page.next != null)
           {
@@ -76,9 +76,9 @@ final class ListUpdateRunnable
           WeiboDetailPageView.getSecondTabAdapter(this.outer.view).notifyDataSetChanged();
           outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.outer.view));
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
       break;

@@ -15,10 +15,10 @@ final class LoadErrorDialogRunnable
   final HtmlLoadRunnable outer;
   private Exception err;
   
-  LoadErrorDialogRunnable(HtmlLoadRunnable paramf, Exception paramException)
+  LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error)
   {
-    this.outer = paramf;
-    this.err = paramException;
+    this.outer = loader;
+    this.err = error;
   }
 
   @Override
@@ -26,20 +26,20 @@ final class LoadErrorDialogRunnable
   {
     try
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
-      localBuilder.setIcon(R.drawable.icon);
-      localBuilder.setTitle(R.string.sDialogTitle);
+      AlertDialog.Builder builder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
+      builder.setIcon(R.drawable.icon);
+      builder.setTitle(R.string.sDialogTitle);
       // The text is the exception's own message, which some exceptions leave null.
-      localBuilder.setMessage(err.getMessage());
-      localBuilder.setPositiveButton(R.string.sRetry, new ErrorRetryClickListener(this));
-      localBuilder.setNegativeButton(R.string.sStatusDialogButton, new ErrorFinishClickListener(this));
-      localBuilder.show();
+      builder.setMessage(err.getMessage());
+      builder.setPositiveButton(R.string.sRetry, new ErrorRetryClickListener(this));
+      builder.setNegativeButton(R.string.sStatusDialogButton, new ErrorFinishClickListener(this));
+      builder.show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure to build the dialog is only logged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

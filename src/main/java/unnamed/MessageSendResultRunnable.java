@@ -16,21 +16,21 @@ final class MessageSendResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // With no previous time, preDate stays 0, so the gap is very large and the first message
+        // With no last time, previousTime stays 0, so the gap is very large and the first message
         // keeps its time.
-        long preDate = 0;
+        long previousTime = 0;
         try {
             if (!(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView).equals(""))) {
-                preDate = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView)).getTime();
+                previousTime = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView)).getTime();
             }
             Date timeDate = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.message.time);
             // The gap in whole minutes: 1,500,000 ms is 25 minutes, so that time is shown.
-            long ifShowDate = ((timeDate.getTime() - preDate) / 1000) / 60;
+            long minutesSincePrevious = ((timeDate.getTime() - previousTime) / 1000) / 60;
             // The real time is stored before it may be blanked, so the next gap is measured from
             // it.
             WeShopMessageHistroyListView.setLastTime(this.runner.owner.listView, this.result.message.time);
             // Hide the time when less than 20 minutes passed since the previous message
-            if (ifShowDate < 20) {
+            if (minutesSincePrevious < 20) {
                 this.result.message.time = "";
             }
         } catch (ParseException e) {

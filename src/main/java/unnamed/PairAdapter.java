@@ -37,13 +37,13 @@ public final class PairAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int v) {
-        return this.items.get(v);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int v) {
-        return v;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class PairLeftClickListener implements View.OnClickListener {
    private PairAdapter adapter;
    private AddressItem item;
 
-   PairLeftClickListener(PairAdapter p, AddressItem w) {
-      this.adapter = p;
-      this.item = w;
+   PairLeftClickListener(PairAdapter adapter, AddressItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

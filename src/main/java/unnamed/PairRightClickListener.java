@@ -12,9 +12,9 @@ final class PairRightClickListener implements View.OnClickListener {
    private PairAdapter adapter;
    private AddressItem item;
 
-   PairRightClickListener(PairAdapter p, AddressItem w) {
-      this.adapter = p;
-      this.item = w;
+   PairRightClickListener(PairAdapter adapter, AddressItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

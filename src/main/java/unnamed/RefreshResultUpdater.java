@@ -7,9 +7,9 @@ final class RefreshResultUpdater implements Runnable {
    private RefreshTask task;
    private PersonalInfoResponse result;
 
-   RefreshResultUpdater(RefreshTask h, PersonalInfoResponse t) {
-      this.task = h;
-      this.result = t;
+   RefreshResultUpdater(RefreshTask task, PersonalInfoResponse response) {
+      this.task = task;
+      this.result = response;
    }
 
    @Override

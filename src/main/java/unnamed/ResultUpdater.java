@@ -12,9 +12,9 @@ final class ResultUpdater implements Runnable {
    private PersonalCenterLoader holder;
    private HomePage data;
 
-   ResultUpdater(PersonalCenterLoader a1, HomePage v) {
-      this.holder = a1;
-      this.data = v;
+   ResultUpdater(PersonalCenterLoader loader, HomePage homePage) {
+      this.holder = loader;
+      this.data = homePage;
    }
 
    @Override

@@ -6,8 +6,8 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class UpdateTextTask implements Runnable {
    private FetchTask task;
 
-   UpdateTextTask(FetchTask f) {
-      this.task = f;
+   UpdateTextTask(FetchTask task) {
+      this.task = task;
    }
 
    @Override

@@ -10,9 +10,9 @@ public final class WeiboDetailLoadCallback
 {
   private WeiboDetailPageView view;
   
-  public WeiboDetailLoadCallback(WeiboDetailPageView paramWeiboDetailPageView)
+  public WeiboDetailLoadCallback(WeiboDetailPageView view)
   {
-    this.view = paramWeiboDetailPageView;
+    this.view = view;
   }
 
   @Override

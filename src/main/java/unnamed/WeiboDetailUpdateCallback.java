@@ -10,9 +10,9 @@ public final class WeiboDetailUpdateCallback
 {
   private WeiboDetailPageView view;
   
-  public WeiboDetailUpdateCallback(WeiboDetailPageView paramWeiboDetailPageView)
+  public WeiboDetailUpdateCallback(WeiboDetailPageView view)
   {
-    this.view = paramWeiboDetailPageView;
+    this.view = view;
   }
 
   @Override

@@ -17,23 +17,23 @@ public final class WeiboOptionClickListener implements DialogInterface.OnClickLi
 	private Context context;
 	private CharSequence items[];
 
-	public WeiboOptionClickListener(WeiboDetailPageView paramWeiboDetailPageView,
-			ListResult paramlistresult, Context paramContext,
-			CharSequence paramArrayOfCharSequence[]) {
-		this.view = paramWeiboDetailPageView;
-		this.result = paramlistresult;
-		this.context = paramContext;
-		this.items = paramArrayOfCharSequence;
+	public WeiboOptionClickListener(WeiboDetailPageView view,
+			ListResult result, Context context,
+			CharSequence items[]) {
+		this.view = view;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// With 2 actions, indices 0 and 1 dispatch, 2 retries unless retry is disabled, and any
 		// other index does nothing.
-		if (paramInt < this.result.items.size()) {
-			ActionDispatcher.dispatch(this.context, this.result.items.get(paramInt), null);
-		} else if ((paramInt == this.result.items.size()) && (!this.result.retryDisabled)) {
+		if (which < this.result.items.size()) {
+			ActionDispatcher.dispatch(this.context, this.result.items.get(which), null);
+		} else if ((which == this.result.items.size()) && (!this.result.retryDisabled)) {
 			// the entry after the actions retries loading
 			new Thread(WeiboDetailPageView.getLoadTask(view)).start();
 		}
