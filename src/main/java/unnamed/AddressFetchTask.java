@@ -31,7 +31,7 @@ final class AddressFetchTask implements Runnable {
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 200005;
             intent.putExtra("ActionItem", actionItem);
-            // Request code 60234 is the one ActivityResultHandler2 tests when the launched screen
+            // Request code 60234 is the one PersonalCenterReturnHandler tests when the launched screen
             // returns.
             WeShopReceiverAddressAddView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
          } else {

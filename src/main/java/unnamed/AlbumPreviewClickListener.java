@@ -11,21 +11,21 @@ import cn.zhui.client2749879.view.WeShopAlbumView;
  * cover view so the selection carries over.
  */
 final class AlbumPreviewClickListener implements View.OnClickListener {
-    private AlbumPreviewHolder holder;
+    private AlbumCoverAdapter adapter;
     private int index;
 
-    AlbumPreviewClickListener(AlbumPreviewHolder holder, int index) {
-        this.holder = holder;
+    AlbumPreviewClickListener(AlbumCoverAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
     public final void onClick(View v) {
         // Clearing first leaves the new album view as the only child of the content layout.
-        holder.activity.contentLayout.removeAllViews();
+        adapter.activity.contentLayout.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-        WeShopAlbumView  view = new WeShopAlbumView(holder.activity);
+        WeShopAlbumView  view = new WeShopAlbumView(adapter.activity);
         view.setLayoutParams(params);
-        view.bind(holder.activity, holder.albums.get(index), WeShopAlbumCoverView.getSelectedPics(holder.coverView));
-        holder.activity.contentLayout.addView(view);
+        view.bind(adapter.activity, adapter.albums.get(index), WeShopAlbumCoverView.getSelectedPics(adapter.coverView));
+        adapter.activity.contentLayout.addView(view);
     }
 }

@@ -120,11 +120,11 @@ public final class ApiClient {
     }
 
     /** Sends a server-given follow request. */
-    public static PersonalInfoResponse fetchPersonalInfo(Context context, String url) throws Exception {
-        return new PersonalInfoResponse(getFromServer(context, url));
+    public static FollowResponse fetchPersonalInfo(Context context, String url) throws Exception {
+        return new FollowResponse(getFromServer(context, url));
     }
 
-    public static PersonalInfoResponse unfollow(Context context, long userId) throws Exception {
+    public static FollowResponse unfollow(Context context, long userId) throws Exception {
         return fetchPersonalInfo(context, "/weshop/user/WsUnFollow." + AppConfig.pageExtension + "?&toUID=" + userId);
     }
 

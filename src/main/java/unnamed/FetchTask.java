@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 final class FetchTask implements Runnable {
-   final ActivityResultHandler2 handler;
+   final PersonalCenterReturnHandler handler;
 
-   FetchTask(ActivityResultHandler2 handler) {
+   FetchTask(PersonalCenterReturnHandler handler) {
       this.handler = handler;
    }
 

@@ -13,7 +13,7 @@ public final class FollowTask extends AsyncTask {
     private Context context;
     private ActionItem item;
     private LoadingDialog progressDialog;
-    private PersonalInfoResponse response;
+    private FollowResponse response;
 
     public FollowTask(Context context, ActionItem item, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;

@@ -6,9 +6,9 @@ import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
 import java.net.URLEncoder;
 
 public final class MessageSendRunnable implements Runnable {
-    final HistoryLoader owner;
+    final MessageSender owner;
 
-    public MessageSendRunnable(HistoryLoader owner) {
+    public MessageSendRunnable(MessageSender owner) {
         this.owner = owner;
     }
 
@@ -21,7 +21,7 @@ public final class MessageSendRunnable implements Runnable {
             String msg = WeShopMessageHistroyListView.getTarget(owner.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getMessageInput(owner.listView).getMessage());
             MessageSendResult response = new MessageSendResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + msg + AppConfig.getCommonParams(activity), 0, true, false));
             if (!response.status.success) {
-                WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSendSuccessRunnable(this, response));
+                WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSendFailureRunnable(this, response));
             } else {
                 WeShopMessageHistroyListView.getHandler(owner.listView).post(new MessageSendResultRunnable(this, response));
             }

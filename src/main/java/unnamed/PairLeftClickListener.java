@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the left item's action, then sets the flag ActivityResultHandler2 checks before refetching
+ * Runs the left item's action, then sets the flag PersonalCenterReturnHandler checks before refetching
  * shop info on return.
  */
 final class PairLeftClickListener implements View.OnClickListener {

@@ -161,6 +161,6 @@ public final class WeiboDetailBinder implements Runnable {
         if (detail.forwardAction != null)
             WeiboDetailPageView.getForwardButton(pageView).setOnClickListener(new ForwardButtonClickListener(this));
 
-        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
+        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new WeiboShareClickListener(this));
 	}
 }

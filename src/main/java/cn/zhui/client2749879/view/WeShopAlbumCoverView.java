@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
-import unnamed.AlbumPreviewHolder;
+import unnamed.AlbumCoverAdapter;
 import unnamed.SelectedPhoto;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
         activity.setHeaderTitle(activity.getString(R.string.AlbumListTitle), null);
         ListView list = new ListView(activity);
         list.setId(R.id.album_cover_list);
-        list.setAdapter(new AlbumPreviewHolder(this, activity, WeShopAlbumView.queryAlbums(activity, null)));
+        list.setAdapter(new AlbumCoverAdapter(this, activity, WeShopAlbumView.queryAlbums(activity, null)));
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

@@ -11,7 +11,7 @@ import cn.zhui.client2749879.component.MySendMessage;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.HistoryLoader;
+import unnamed.MessageSender;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageHistoryAdapter;
 import unnamed.MessageItem;
@@ -56,10 +56,10 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         listView.setOnScrollListener(new HistoryScrollListener(this));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         messageInput = new MySendMessage(activity);
-        final HistoryLoader sender = new HistoryLoader(this);
+        final MessageSender sender = new MessageSender(this);
         messageInput.setSendListener(new MySendMessage.SendListener() {
             public void onSend() {
-                sender.refresh();
+                sender.send();
             }
         });
         addView(messageInput);

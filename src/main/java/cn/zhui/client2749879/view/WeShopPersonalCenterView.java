@@ -20,7 +20,7 @@ import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.component.XListView;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
+import unnamed.PersonalCenterReturnHandler;
 import unnamed.CenterTouchListener;
 import unnamed.DisplayUtil;
 import unnamed.FeedItem;
@@ -28,7 +28,7 @@ import unnamed.FetchFirstListPageRunnable;
 import unnamed.FetchSecondListPageRunnable;
 import unnamed.HideLoadingViewRunnable;
 import unnamed.HomePage;
-import unnamed.LoadPersonalInfoRunnable;
+import unnamed.FollowOwnerRunnable;
 import unnamed.LoadingDialog;
 import unnamed.PairAdapter;
 import unnamed.PairItem;
@@ -36,7 +36,7 @@ import unnamed.PersonalCenterListAdapter;
 import unnamed.PersonalCenterLoader;
 import unnamed.RefreshPersonalCenterRunnable;
 import unnamed.RefreshPersonalListRunnable;
-import unnamed.RefreshTask;
+import unnamed.UnfollowOwnerTask;
 
 /**
  * A user's home page: the owner with follower count and follow button, then one list that shows
@@ -129,7 +129,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         showTab(this, 0);
         listView.setOnTouchListener(new CenterTouchListener(this));
         listView.setOnScrollListener(new PageScrollListener(this));
-        activity.addActivityResultListener(new ActivityResultHandler2(this));
+        activity.addActivityResultListener(new PersonalCenterReturnHandler(this));
         uiHandler.post(new HideLoadingViewRunnable(this));
     }
 
@@ -291,9 +291,9 @@ public class WeShopPersonalCenterView extends LinearLayout {
         @Override
         public void onClick(View button) {
             if (view.shopInfo.followed)
-                new Thread(new RefreshTask(view)).start();
+                new Thread(new UnfollowOwnerTask(view)).start();
             else
-                new Thread(new LoadPersonalInfoRunnable(view)).start();
+                new Thread(new FollowOwnerRunnable(view)).start();
         }
     }
 

@@ -11,12 +11,12 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
  * Opens ShareActivity with the page's action item, a formatted title with the author name, the
  * image URL and the joined post text.
  */
-final class ShareClickListener2
+final class WeiboShareClickListener
 implements View.OnClickListener
 {
     private WeiboDetailBinder parent;
 
-    ShareClickListener2(WeiboDetailBinder parent) {
+    WeiboShareClickListener(WeiboDetailBinder parent) {
         this.parent = parent;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-public final class LoadPersonalInfoRunnable
+public final class FollowOwnerRunnable
 	implements Runnable
 {
     final WeShopPersonalCenterView view;
     
-	public LoadPersonalInfoRunnable(WeShopPersonalCenterView view)
+	public FollowOwnerRunnable(WeShopPersonalCenterView view)
 	{
         this.view = view;
 	}
@@ -18,12 +18,12 @@ public final class LoadPersonalInfoRunnable
         try
         {
             String staticUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
-            PersonalInfoResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
+            FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
             // On an unsuccessful response or an exception nothing is posted, so loaded is not set
             // and no error is shown.
             if(response.result.success)
             {
-                WeShopPersonalCenterView.getUiHandler(view).post(new ApplyPersonalInfoRunnable(this, response));
+                WeShopPersonalCenterView.getUiHandler(view).post(new FollowOwnerResultRunnable(this, response));
             }
         }
         catch(Exception e)

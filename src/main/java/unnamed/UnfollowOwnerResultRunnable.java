@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-final class RefreshResultUpdater implements Runnable {
-   private RefreshTask task;
-   private PersonalInfoResponse result;
+final class UnfollowOwnerResultRunnable implements Runnable {
+   private UnfollowOwnerTask task;
+   private FollowResponse result;
 
-   RefreshResultUpdater(RefreshTask task, PersonalInfoResponse response) {
+   UnfollowOwnerResultRunnable(UnfollowOwnerTask task, FollowResponse response) {
       this.task = task;
       this.result = response;
    }

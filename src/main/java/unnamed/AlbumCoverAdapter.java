@@ -13,12 +13,12 @@ import cn.zhui.client2749879.view.WeShopAlbumCoverView;
 import java.util.List;
 
 /** The album list: each row shows the album's first photo and its name with the count. */
-public final class AlbumPreviewHolder extends BaseAdapter {
+public final class AlbumCoverAdapter extends BaseAdapter {
     final BaseActivity activity;
     final List<AlbumItem> albums;
     final WeShopAlbumCoverView coverView;
 
-    public AlbumPreviewHolder(WeShopAlbumCoverView coverView, BaseActivity activity, List<AlbumItem> albums) {
+    public AlbumCoverAdapter(WeShopAlbumCoverView coverView, BaseActivity activity, List<AlbumItem> albums) {
         this.coverView = coverView;
         this.activity = activity;
         this.albums = albums;

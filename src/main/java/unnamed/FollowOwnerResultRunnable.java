@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-final class ApplyPersonalInfoRunnable
+final class FollowOwnerResultRunnable
 	implements Runnable
 {
-	private LoadPersonalInfoRunnable parent;
-	private PersonalInfoResponse result;
+	private FollowOwnerRunnable parent;
+	private FollowResponse result;
     
-	ApplyPersonalInfoRunnable(LoadPersonalInfoRunnable task, PersonalInfoResponse response)
+	FollowOwnerResultRunnable(FollowOwnerRunnable task, FollowResponse response)
 	{
 		parent = task;
 		result = response;

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class PersonalCenterReturnHandler implements ActivityResultListener {
     final WeShopPersonalCenterView centerView;
 
-    public ActivityResultHandler2(WeShopPersonalCenterView view) {
+    public PersonalCenterReturnHandler(WeShopPersonalCenterView view) {
         centerView = view;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-public final class RefreshTask implements Runnable {
+public final class UnfollowOwnerTask implements Runnable {
    final WeShopPersonalCenterView centerView;
 
-   public RefreshTask(WeShopPersonalCenterView view) {
+   public UnfollowOwnerTask(WeShopPersonalCenterView view) {
       this.centerView = view;
    }
 
@@ -14,9 +14,9 @@ public final class RefreshTask implements Runnable {
       // Sends the unfollow request for the shop owner off the UI thread. The UI is updated only
       // when the server reports success.
       try {
-         PersonalInfoResponse response = ApiClient.unfollow(WeShopPersonalCenterView.getActivity(this.centerView), WeShopPersonalCenterView.getShopInfo(this.centerView).owner.userId);
+         FollowResponse response = ApiClient.unfollow(WeShopPersonalCenterView.getActivity(this.centerView), WeShopPersonalCenterView.getShopInfo(this.centerView).owner.userId);
          if (response.result.success) {
-            WeShopPersonalCenterView.getUiHandler(this.centerView).post(new RefreshResultUpdater(this, response));
+            WeShopPersonalCenterView.getUiHandler(this.centerView).post(new UnfollowOwnerResultRunnable(this, response));
          }
       } catch (Exception e) {
          e.printStackTrace();

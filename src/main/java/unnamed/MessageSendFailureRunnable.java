@@ -6,11 +6,11 @@ import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
  * Shows the send response's status message through the history view's showMessage and leaves the
  * input unchanged.
  */
-final class MessageSendSuccessRunnable implements Runnable {
+final class MessageSendFailureRunnable implements Runnable {
     private MessageSendRunnable runner;
     private MessageSendResult result;
 
-    MessageSendSuccessRunnable(MessageSendRunnable messageSendRunnable, MessageSendResult messageSendResult) {
+    MessageSendFailureRunnable(MessageSendRunnable messageSendRunnable, MessageSendResult messageSendResult) {
         this.runner = messageSendRunnable;
         this.result = messageSendResult;
     }
