@@ -6,14 +6,14 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * Closes the progress dialog and leaves the list, paging and empty view unchanged.
  */
 final class DismissDialogTask implements Runnable {
-   private PersonalCenterLoader holder;
+   private PersonalCenterLoader loader;
 
    DismissDialogTask(PersonalCenterLoader loader) {
-      this.holder = loader;
+      this.loader = loader;
    }
 
    @Override
    public final void run() {
-      WeShopPersonalCenterView.getProgressDialog(this.holder.view).dismiss();
+      WeShopPersonalCenterView.getProgressDialog(this.loader.view).dismiss();
    }
 }

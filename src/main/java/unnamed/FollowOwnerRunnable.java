@@ -21,7 +21,7 @@ public final class FollowOwnerRunnable
             FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
             // On an unsuccessful response or an exception nothing is posted, so loaded is not set
             // and no error is shown.
-            if(response.result.success)
+            if(response.status.success)
             {
                 WeShopPersonalCenterView.getUiHandler(view).post(new FollowOwnerResultRunnable(this, response));
             }

@@ -38,6 +38,6 @@ public final class FollowTask extends AsyncTask {
         if (response == null)
             ActionDispatcher.showMessage((Activity) context, context.getString(R.string.home_page_load_error_message), null);
         else
-            ActionDispatcher.showMessage((Activity) context, response.result.message, response.result);
+            ActionDispatcher.showMessage((Activity) context, response.status.message, response.status);
     }
 }

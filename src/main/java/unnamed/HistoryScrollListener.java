@@ -7,8 +7,8 @@ import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
 public final class HistoryScrollListener implements AbsListView.OnScrollListener {
     private WeShopMessageHistroyListView listView;
 
-    public HistoryScrollListener(WeShopMessageHistroyListView weShopMessageHistroyListView) {
-        this.listView = weShopMessageHistroyListView;
+    public HistoryScrollListener(WeShopMessageHistroyListView listView) {
+        this.listView = listView;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class MarginAnimTask extends AsyncTask {
    }
 
    @Override
-   protected final Object doInBackground(Object[] os) {
-      return this.runProgressLoop((Integer[])os);
+   protected final Object doInBackground(Object[] params) {
+      return this.runProgressLoop((Integer[])params);
    }
 
    @Override
-   protected final void onProgressUpdate(Object[] os) {
-      Integer[] integers = (Integer[])os;
+   protected final void onProgressUpdate(Object[] values) {
+      Integer[] integers = (Integer[])values;
       int traveled = Math.abs(integers[1].intValue()) * integers[2].intValue();
       int remaining = integers[0].intValue() - traveled;
       // The last step only moves by what is left of the total distance

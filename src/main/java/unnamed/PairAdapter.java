@@ -24,10 +24,10 @@ public final class PairAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+    public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
         this.centerView = view;
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 

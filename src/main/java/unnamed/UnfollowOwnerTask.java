@@ -15,7 +15,7 @@ public final class UnfollowOwnerTask implements Runnable {
       // when the server reports success.
       try {
          FollowResponse response = ApiClient.unfollow(WeShopPersonalCenterView.getActivity(this.centerView), WeShopPersonalCenterView.getShopInfo(this.centerView).owner.userId);
-         if (response.result.success) {
+         if (response.status.success) {
             WeShopPersonalCenterView.getUiHandler(this.centerView).post(new UnfollowOwnerResultRunnable(this, response));
          }
       } catch (Exception e) {

@@ -20,10 +20,10 @@ public class WeShopCommentListView extends FrameLayout {
         super(context);
     }
 
-    public void bind(BaseActivity activity, ActionItem action, CommentResponse comment) {
+    public void bind(BaseActivity activity, ActionItem action, CommentResponse response) {
         ArrayList<String> rows = new ArrayList<String>();
-        for (Comment c : comment.items)
-            rows.add(c.name + "  " + c.time + "\n" + c.content);
+        for (Comment comment : response.items)
+            rows.add(comment.name + "  " + comment.time + "\n" + comment.content);
         ListView list = new ListView(activity);
         list.setId(R.id.comment_list);
         list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
