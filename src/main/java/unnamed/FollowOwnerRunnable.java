@@ -19,7 +19,7 @@ public final class FollowOwnerRunnable
         {
             String staticUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
             FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
-            // On an unsuccessful response or an exception nothing is posted, so loaded is not set
+            // On an unsuccessful response or an exception nothing is posted, so followed is not set
             // and no error is shown.
             if(response.status.success)
             {
