@@ -55,10 +55,10 @@ final class CapturedImageProcessor implements Runnable {
                 String url = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(owner.album).getContentResolver(), bitmap, "", "");
                 Uri uri = Uri.parse(url);
                 String imagePath = uri.getPath();
-                String imagePhotolink = "file://" + Environment.getExternalStorageDirectory() + imagePath;
+                String imageFileUrl = "file://" + Environment.getExternalStorageDirectory() + imagePath;
                 // parseId takes the last path segment. A content URI of .../images/media/123 gives
                 // a path ending in 123, so the id is 123.
-                long imageId = ContentUris.parseId(Uri.parse(imagePhotolink));
+                long imageId = ContentUris.parseId(Uri.parse(imageFileUrl));
                 String imageIdString = "" + imageId;
                 bitmap.recycle();
                 SelectedPhoto selectedPhoto = new SelectedPhoto();

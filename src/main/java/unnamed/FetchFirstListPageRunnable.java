@@ -18,9 +18,9 @@ public final class FetchFirstListPageRunnable
         try
         {
             // Appends kid=4 where the second list uses kid=3. Both request 20 entries per page.
-            String staticUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=4";
+            String listUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=4";
             HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view),
-                                                        staticUrl, WeShopPersonalCenterView.getFirstListPage(view), 20);
+                                                        listUrl, WeShopPersonalCenterView.getFirstListPage(view), 20);
             
             // An unsuccessful header, like an exception, only dismisses the progress dialog.
             if(homePage.status.success)

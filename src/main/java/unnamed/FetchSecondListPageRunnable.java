@@ -18,8 +18,8 @@ public final class FetchSecondListPageRunnable
         try
         {
             // Appends kid=3 where the first list uses kid=4. Both request 20 entries per page.
-            String staticUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=3";
-            HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view), staticUrl,
+            String listUrl = WeShopPersonalCenterView.getRequestItem(view).url + "&kid=3";
+            HomePage homePage = ApiClient.fetchHomePage(WeShopPersonalCenterView.getActivity(view), listUrl,
                                                         WeShopPersonalCenterView.getSecondListPage(view), 20);
             
             // An unsuccessful header, like an exception, only dismisses the progress dialog.

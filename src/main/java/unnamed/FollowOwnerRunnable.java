@@ -17,8 +17,8 @@ public final class FollowOwnerRunnable
     {
         try
         {
-            String staticUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
-            FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), staticUrl);
+            String followUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
+            FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), followUrl);
             // On an unsuccessful response or an exception nothing is posted, so followed is not set
             // and no error is shown.
             if(response.status.success)
