@@ -30,7 +30,7 @@ final class CapturedImageProcessor implements Runnable {
             File imageFile = new File(WeShopAlbumView.getCameraPath(owner.album));
             imageUri = Uri.fromFile(imageFile);
         } catch (Exception e) {
-            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
 
@@ -55,10 +55,10 @@ final class CapturedImageProcessor implements Runnable {
                 String url = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(owner.album).getContentResolver(), bitmap, "", "");
                 Uri uri = Uri.parse(url);
                 String imagePath = uri.getPath();
-                String imagePhotolink = "file://" + Environment.getExternalStorageDirectory() + imagePath;
+                String imageFileUrl = "file://" + Environment.getExternalStorageDirectory() + imagePath;
                 // parseId takes the last path segment. A content URI of .../images/media/123 gives
                 // a path ending in 123, so the id is 123.
-                long imageId = ContentUris.parseId(Uri.parse(imagePhotolink));
+                long imageId = ContentUris.parseId(Uri.parse(imageFileUrl));
                 String imageIdString = "" + imageId;
                 bitmap.recycle();
                 SelectedPhoto selectedPhoto = new SelectedPhoto();
@@ -79,7 +79,7 @@ final class CapturedImageProcessor implements Runnable {
                 WeShopAlbumView.getProgressDialog(owner.album).dismiss();
             } catch (Exception e) {
                 WeShopAlbumView.getProgressDialog(owner.album).dismiss();
-                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), 1).show();
+                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

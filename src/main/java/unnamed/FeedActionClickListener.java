@@ -5,16 +5,16 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the post's action, then sets the flag ActivityResultHandler2 checks before refetching shop
+ * Runs the post's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
  * info on return.
  */
 final class FeedActionClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedActionClickListener(PersonalCenterListAdapter k, FeedItem gd) {
-      this.adapter = k;
-      this.item = gd;
+   FeedActionClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

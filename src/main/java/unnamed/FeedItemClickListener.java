@@ -5,16 +5,16 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the card's action, then sets the flag ActivityResultHandler2 checks before refetching shop
+ * Runs the card's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
  * info on return.
  */
 final class FeedItemClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedItemClickListener(PersonalCenterListAdapter k, FeedItem gd) {
-      this.adapter = k;
-      this.item = gd;
+   FeedItemClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
 /**
@@ -14,10 +15,10 @@ final class LoadErrorDialogRunnable
   final HtmlLoadRunnable outer;
   private Exception err;
   
-  LoadErrorDialogRunnable(HtmlLoadRunnable paramf, Exception paramException)
+  LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error)
   {
-    this.outer = paramf;
-    this.err = paramException;
+    this.outer = loader;
+    this.err = error;
   }
 
   @Override
@@ -25,20 +26,20 @@ final class LoadErrorDialogRunnable
   {
     try
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
-      localBuilder.setIcon(2130837662);
-      localBuilder.setTitle(2131165224);
+      AlertDialog.Builder builder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
+      builder.setIcon(R.drawable.icon);
+      builder.setTitle(R.string.sDialogTitle);
       // The text is the exception's own message, which some exceptions leave null.
-      localBuilder.setMessage(err.getMessage());
-      localBuilder.setPositiveButton(2131165223, new ErrorRetryClickListener(this));
-      localBuilder.setNegativeButton(2131165225, new ErrorFinishClickListener(this));
-      localBuilder.show();
+      builder.setMessage(err.getMessage());
+      builder.setPositiveButton(R.string.sRetry, new ErrorRetryClickListener(this));
+      builder.setNegativeButton(R.string.sStatusDialogButton, new ErrorFinishClickListener(this));
+      builder.show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure to build the dialog is only logged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

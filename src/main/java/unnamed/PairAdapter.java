@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -23,10 +24,10 @@ public final class PairAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList arrayList) {
+    public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList items) {
         this.centerView = view;
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -36,13 +37,13 @@ public final class PairAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int v) {
-        return this.items.get(v);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int v) {
-        return (long) v;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -55,15 +56,15 @@ public final class PairAdapter extends BaseAdapter {
         // reused.
         if(view == null) {
             pairHolder = new PairViewHolder(this.centerView);
-            convertView = this.inflater.inflate(2130903145, null);
-            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(2131296617);
-            pairHolder.leftImage = (ImageView)convertView.findViewById(2131296618);
-            pairHolder.leftTitle = (TextView)convertView.findViewById(2131296619);
-            pairHolder.leftDetail = (TextView)convertView.findViewById(2131296620);
-            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(2131296621);
-            pairHolder.rightImage = (ImageView)convertView.findViewById(2131296622);
-            pairHolder.rightTitle = (TextView)convertView.findViewById(2131296623);
-            pairHolder.rightDetail = (TextView)convertView.findViewById(2131296624);
+            convertView = this.inflater.inflate(R.layout.personal_center_pair_item, null);
+            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(R.id.pair_left);
+            pairHolder.leftImage = (ImageView)convertView.findViewById(R.id.pair_left_image);
+            pairHolder.leftTitle = (TextView)convertView.findViewById(R.id.pair_left_title);
+            pairHolder.leftDetail = (TextView)convertView.findViewById(R.id.pair_left_detail);
+            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(R.id.pair_right);
+            pairHolder.rightImage = (ImageView)convertView.findViewById(R.id.pair_right_image);
+            pairHolder.rightTitle = (TextView)convertView.findViewById(R.id.pair_right_title);
+            pairHolder.rightDetail = (TextView)convertView.findViewById(R.id.pair_right_detail);
             convertView.setTag(pairHolder);
         } else {
             pairHolder = (PairViewHolder)view.getTag();
@@ -81,21 +82,21 @@ public final class PairAdapter extends BaseAdapter {
             layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
             pairHolder.leftImage.setLayoutParams(layoutParams);
             // Only the first image is shown, so images must hold at least one entry.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             pairHolder.leftTitle.setText(leftItem.title);
             pairHolder.leftDetail.setText(leftItem.detail.getText());
             pairHolder.leftLayout.setOnClickListener(new PairLeftClickListener(this, leftItem));
             if(rightItem == null) {
-                // Visibility 4 hides the right cell but keeps its space, so a lone left item stays
+                // INVISIBLE hides the right cell but keeps its space, so a lone left item stays
                 // half width.
-                pairHolder.rightLayout.setVisibility(4);
+                pairHolder.rightLayout.setVisibility(View.INVISIBLE);
             } else {
                 // The cell is shown again explicitly because a reused row may have had it hidden.
-                pairHolder.rightLayout.setVisibility(0);
+                pairHolder.rightLayout.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
                 layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
                 pairHolder.rightImage.setLayoutParams(layoutParams1);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 pairHolder.rightTitle.setText(rightItem.title);
                 pairHolder.rightDetail.setText(rightItem.detail.getText());
                 pairHolder.rightLayout.setOnClickListener(new PairRightClickListener(this, rightItem));

@@ -5,16 +5,16 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the right item's action, then sets the flag ActivityResultHandler2 checks before refetching
+ * Runs the right item's action, then sets the flag PersonalCenterReturnHandler checks before refetching
  * shop info on return.
  */
 final class PairRightClickListener implements View.OnClickListener {
    private PairAdapter adapter;
    private AddressItem item;
 
-   PairRightClickListener(PairAdapter p, AddressItem w) {
-      this.adapter = p;
-      this.item = w;
+   PairRightClickListener(PairAdapter adapter, AddressItem item) {
+      this.adapter = adapter;
+      this.item = item;
    }
 
    @Override

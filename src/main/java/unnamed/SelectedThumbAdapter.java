@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopAlbumView;
 
 /**
@@ -20,7 +21,7 @@ public final class SelectedThumbAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int pos) {
-        return (SelectedPhoto) WeShopAlbumView.getSelectedPics(album).get(pos);
+        return WeShopAlbumView.getSelectedPics(album).get(pos);
     }
 
     // The selected list holds one extra trailing entry that is not shown
@@ -35,11 +36,11 @@ public final class SelectedThumbAdapter extends BaseAdapter {
 
     public final View getView(int pos, View v, ViewGroup vg) {
         ImageView imgView;
-        SelectedPhoto selectedPhoto = (SelectedPhoto) WeShopAlbumView.getSelectedPics(album).get(pos);
+        SelectedPhoto selectedPhoto = WeShopAlbumView.getSelectedPics(album).get(pos);
         if (selectedPhoto != null) {
             if (v == null || v.getTag() == null) {
-                v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(2130903198, null);
-                imgView = (ImageView) v.findViewById(2131296354);
+                v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_selected_item, null);
+                imgView = (ImageView) v.findViewById(R.id.feed_avatar);
                 v.setTag(imgView);
             } else {
                 imgView = (ImageView) v.getTag();

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2749879.BaseActivity;
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
 
 /**
@@ -49,15 +52,14 @@ public final class WeiboDetailBinder implements Runnable {
             }
 
             // Only one of the post image and the forwarded block is shown. A post with its own
-            // image hides the forwarded layout even when forwarded is set. 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // image hides the forwarded layout even when forwarded is set.
             if (block.image == null || block.image.url.equals("")) {
                 if (block.forwarded == null) {
-                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(8);
-                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(8);
+                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.GONE);
+                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.GONE);
                 } else {
-                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(0);
-                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(8);
+                    WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.VISIBLE);
+                    WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.GONE);
 
                     if (block.forwarded != null) {
                         final DetailBlock subBlock = block.forwarded;
@@ -65,24 +67,24 @@ public final class WeiboDetailBinder implements Runnable {
                         // Every forwarded sub-view is set to shown or hidden on both branches, so
                         // a page bound again does not keep state from the last bind.
                         if (!subBlock.author.name.equals("")) {
-                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.getForwardedNameView(pageView).setText(subBlock.author.name);
                             WeiboDetailPageView.getForwardedNameView(pageView).setOnClickListener(new ForwardedAuthorClickListener(this, subBlock));
                         } else {
-                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedNameView(pageView).setVisibility(View.GONE);
                         }
 
                         if(subBlock.textParts == null || subBlock.textParts.size() == 0) {
-                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedContentLayout(pageView).setVisibility(View.VISIBLE);
                             WeiboDetailPageView.bindTextParts(pageView, subBlock.textParts, WeiboDetailPageView.getForwardedContentLayout(pageView));
                         }
 
                         if (subBlock.image == null || subBlock.image.url.equals("")) {
-                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(8);
+                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(View.GONE);
                         } else {
-                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(0);
+                            WeiboDetailPageView.getForwardedImageView(pageView).setVisibility(View.VISIBLE);
                             // 150 dp, the same size used for the main post image below.
                             int subImgSize = DisplayUtil.dipToPx(activity, 150.0F);
                             WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, subBlock.image.url, subImgSize, subImgSize), WeiboDetailPageView.getForwardedImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, subImgSize, subImgSize, null, 0);
@@ -91,14 +93,14 @@ public final class WeiboDetailBinder implements Runnable {
 
                         // The forwarded counts append the number straight to the label with no
                         // colon, unlike the main counts further down.
-                        WeiboDetailPageView.getForwardedCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165219) + subBlock.commentCount);
-                        WeiboDetailPageView.getForwardedHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165218) + subBlock.hitCount);
+                        WeiboDetailPageView.getForwardedCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboCommentCount) + subBlock.commentCount);
+                        WeiboDetailPageView.getForwardedHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboHitCount) + subBlock.hitCount);
                     }
 
                 }
             } else {
-                WeiboDetailPageView.getPostImageView(pageView).setVisibility(0);
-                WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(8);
+                WeiboDetailPageView.getPostImageView(pageView).setVisibility(View.VISIBLE);
+                WeiboDetailPageView.getForwardedLayout(pageView).setVisibility(View.GONE);
                 int size = DisplayUtil.dipToPx(activity, 150.0F);
                 WeiboDetailPageView.getHostActivity(pageView).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, block.image.url, size, size), WeiboDetailPageView.getPostImageView(pageView), WeiboDetailPageView.getHostActivity(pageView).placeholder, size, size, null, 0);
                 WeiboDetailPageView.getPostImageView(pageView).setOnClickListener(new PostImageClickListener(this, block));
@@ -107,10 +109,10 @@ public final class WeiboDetailBinder implements Runnable {
             // An empty date string leaves the date view's current text in place.
             if(!block.dateText.equals(""))
                 WeiboDetailPageView.getDateView(pageView).setText(block.dateText);
-            WeiboDetailPageView.getHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165218) + ":" + block.hitCount);
+            WeiboDetailPageView.getHitCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboHitCount) + ":" + block.hitCount);
             WeiboDetailPageView.getHitCountView(pageView).setOnClickListener(new HitCountClickListener(this));
-            WeiboDetailPageView.getCommentCountView(pageView).setTextColor(pageView.getResources().getColor(2131230813));
-            WeiboDetailPageView.getCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(2131165219) + ":" + block.commentCount);
+            WeiboDetailPageView.getCommentCountView(pageView).setTextColor(pageView.getResources().getColor(R.color.weibo_comment_count));
+            WeiboDetailPageView.getCommentCountView(pageView).setText(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.WeiboCommentCount) + ":" + block.commentCount);
             WeiboDetailPageView.getCommentCountView(pageView).setOnClickListener(new CommentCountClickListener(this));
         }
 
@@ -124,7 +126,7 @@ public final class WeiboDetailBinder implements Runnable {
                     if (detail.secondTabPage.moreAction != null) {
                         // A trailing LoadMoreItem row is added when a more action exists, and the
                         // action is stored on the page.
-                        WeiboDetailPageView.getSecondTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getSecondTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.LoadMore)));
                         WeiboDetailPageView.setSecondTabMoreAction(pageView, detail.secondTabPage.moreAction);
                     }
 
@@ -140,7 +142,7 @@ public final class WeiboDetailBinder implements Runnable {
                     WeiboDetailPageView.setFirstTabAdapter(pageView, new DetailListAdapter(pageView, activity, detail.firstTabPage.items));
 
                     if (detail.firstTabPage.moreAction != null) {
-                        WeiboDetailPageView.getFirstTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(2131165323)));
+                        WeiboDetailPageView.getFirstTabAdapter(pageView).items.add(new LoadMoreItem(WeiboDetailPageView.getHostActivity(pageView).getString(R.string.LoadMore)));
                         WeiboDetailPageView.setFirstTabMoreAction(pageView, detail.firstTabPage.moreAction);
                     }
 
@@ -159,6 +161,6 @@ public final class WeiboDetailBinder implements Runnable {
         if (detail.forwardAction != null)
             WeiboDetailPageView.getForwardButton(pageView).setOnClickListener(new ForwardButtonClickListener(this));
 
-        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
+        WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new WeiboShareClickListener(this));
 	}
 }

@@ -3,21 +3,20 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.ShareActivity;
 import cn.zhui.client2749879.view.WeiboDetailPageView;
-
-import java.util.ArrayList;
 
 /**
  * Opens ShareActivity with the page's action item, a formatted title with the author name, the
  * image URL and the joined post text.
  */
-final class ShareClickListener2
+final class WeiboShareClickListener
 implements View.OnClickListener
 {
     private WeiboDetailBinder parent;
 
-    ShareClickListener2(WeiboDetailBinder parent) {
+    WeiboShareClickListener(WeiboDetailBinder parent) {
         this.parent = parent;
     }
 
@@ -25,13 +24,13 @@ implements View.OnClickListener
     public final void onClick(View v) {
         Intent i = new Intent(parent.activity, ShareActivity.class);
         i.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.pageView));
-        i.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(2131165307), parent.detail.post.author.name));
+        i.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(R.string.WeiboShareTitle), parent.detail.post.author.name));
         // With no image, an empty ImageURL extra is sent rather than leaving the key out.
         i.putExtra("ImageURL", parent.detail.post.image != null ? parent.detail.post.image.url : "");
         StringBuffer buffer = new StringBuffer();
 
         // Text parts are joined with no separator, so parts "a" and "b" give "ab".
-        for (DetailTextPart part : (ArrayList<DetailTextPart>) parent.detail.post.textParts) {
+        for (DetailTextPart part : parent.detail.post.textParts) {
             buffer.append(part.text);
         }
 
