@@ -56,7 +56,7 @@ return;
 protected final void onPreExecute()
 {
 	BaseActivity.setAnimating(this.activity, true);
-	android.os.Process.setThreadPriority(-19);
+	android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 	super.onPreExecute();
 }
 
