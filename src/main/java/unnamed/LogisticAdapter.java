@@ -57,9 +57,9 @@ public final class LogisticAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             viewHolder = new LogisticItemViewHolder(this.owner);
             convertView = this.inflater.inflate(R.layout.ws_order_logistic_item, null);
-            viewHolder.timeText = convertView.findViewById(R.id.feed_time);
-            viewHolder.contentText = convertView.findViewById(R.id.logistic_time);
-            viewHolder.countText = convertView.findViewById(R.id.logistic_content);
+            viewHolder.dateText = convertView.findViewById(R.id.feed_time);
+            viewHolder.timeText = convertView.findViewById(R.id.logistic_time);
+            viewHolder.contentText = convertView.findViewById(R.id.logistic_content);
             viewHolder.rowLayout = convertView.findViewById(R.id.logistic_row);
             convertView.setTag(viewHolder);
         } else {
@@ -70,25 +70,25 @@ public final class LogisticAdapter extends BaseAdapter {
             // Both branches set the background and both text colors, so a recycled row never keeps
             // the first row's highlight.
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_first);
+            viewHolder.timeText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
             viewHolder.contentText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
-            viewHolder.countText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
         } else {
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_row);
+            viewHolder.timeText.setTextColor(Color.parseColor("#444649"));
             viewHolder.contentText.setTextColor(Color.parseColor("#444649"));
-            viewHolder.countText.setTextColor(Color.parseColor("#444649"));
         }
         LogisticItem currentItem = (LogisticItem) this.items.get(position);
         // An empty label, used for every item after the first one of a day, hides the date view.
         if (currentItem.dateLabel.equals("")) {
-            viewHolder.timeText.setVisibility(View.GONE);
+            viewHolder.dateText.setVisibility(View.GONE);
         } else {
-            viewHolder.timeText.setVisibility(View.VISIBLE);
-            viewHolder.timeText.setText(currentItem.dateLabel);
+            viewHolder.dateText.setVisibility(View.VISIBLE);
+            viewHolder.dateText.setText(currentItem.dateLabel);
         }
         // Shows the text between the first space and the last colon, so "YYYY-MM-DD 08:30:15"
         // shows "08:30". The time must contain both characters.
-        viewHolder.contentText.setText(currentItem.time.substring(currentItem.time.indexOf(" ") + 1, currentItem.time.lastIndexOf(":")));
-        viewHolder.countText.setText(currentItem.content);
+        viewHolder.timeText.setText(currentItem.time.substring(currentItem.time.indexOf(" ") + 1, currentItem.time.lastIndexOf(":")));
+        viewHolder.contentText.setText(currentItem.content);
         return convertView;
     }
 }

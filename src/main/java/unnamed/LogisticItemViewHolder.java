@@ -9,10 +9,10 @@ import cn.zhui.client2749879.view.WeShopLogisticView;
  * Caches one logistic row's views; the constructor argument is unused.
  */
 public final class LogisticItemViewHolder {
-    TextView contentText;
-    TextView countText;
-    RelativeLayout rowLayout;
     TextView timeText;
+    TextView contentText;
+    RelativeLayout rowLayout;
+    TextView dateText;
 
     LogisticItemViewHolder(WeShopLogisticView view) {
     }
