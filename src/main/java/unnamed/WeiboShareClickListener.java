@@ -22,11 +22,11 @@ implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        Intent i = new Intent(parent.activity, ShareActivity.class);
-        i.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.pageView));
-        i.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(R.string.WeiboShareTitle), parent.detail.post.author.name));
+        Intent intent = new Intent(parent.activity, ShareActivity.class);
+        intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.pageView));
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(R.string.WeiboShareTitle), parent.detail.post.author.name));
         // With no image, an empty ImageURL extra is sent rather than leaving the key out.
-        i.putExtra("ImageURL", parent.detail.post.image != null ? parent.detail.post.image.url : "");
+        intent.putExtra("ImageURL", parent.detail.post.image != null ? parent.detail.post.image.url : "");
         StringBuffer buffer = new StringBuffer();
 
         // Text parts are joined with no separator, so parts "a" and "b" give "ab".
@@ -34,7 +34,7 @@ implements View.OnClickListener
             buffer.append(part.text);
         }
 
-        i.putExtra("Description", buffer.toString());
-        WeiboDetailPageView.getHostActivity(parent.pageView).startActivity(i);
+        intent.putExtra("Description", buffer.toString());
+        WeiboDetailPageView.getHostActivity(parent.pageView).startActivity(intent);
     }
 }
