@@ -23,9 +23,9 @@ public final class ActionItemLayout extends LinearLayout {
     public ActionItemLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_action, this);
-        firstPanel = (RelativeLayout) findViewById(R.id.actionview_action_first_panel);
-        secondPanel = (RelativeLayout) findViewById(R.id.actionview_action_second_panel);
-        image = (ImageView) findViewById(R.id.actionview_action_image);
-        button = (Button) findViewById(R.id.actionview_action_button);
+        firstPanel = findViewById(R.id.actionview_action_first_panel);
+        secondPanel = findViewById(R.id.actionview_action_second_panel);
+        image = findViewById(R.id.actionview_action_image);
+        button = findViewById(R.id.actionview_action_button);
     }
 }

@@ -17,7 +17,7 @@ public final class CheckBoxLayout extends LinearLayout {
     public CheckBoxLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_checkbox, this);
-        checkBox = (CheckBox) findViewById(R.id.actionView_checkBox);
+        checkBox = findViewById(R.id.actionView_checkBox);
     }
 
 }

@@ -24,10 +24,10 @@ public final class ComposeLayout extends LinearLayout {
     public ComposeLayout(ActionView actionView, Context context) {
         super(context);
         inflate(context, R.layout.actionview_compose, this);
-        icon = (ImageView) findViewById(R.id.actionview_compose_icon);
-        button = (Button) findViewById(R.id.actionview_compose_button);
-        input = (EditText) findViewById(R.id.actionview_compose_input);
-        counter = (TextView) findViewById(R.id.actionview_compose_counter);
+        icon = findViewById(R.id.actionview_compose_icon);
+        button = findViewById(R.id.actionview_compose_button);
+        input = findViewById(R.id.actionview_compose_input);
+        counter = findViewById(R.id.actionview_compose_counter);
     }
 
 }

@@ -16,7 +16,7 @@ public final class OptionListLayout extends RelativeLayout {
 		super(context);
 		inflate(context, R.layout.option_index, this);
 		// Must follow inflate, because option_list is looked up inside this layout.
-		activity.optionList = (ListView) findViewById(R.id.option_list);
+		activity.optionList = findViewById(R.id.option_list);
 		activity.optionList.setDividerHeight(1);
 		OptionListActivity.loadOptions(activity);
 	}

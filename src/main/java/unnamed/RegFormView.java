@@ -18,11 +18,11 @@ public final class RegFormView extends RelativeLayout
 		this.activity = activity;
 		inflate(context, R.layout.regform, this);
 				
-		EditText editUserName = (EditText)findViewById(R.id.editUserName);
-		EditText editPassWord = (EditText)findViewById(R.id.editPassWord);
-		EditText editPhone = (EditText)findViewById(R.id.editPhone);
-		EditText editEmail = (EditText)findViewById(R.id.editEmail);
-		TextView btnSubmit = (TextView)findViewById(R.id.btnSubmit);
+		EditText editUserName = findViewById(R.id.editUserName);
+		EditText editPassWord = findViewById(R.id.editPassWord);
+		EditText editPhone = findViewById(R.id.editPhone);
+		EditText editEmail = findViewById(R.id.editEmail);
+		TextView btnSubmit = findViewById(R.id.btnSubmit);
 
 		btnSubmit.setOnClickListener(new RegSubmitListener(this, activity, editUserName, editPassWord, editPhone, editEmail));
 

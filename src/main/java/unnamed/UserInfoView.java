@@ -25,10 +25,10 @@ public final class UserInfoView extends RelativeLayout
 		String username = sp.getString("username", ""); 
 		String password = sp.getString("password", "");
 		
-		TextView txtUserAccount = (TextView)findViewById(R.id.txtUserAccount);
+		TextView txtUserAccount = findViewById(R.id.txtUserAccount);
 		txtUserAccount.setText(activity.getString(R.string.username) + "：" + username);
 		
-		TextView txtUserPassword = (TextView)findViewById(R.id.txtUserPassword);
+		TextView txtUserPassword = findViewById(R.id.txtUserPassword);
 		
 		if("".equals(password))
 			password = activity.getString(R.string.anonymous);
@@ -37,7 +37,7 @@ public final class UserInfoView extends RelativeLayout
 			
 		txtUserPassword.setText(activity.getString(R.string.password) + "：" + password);
 		
-	    TextView txtLogout = (TextView)findViewById(R.id.logout);
+	    TextView txtLogout = findViewById(R.id.logout);
 		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		
 		String loginStr = preferences.getString("loginstr", "");

@@ -16,7 +16,7 @@ public class ImageViewDialogActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_dialog);
         sourceId = getIntent().getStringExtra("SourceID");
-        ImageView image = (ImageView) findViewById(R.id.image_dialog_image);
+        ImageView image = findViewById(R.id.image_dialog_image);
         new ImageLoader().loadImage(this, sourceId, image, R.drawable.image_placeholder, 0, 0, null, 0);
         image.setOnClickListener(new OpenImageViewerListener(this));
     }

@@ -30,7 +30,7 @@ public class ImageViewerActivity extends Activity {
         setContentView(R.layout.image_viewer);
         imageUrl = getIntent().getStringExtra("SourceID");
         overlay = new ViewerOverlay(findViewById(R.id.viewer_overlay));
-        WebView web = (WebView) findViewById(R.id.viewer_web);
+        WebView web = findViewById(R.id.viewer_web);
         web.getSettings().setBuiltInZoomControls(true);
         web.getSettings().setUseWideViewPort(true);
         web.getSettings().setLoadWithOverviewMode(true);
@@ -45,7 +45,7 @@ public class ImageViewerActivity extends Activity {
             item.actionType = type;
             menu.add(item);
         }
-        GridView menuView = (GridView) findViewById(R.id.viewer_menu);
+        GridView menuView = findViewById(R.id.viewer_menu);
         menuView.setAdapter(new ImageListAdapter(this, this, menu));
         menuView.setOnTouchListener(new ViewerTouchListener(this));
         findViewById(R.id.viewer_action).setOnClickListener(new ViewerActionListener(this));

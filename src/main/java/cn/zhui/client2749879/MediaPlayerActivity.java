@@ -35,10 +35,10 @@ public class MediaPlayerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_player);
         loadingView = findViewById(R.id.media_loading);
-        timeView = (TextView) findViewById(R.id.media_time);
-        titleView = (TextView) findViewById(R.id.media_title);
-        playButton = (ImageView) findViewById(R.id.media_play);
-        seekBar = (SeekBar) findViewById(R.id.media_seek);
+        timeView = findViewById(R.id.media_time);
+        titleView = findViewById(R.id.media_title);
+        playButton = findViewById(R.id.media_play);
+        seekBar = findViewById(R.id.media_seek);
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
         findViewById(R.id.media_close).setOnClickListener(new CloseClickListener(this));

@@ -43,13 +43,13 @@ public class ModulePageView extends FrameLayout {
         moduleId = host.actionItem.sourceId;
         moduleParams = host.actionItem.actionParam;
         inflate(context, R.layout.module_page, this);
-        webView = (WebView) findViewById(R.id.module_web);
+        webView = findViewById(R.id.module_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new ModulePageWebClient(this));
         webView.setDownloadListener(new ModulePageDownloadListener(this));
-        contentLayout = (ViewGroup) findViewById(R.id.module_content);
-        renderer = (ModulePageLayout) findViewById(R.id.module_layout);
+        contentLayout = findViewById(R.id.module_content);
+        renderer = findViewById(R.id.module_layout);
         progressDialog = LoadingDialog.create(context);
         setVisibility(INVISIBLE);
         host.setHeaderTitle(host.actionItem.title, new ModulePageReloadCallback(this)::onUpdate);

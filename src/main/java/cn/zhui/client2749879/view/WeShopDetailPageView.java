@@ -76,7 +76,7 @@ public class WeShopDetailPageView extends FrameLayout {
         cancelListener = new CancelTasksListener(this);
         ItemInfoResult.Product product = detail.product;
         activity.setHeaderTitle(product.title, null);
-        ImageView image = (ImageView) findViewById(R.id.shop_detail_image);
+        ImageView image = findViewById(R.id.shop_detail_image);
         if (product.imageUrls.size() > 0)
             activity.imageLoader.loadImage(activity, product.imageUrls.get(0), image, activity.screenWidth, 0, null, 0);
         image.setOnClickListener(new PicturesClickListener(this));
@@ -98,7 +98,7 @@ public class WeShopDetailPageView extends FrameLayout {
         int[] linkIds = { R.id.shop_detail_link1, R.id.shop_detail_link2, R.id.shop_detail_link3 };
         View.OnClickListener[] linkListeners = { new FirstLinkClickListener(this), new SecondLinkClickListener(this), new ThirdLinkClickListener(this) };
         for (int i = 0; i < 3; i++) {
-            TextView link = (TextView) findViewById(linkIds[i]);
+            TextView link = findViewById(linkIds[i]);
             link.setVisibility(i < detail.links.size() ? View.VISIBLE : View.GONE);
             if (i < detail.links.size()) {
                 link.setText(detail.links.get(i).title);
@@ -123,7 +123,7 @@ public class WeShopDetailPageView extends FrameLayout {
     }
 
     private TextView text(int id, String text) {
-        TextView view = (TextView) findViewById(id);
+        TextView view = findViewById(id);
         view.setText(text);
         return view;
     }

@@ -36,7 +36,7 @@ public class WeShopFriendDynamicView extends FrameLayout {
     public WeShopFriendDynamicView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.weshop_friend_dynamic, this);
-        listView = (XListView) findViewById(R.id.fd_list);
+        listView = findViewById(R.id.fd_list);
         loadingView = findViewById(R.id.fd_loading);
     }
 

@@ -29,9 +29,9 @@ public class WeShopLoginView extends LinearLayout {
         super(activity);
         this.activity = activity;
         inflate(activity, R.layout.weshop_login, this);
-        phoneInput = (EditText) findViewById(R.id.wsl_phone);
-        codeInput = (EditText) findViewById(R.id.wsl_code);
-        sendCodeButton = (TextView) findViewById(R.id.wsl_send);
+        phoneInput = findViewById(R.id.wsl_phone);
+        codeInput = findViewById(R.id.wsl_code);
+        sendCodeButton = findViewById(R.id.wsl_send);
         sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
         findViewById(R.id.wsl_submit).setOnClickListener(new LoginSubmitClickListener(this));
         findViewById(R.id.wsl_link1).setOnClickListener(new OpenQueryFirstClickListener(this));

@@ -42,9 +42,9 @@ public class WeShopLogisticView extends FrameLayout {
     public WeShopLogisticView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.ws_order_logistic, this);
-        tabLayout = (LinearLayout) findViewById(R.id.logistic_tabs);
-        elapsedText = (TextView) findViewById(R.id.logistic_elapsed);
-        listView = (ListView) findViewById(R.id.logistic_list);
+        tabLayout = findViewById(R.id.logistic_tabs);
+        elapsedText = findViewById(R.id.logistic_elapsed);
+        listView = findViewById(R.id.logistic_list);
     }
 
     /** Shows the tabs and queries the selected parcel (the first when none is). */

@@ -43,7 +43,7 @@ public class WeShopMyOrderView extends FrameLayout implements ActivityResultList
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.ws_order_list, this);
-        listView = (XListView) findViewById(R.id.order_list);
+        listView = findViewById(R.id.order_list);
         TextView footer = new TextView(activity);
         footer.setText(R.string.Loading);
         footer.setPadding(20, 20, 20, 20);

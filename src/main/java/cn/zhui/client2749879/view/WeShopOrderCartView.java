@@ -78,7 +78,7 @@ public class WeShopOrderCartView extends FrameLayout {
         activity.addActivityResultListener(receiverListener);
         findViewById(R.id.order_cart_receiver).setOnClickListener(new ReceiverSelectClickListener(this));
         findViewById(R.id.order_cart_submit).setOnClickListener(new CheckoutClickListener(this));
-        TextView link = (TextView) findViewById(R.id.order_cart_link);
+        TextView link = findViewById(R.id.order_cart_link);
         link.setText(info.linkAction.title);
         link.setOnClickListener(new CartLinkClickListener(this));
         if (info.receiver != null)

@@ -30,7 +30,7 @@ public class WeShopReceiverAddressMgtView extends FrameLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.ws_address_mgt, this);
-        listView = (ListView) findViewById(R.id.address_mgt_list);
+        listView = findViewById(R.id.address_mgt_list);
         addButton = findViewById(R.id.address_mgt_add);
         progressDialog = LoadingDialog.create(activity);
         activity.setHeaderTitle(activity.getString(R.string.address_mgt_title), null);

@@ -36,8 +36,8 @@ public class WeShopShopHomeView extends LinearLayout {
         super(activity);
         this.activity = activity;
         LayoutInflater.from(activity).inflate(R.layout.shop_home, this);
-        keywordView = (EditText) findViewById(R.id.shop_keyword);
-        ListView list = (ListView) findViewById(R.id.shop_products);
+        keywordView = findViewById(R.id.shop_keyword);
+        ListView list = findViewById(R.id.shop_products);
         moreView = LayoutInflater.from(activity).inflate(R.layout.shop_more, list, false);
         moreView.setOnClickListener(v -> load(page + 1));
         list.addFooterView(moreView);

@@ -55,10 +55,10 @@ public class WeShopUserInfoView extends LinearLayout {
         super(activity);
         this.activity = activity;
         inflate(activity, R.layout.weshop_userinfo, this);
-        avatarView = (RoundImageView) findViewById(R.id.wsu_avatar);
+        avatarView = findViewById(R.id.wsu_avatar);
         loadingView = findViewById(R.id.wsu_loading);
         entryLayout = findViewById(R.id.wsu_entry);
-        detailsLayout = (LinearLayout) findViewById(R.id.wsu_details);
+        detailsLayout = findViewById(R.id.wsu_details);
         ((TextView) findViewById(R.id.wsu_name)).setText(getUser(this).name);
         findViewById(R.id.wsu_settings).setOnClickListener(new HideAccountClickListener(this));
         findViewById(R.id.wsu_filter3).setOnClickListener(new FilterType3ClickListener(this));
