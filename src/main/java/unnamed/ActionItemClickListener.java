@@ -25,7 +25,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.menu.items.size()) {
-            ActionItem actionItem = (ActionItem) this.menu.items.get(which);
+            ActionItem actionItem = this.menu.items.get(which);
             ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), actionItem, null);
         } else if (which == this.menu.items.size() && !this.menu.retryDisabled) {
             ActionView.getLoadingDialog(this.actionView).show();

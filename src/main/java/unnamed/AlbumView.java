@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.zhui.client2749879.AlbumActivity;
 import cn.zhui.client2749879.R;
 
-import java.util.ArrayList;
 
 /**
  * 相册的容器

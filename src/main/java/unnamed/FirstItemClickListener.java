@@ -22,7 +22,7 @@ public final class FirstItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionView.startAction(this.actionView,
                 ActionView.getActivity(this.actionView),
-            (ActionItem) this.result.items.get(0), ActionView.getResult(this.actionView).shareType);
+            this.result.items.get(0), ActionView.getResult(this.actionView).shareType);
     }
 
 }

@@ -22,11 +22,11 @@ public final class GroupClickHandler implements android.view.View.OnClickListene
 	public final void onClick(View view) {
 		if ((this.group.items == null) || (this.group.items.size() <= 0))
 			return;
-		ActionItem action = (ActionItem) this.group.items.get(0);
+		ActionItem action = this.group.items.get(0);
 		for (int i = 0; i < this.group.items.size(); ++i) {
-			if (!((ActionItem) this.group.items.get(i)).isDefault)
+			if (!this.group.items.get(i).isDefault)
 				continue;
-			action = (ActionItem) this.group.items.get(i);
+			action = this.group.items.get(i);
 			break;
 		}
 		if (this.group.items.size() > 1) {

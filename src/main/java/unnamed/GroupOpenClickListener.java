@@ -22,11 +22,11 @@ public final class GroupOpenClickListener implements View.OnClickListener {
 		// Takes the first action marked isDefault, else the first action. With several actions the
 		// group goes along as an inner item. A single action is dispatched alone.
 		int i = 0;
-		ActionItem action = (ActionItem) this.group.items.get(0);
+		ActionItem action = this.group.items.get(0);
 		for (; i < this.group.items.size(); ++i) {
-			if (!((ActionItem) this.group.items.get(i)).isDefault)
+			if (!this.group.items.get(i).isDefault)
 				continue;
-			action = (ActionItem) this.group.items.get(i);
+			action = this.group.items.get(i);
 			break;
 		}
 		if (this.group.items.size() > 1) {

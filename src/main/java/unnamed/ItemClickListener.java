@@ -24,7 +24,7 @@ public final class ItemClickListener implements android.content.DialogInterface.
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (which < result.items.size()) {
-			ActionItem action = (ActionItem) result.items.get(which);
+			ActionItem action = result.items.get(which);
 			ActionDispatcher.dispatch(context, action, null);
 		} 
 		else if ((which == result.items.size()) && !result.retryDisabled) {

@@ -56,10 +56,10 @@ public final class ListMapOverlay extends ItemizedOverlay {
 			MapEntry item = ((MapEntry) items.get(CListMapView.getSelectedIndex(listMapView)));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Falls back to the first action when none is flagged as default.
-				ActionItem action = (ActionItem) item.actions.get(0);
+				ActionItem action = item.actions.get(0);
 				for (int i = 0; i < item.actions.size(); i++) {
-					if (((ActionItem) item.actions.get(i)).isDefault) {
-						action = (ActionItem) item.actions.get(i);
+					if (item.actions.get(i).isDefault) {
+						action = item.actions.get(i);
 						break;
 					}
 				}
@@ -88,7 +88,7 @@ public final class ListMapOverlay extends ItemizedOverlay {
 				return true;
 			}
 		} else {
-			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(listMapView).get(index)).getPoint();
+			GeoPoint point = CListMapView.getOverlayItems(listMapView).get(index).getPoint();
 
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
 					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client2749879.view.CListView;
 
-import java.util.ArrayList;
 
 /**
  * Applies the latest result to the list, either as a fresh first page that replaces all rows or as
@@ -62,7 +61,7 @@ public final class ListRefreshTask implements Runnable {
 		// Card entries take precedence. Gallery items are used only when the result has no
 		// entries.
 		if (CListView.getResult(listView).entries.size() > 0) {
-			for (MapEntry entry : (ArrayList<MapEntry>) CListView.getResult(listView).entries) {
+			for (MapEntry entry : CListView.getResult(listView).entries) {
 				CListView.getCardItems(listView).add(entry);
 			}
 
@@ -83,7 +82,7 @@ public final class ListRefreshTask implements Runnable {
 			}
 
 		} else if (CListView.getResult(listView).galleryItems.size() > 0) {
-			for (GalleryItem entry : (ArrayList<GalleryItem>) CListView.getResult(listView).galleryItems) {
+			for (GalleryItem entry : CListView.getResult(listView).galleryItems) {
 				CListView.getNoticeItems(listView).add(entry);
 			}
 

@@ -30,12 +30,12 @@ public final class ModuleGroupClickListener implements AdapterView.OnItemClickLi
 			return;
 		}
 		ItemGroup item = (ItemGroup) this.items.get(position);
-		ActionItem action = (ActionItem) item.items.get(0);
+		ActionItem action = item.items.get(0);
 		for (int i = 0;i < item.items.size();i++) {
-			if (!((ActionItem) item.items.get(i)).isDefault) {
+			if (!item.items.get(i).isDefault) {
 				continue;
 			}
-			action = (ActionItem) item.items.get(i);
+			action = item.items.get(i);
 			break;
 		}
 		if (item.items.size() > 1) {

@@ -29,11 +29,11 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 				|| (((ItemGroup) this.items.get(position)).items.size() <= 0))
 			return;
 		ItemGroup item = (ItemGroup) this.items.get(position);
-		ActionItem action = (ActionItem) item.items.get(0);
+		ActionItem action = item.items.get(0);
 		for (int i = 0; i < item.items.size(); ++i) {
-			if (!((ActionItem) item.items.get(i)).isDefault)
+			if (!item.items.get(i).isDefault)
 				continue;
-			action = (ActionItem) item.items.get(i);
+			action = item.items.get(i);
 			break;
 		}
 		if (item.items.size() > 1) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.OptionListActivity;

@@ -111,7 +111,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                     if(((FeedItem) item).card.images != null && !((FeedItem) item).card.images.isEmpty()) {
                         // The size comes from the container's laid-out dimensions, which are 0
                         // before its first layout pass.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String) ((FeedItem) item).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
                     }
 
                     if(((FeedItem) item).card.title != null && !((FeedItem) item).card.title.equals("")) {
@@ -174,7 +174,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                         for(int index = 0; index < ((FeedItem) item).post.images.size(); ++index) {
                             ImageEntry entry = new ImageEntry();
-                            entry.sourceId = (String) ((FeedItem) item).post.images.get(index);
+                            entry.sourceId = ((FeedItem) item).post.images.get(index);
                             imageEntries.add(entry);
                         }
 

@@ -23,8 +23,8 @@ final class ShippingFeeResultRunnable implements Runnable {
 				// matched by shopId, and the last match wins.
 				ShopGroupHead row = (ShopGroupHead) this.task.listener.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
-					if (row.shopId == ((ShippingItem) this.result.items
-							.get(k)).shopId)
+					if (row.shopId == this.result.items
+							.get(k).shopId)
 						switch (this.result.items.get(k).info.code) {
 						// Codes -1 and 0 get the no-support label with the server message; 1 gets
 						// the message and the formatted fee; other codes leave the row unchanged.
@@ -35,14 +35,14 @@ final class ShippingFeeResultRunnable implements Runnable {
 									.getResources()
 									.getString(
 											R.string.shipping_fee_no_support);
-							row.feeText = ((ShippingItem) this.result.items
-									.get(k)).info.message;
+							row.feeText = this.result.items
+									.get(k).info.message;
 							break;
 						case 1:
-							row.feeLabel = ((ShippingItem) this.result.items
-									.get(k)).info.message;
-							row.feeText = ((ShippingItem) this.result.items
-									.get(k)).info.fee.format();
+							row.feeLabel = this.result.items
+									.get(k).info.message;
+							row.feeText = this.result.items
+									.get(k).info.fee.format();
 							break;
 						default:
 							break;
@@ -54,8 +54,8 @@ final class ShippingFeeResultRunnable implements Runnable {
 			WeShopOrderCartView.setTotal(this.task.listener.cartView,
 					WeShopOrderCartView.getGoodsTotal(this.task.listener.cartView));
 			for (int i = 0; i < this.result.items.size(); i++) {
-				ShippingInfo shippingInfo = ((ShippingItem) this.result.items
-						.get(i)).info;
+				ShippingInfo shippingInfo = this.result.items
+						.get(i).info;
 				// Any positive code with a non-empty amount is added, including codes above 1. The
 				// amount must parse as a double. E.g. goods 100 with fees "8" and "12.5" shows
 				// 120.50.

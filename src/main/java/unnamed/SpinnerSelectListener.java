@@ -40,7 +40,7 @@ public final class SpinnerSelectListener
       int zid = ActionView.getActionItem(this.view).zid;
       int actionId = ActionView.getActionItem(this.view).actionId;
       String catalogId = this.nextField.entry.catalogId;
-      String cataValue = ((CataOption)this.changedField.options.get(position)).value;
+      String cataValue = this.changedField.options.get(position).value;
       String sourceId = ActionView.getActionItem(this.view).sourceId;
       String suffix = ActionView.getActionItem(this.view).suffix;
       ActionItem actionItem = ActionView.getActionItem(this.view);
@@ -65,7 +65,7 @@ public final class SpinnerSelectListener
         for (int i = 0; i < count; i++)
         {
           options.add(result.items.get(i));
-          labels.add(((CataOption)result.items.get(i)).label);
+          labels.add(result.items.get(i).label);
         }
         ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
         adapter.setDropDownViewResource(R.layout.spinner_item);

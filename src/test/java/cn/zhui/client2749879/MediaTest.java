@@ -35,7 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.MediaRoutes;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
-import unnamed.ListResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest extends AppTest {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import java.time.Duration;
-import android.widget.AdapterView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
