@@ -8,18 +8,18 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 final class CommentPostFailureRunnable
   implements Runnable
 {
-  private CommentPostRunnable outer;
+  private CommentPostRunnable request;
   private CommentPostResult result;
 
-  CommentPostFailureRunnable(CommentPostRunnable outer, CommentPostResult result)
+  CommentPostFailureRunnable(CommentPostRunnable request, CommentPostResult result)
   {
-    this.outer = outer;
+    this.request = request;
     this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.outer.outer.view, WeShopDetailPageView.getActivity(this.outer.outer.view), this.result.status.message);
+    WeShopDetailPageView.showMessage(this.request.listener.view, WeShopDetailPageView.getActivity(this.request.listener.view), this.result.status.message);
   }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 final class CommentPostRunnable
   implements Runnable
 {
-  final CommentPostClickListener outer;
+  final CommentPostClickListener listener;
 
-  CommentPostRunnable(CommentPostClickListener outer)
+  CommentPostRunnable(CommentPostClickListener listener)
   {
-    this.outer = outer;
+    this.listener = listener;
   }
 
   @Override
@@ -21,24 +21,24 @@ final class CommentPostRunnable
     try
     {
       // reset the reply target when the input no longer carries the reply prefix
-      if ((WeShopDetailPageView.getReplyPrefix(this.outer.view) == null) || (WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.outer.view)) == -1))
+      if ((WeShopDetailPageView.getReplyPrefix(this.listener.view) == null) || (WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.listener.view)) == -1))
       {
-        WeShopDetailPageView.setReplyCommentId(this.outer.view, 0L);
-        WeShopDetailPageView.setReplyUserId(this.outer.view, 0L);
+        WeShopDetailPageView.setReplyCommentId(this.listener.view, 0L);
+        WeShopDetailPageView.setReplyUserId(this.listener.view, 0L);
       }
-      CommentPostResult response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getCommentTarget(this.outer.view), WeShopDetailPageView.getCommentInput(this.outer.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.outer.view), WeShopDetailPageView.getReplyUserId(this.outer.view), WeShopDetailPageView.getDetail(this.outer.view).shop.ownerUid, "", "");
+      CommentPostResult response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.listener.view), WeShopDetailPageView.getCommentTarget(this.listener.view), WeShopDetailPageView.getCommentInput(this.listener.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.listener.view), WeShopDetailPageView.getReplyUserId(this.listener.view), WeShopDetailPageView.getDetail(this.listener.view).shop.ownerUid, "", "");
       // Success and failure are both applied on the UI thread through the handler. The dialog is
       // dismissed on every path, including when the call throws.
       if (response.status.success)
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostSuccessRunnable(this, response));
+        WeShopDetailPageView.getUiHandler(this.listener.view).post(new CommentPostSuccessRunnable(this, response));
       else
-        WeShopDetailPageView.getUiHandler(this.outer.view).post(new CommentPostFailureRunnable(this, response));
-      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+        WeShopDetailPageView.getUiHandler(this.listener.view).post(new CommentPostFailureRunnable(this, response));
+      WeShopDetailPageView.getProgressDialog(this.listener.view).dismiss();
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
+      WeShopDetailPageView.getProgressDialog(this.listener.view).dismiss();
     }
   }
 }

@@ -13,48 +13,48 @@ import java.util.ArrayList;
 final class CommentPostSuccessRunnable
   implements Runnable
 {
-  private CommentPostRunnable outer;
+  private CommentPostRunnable request;
   private CommentPostResult result;
 
-  CommentPostSuccessRunnable(CommentPostRunnable outer, CommentPostResult result)
+  CommentPostSuccessRunnable(CommentPostRunnable request, CommentPostResult result)
   {
-    this.outer = outer;
+    this.request = request;
     this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getCommentInput(this.outer.outer.view).setText("");
-    WeShopDetailPageView.getInputManager(this.outer.outer.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.outer.outer.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentInput(this.outer.outer.view).setBackgroundResource(R.drawable.shop_comment_input);
-    WeShopDetailPageView.getCommentInput(this.outer.outer.view).clearFocus();
-    if ((WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list != null) && (WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.size() > 0))
+    WeShopDetailPageView.getCommentInput(this.request.listener.view).setText("");
+    WeShopDetailPageView.getInputManager(this.request.listener.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.request.listener.view).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentInput(this.request.listener.view).setBackgroundResource(R.drawable.shop_comment_input);
+    WeShopDetailPageView.getCommentInput(this.request.listener.view).clearFocus();
+    if ((WeShopDetailPageView.getDetail(this.request.listener.view).comments.list != null) && (WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.size() > 0))
     {
       // With one or two comments, the new one is simply added. From three on, index 2 is dropped
       // first, so the size stays the same, e.g. 3 stays 3.
-      if ((WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.size() > 0) && (WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.size() <= 2))
+      if ((WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.size() > 0) && (WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.size() <= 2))
       {
-        WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.add(0, this.result.comment);
-        WeShopDetailPageView.getCommentAdapter(this.outer.outer.view).notifyDataSetChanged();
+        WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.add(0, this.result.comment);
+        WeShopDetailPageView.getCommentAdapter(this.request.listener.view).notifyDataSetChanged();
       }
       else
       {
-        WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.remove(2);
-        WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.add(0, this.result.comment);
-        WeShopDetailPageView.getCommentAdapter(this.outer.outer.view).notifyDataSetChanged();
+        WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.remove(2);
+        WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.add(0, this.result.comment);
+        WeShopDetailPageView.getCommentAdapter(this.request.listener.view).notifyDataSetChanged();
       }
     }
     else
     {
       // A null or empty list is replaced by a new one holding only this comment, and the list view
       // is made visible with a fresh adapter.
-      WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list = new ArrayList();
-      WeShopDetailPageView.getCommentList(this.outer.outer.view).setVisibility(View.VISIBLE);
-      WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list.add(this.result.comment);
-      WeShopDetailPageView.setCommentAdapter(this.outer.outer.view, new CommentAdapter(this.outer.outer.view, WeShopDetailPageView.getDetail(this.outer.outer.view).comments.list));
-      WeShopDetailPageView.getCommentList(this.outer.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.outer.outer.view));
+      WeShopDetailPageView.getDetail(this.request.listener.view).comments.list = new ArrayList();
+      WeShopDetailPageView.getCommentList(this.request.listener.view).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getDetail(this.request.listener.view).comments.list.add(this.result.comment);
+      WeShopDetailPageView.setCommentAdapter(this.request.listener.view, new CommentAdapter(this.request.listener.view, WeShopDetailPageView.getDetail(this.request.listener.view).comments.list));
+      WeShopDetailPageView.getCommentList(this.request.listener.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.request.listener.view));
     }
-    this.outer.outer.view.setTab(0);
+    this.request.listener.view.setTab(0);
   }
 }

@@ -20,6 +20,6 @@ final class ErrorFinishClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    WeiboDetailPageView.getHostActivity(owner.outer.view).finish();
+    WeiboDetailPageView.getHostActivity(owner.loader.view).finish();
   }
 }

@@ -20,7 +20,7 @@ final class ErrorRetryClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    new Thread(WeiboDetailPageView.getLoadTask(owner.outer.view)).start();
-    WeiboDetailPageView.getProgressDialog(this.owner.outer.view).show();
+    new Thread(WeiboDetailPageView.getLoadTask(owner.loader.view)).start();
+    WeiboDetailPageView.getProgressDialog(this.owner.loader.view).show();
   }
 }

@@ -5,12 +5,12 @@ import cn.zhui.client2749879.view.WeShopFriendDynamicView;
 final class FriendDynamicLoadMoreApplyRunnable
   implements Runnable
 {
-  private FriendDynamicLoadMoreRunnable outer;
+  private FriendDynamicLoadMoreRunnable loader;
   private FeedPage data;
 
   FriendDynamicLoadMoreApplyRunnable(FriendDynamicLoadMoreRunnable loader, FeedPage page)
   {
-    this.outer = loader;
+    this.loader = loader;
     this.data = page;
   }
 
@@ -20,9 +20,9 @@ final class FriendDynamicLoadMoreApplyRunnable
     // New items are appended to the existing list. The adapter is re-pointed and notified, and
     // loading is marked complete, even when the page was empty.
     if (this.data.items.size() > 0)
-      WeShopFriendDynamicView.getItems(this.outer.view).addAll(this.data.items);
-    WeShopFriendDynamicView.getAdapter(this.outer.view).items = WeShopFriendDynamicView.getItems(this.outer.view);
-    WeShopFriendDynamicView.getAdapter(this.outer.view).notifyDataSetChanged();
-    WeShopFriendDynamicView.onLoadComplete(this.outer.view);
+      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.data.items);
+    WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
+    WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();
+    WeShopFriendDynamicView.onLoadComplete(this.loader.view);
   }
 }

@@ -8,18 +8,18 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class HtmlResultPostRunnable
   implements java.lang.Runnable
 {
-	private HtmlLoadRunnable outer = null;
+	private HtmlLoadRunnable loader = null;
   private ListResult result = null;
   
   HtmlResultPostRunnable(HtmlLoadRunnable loader, ListResult status)
   {
-    this.outer = loader;
+    this.loader = loader;
     this.result = status;
   }
 
   @Override
   public final void run()
   {
-    this.outer.view.showErrorDialog(WeiboDetailPageView.getHostActivity(this.outer.view), this.result);
+    this.loader.view.showErrorDialog(WeiboDetailPageView.getHostActivity(this.loader.view), this.result);
   }
 }

@@ -8,19 +8,19 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class ListResultPostRunnable
   implements java.lang.Runnable
 {
-	  private ListLoadRunnable outer = null;
+	  private ListLoadRunnable loader = null;
   
 	  private ListResult result = null;
   
   ListResultPostRunnable(ListLoadRunnable loader, ListResult status)
   {
-    this.outer = loader;
+    this.loader = loader;
     this.result = status;
   }
 
   @Override
   public final void run()
   {
-    this.outer.view.showErrorDialog(WeiboDetailPageView.getHostActivity(outer.view), this.result);
+    this.loader.view.showErrorDialog(WeiboDetailPageView.getHostActivity(loader.view), this.result);
   }
 }

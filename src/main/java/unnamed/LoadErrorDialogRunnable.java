@@ -12,12 +12,12 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class LoadErrorDialogRunnable
   implements java.lang.Runnable
 {
-  final HtmlLoadRunnable outer;
+  final HtmlLoadRunnable loader;
   private Exception err;
   
   LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error)
   {
-    this.outer = loader;
+    this.loader = loader;
     this.err = error;
   }
 
@@ -26,7 +26,7 @@ final class LoadErrorDialogRunnable
   {
     try
     {
-      AlertDialog.Builder builder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.outer.view));
+      AlertDialog.Builder builder = new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.loader.view));
       builder.setIcon(R.drawable.icon);
       builder.setTitle(R.string.sDialogTitle);
       // The text is the exception's own message, which some exceptions leave null.
