@@ -4,10 +4,10 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 final class UnfollowOwnerResultRunnable implements Runnable {
-   private UnfollowOwnerTask task;
+   private UnfollowOwnerRunnable task;
    private FollowResponse result;
 
-   UnfollowOwnerResultRunnable(UnfollowOwnerTask task, FollowResponse response) {
+   UnfollowOwnerResultRunnable(UnfollowOwnerRunnable task, FollowResponse response) {
       this.task = task;
       this.result = response;
    }

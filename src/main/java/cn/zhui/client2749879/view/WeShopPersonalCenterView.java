@@ -36,7 +36,7 @@ import unnamed.PersonalCenterListAdapter;
 import unnamed.PersonalCenterLoader;
 import unnamed.RefreshPersonalCenterRunnable;
 import unnamed.RefreshPersonalListRunnable;
-import unnamed.UnfollowOwnerTask;
+import unnamed.UnfollowOwnerRunnable;
 
 /**
  * A user's home page: the owner with follower count and follow button, then one list that shows
@@ -291,7 +291,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         @Override
         public void onClick(View button) {
             if (view.shopInfo.followed)
-                new Thread(new UnfollowOwnerTask(view)).start();
+                new Thread(new UnfollowOwnerRunnable(view)).start();
             else
                 new Thread(new FollowOwnerRunnable(view)).start();
         }

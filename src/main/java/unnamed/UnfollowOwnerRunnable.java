@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-public final class UnfollowOwnerTask implements Runnable {
+public final class UnfollowOwnerRunnable implements Runnable {
    final WeShopPersonalCenterView centerView;
 
-   public UnfollowOwnerTask(WeShopPersonalCenterView view) {
+   public UnfollowOwnerRunnable(WeShopPersonalCenterView view) {
       this.centerView = view;
    }
 
