@@ -7,18 +7,18 @@ import cn.zhui.client2749879.MyApplication;
 
 final class ExitClickListener implements DialogInterface.OnClickListener
 {
-ExitClickListener(HtmlModeTouchListener touchListener)
+ExitClickListener(BackButtonTouchListener touchListener)
 {
 	super();
 	this.touchListener = touchListener;
 	return;
 }
 
-private HtmlModeTouchListener touchListener;
+private BackButtonTouchListener touchListener;
 
 @Override
 public final void onClick(DialogInterface dialog, int which){
-	this.touchListener.host.outer.activity.setResult(Activity.RESULT_OK);
+	this.touchListener.container.activity.setResult(Activity.RESULT_OK);
 	MyApplication.instance.finishAll();
     System.exit(0);
 }

@@ -13,12 +13,12 @@ import cn.zhui.client2749879.R;
 
 final class HtmlChromeClient extends MyWebChromeClient {
 
-	private HtmlModeContainer owner;
+	private HtmlModeContainer container;
 
 	HtmlChromeClient(HtmlModeContainer container,
 			WebChromeClient titleClient) {
 		super(titleClient);
-		owner = container;
+		this.container = container;
 	}
 
 	/**
@@ -28,37 +28,37 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType, String capture) {
 		// Overwrites any pending callback and offers images only.
-		HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+		HtmlModeActivity.setUploadCallback(container.activity, callback);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
 
 		// The result comes back through the activity's onActivityResult with request code 1.
-		owner.outer.activity.startActivityForResult(Intent.createChooser(intent,
-				owner.outer.activity.getString(R.string.ImageChooser)), 1);
+		container.activity.startActivityForResult(Intent.createChooser(intent,
+				container.activity.getString(R.string.ImageChooser)), 1);
 	}
 
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType) {
-		HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+		HtmlModeActivity.setUploadCallback(container.activity, callback);
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		owner.outer.activity.startActivityForResult(Intent.createChooser(intent,
-				owner.outer.activity.getString(R.string.ImageChooser)), 1);
+		container.activity.startActivityForResult(Intent.createChooser(intent,
+				container.activity.getString(R.string.ImageChooser)), 1);
 	}
 
 	/**
 	 * Starts a chooser only when no callback is pending, and accepts any file type.
 	 */
 	public final void openFileChooser(ValueCallback callback) {
-		if (HtmlModeActivity.getUploadCallback(owner.outer.activity) == null) {
-			HtmlModeActivity.setUploadCallback(owner.outer.activity, callback);
+		if (HtmlModeActivity.getUploadCallback(container.activity) == null) {
+			HtmlModeActivity.setUploadCallback(container.activity, callback);
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
-			owner.outer.activity.startActivityForResult(Intent
-					.createChooser(intent, owner.outer.activity
+			container.activity.startActivityForResult(Intent
+					.createChooser(intent, container.activity
 							.getString(R.string.FileChooser)), 1);
 		}
 	}
@@ -68,7 +68,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
 	 */
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(owner.outer.activity)
+		AlertDialog.Builder builder = new AlertDialog.Builder(container.activity)
 				.setTitle(R.string.sDialogTitle)
 				.setMessage(message)
 				.setNegativeButton(R.string.sStatusDialogButton,

@@ -7,10 +7,10 @@ import cn.zhui.client2749879.HtmlModeActivity;
 
 final class ToolbarTouchListener implements View.OnTouchListener {
 
-	private HtmlModeContainer owner;
+	private HtmlModeContainer container;
 
 	ToolbarTouchListener(HtmlModeContainer container) {
-		owner = container;
+		this.container = container;
 	}
 
 	/**
@@ -18,11 +18,11 @@ final class ToolbarTouchListener implements View.OnTouchListener {
 	 * the sidebar and its handle.
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
-		if (owner.outer.activity.settings.autoHideToolbar
-				&& HtmlModeActivity.getToolbar(owner.outer.activity).getVisibility() == View.VISIBLE) {
-			HtmlModeActivity.getToolbar(owner.outer.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getSideBar(owner.outer.activity).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getSideHandle(owner.outer.activity).setVisibility(View.VISIBLE);
+		if (container.activity.settings.autoHideToolbar
+				&& HtmlModeActivity.getToolbar(container.activity).getVisibility() == View.VISIBLE) {
+			HtmlModeActivity.getToolbar(container.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getSideBar(container.activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getSideHandle(container.activity).setVisibility(View.VISIBLE);
 		}
 		// Focus is taken on down and up. It returns false so the view still handles the
 		// touch.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client2749879.HtmlModeActivity;
 
-final class HtmlTouchListener implements View.OnTouchListener {
+final class SideHandleTouchListener implements View.OnTouchListener {
 
-	private HtmlModeContainer owner;
+	private HtmlModeContainer container;
 
-	HtmlTouchListener(HtmlModeContainer container) {
-		owner = container;
+	SideHandleTouchListener(HtmlModeContainer container) {
+		this.container = container;
 	}
 
 	/**
@@ -20,33 +20,33 @@ final class HtmlTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				HtmlModeActivity
-						.setLastTouchY(owner.outer.activity, (int) event.getRawY());
-				HtmlModeActivity.setDragged(owner.outer.activity, false);
-				HtmlModeActivity.setTouching(owner.outer.activity, true);
+						.setLastTouchY(container.activity, (int) event.getRawY());
+				HtmlModeActivity.setDragged(container.activity, false);
+				HtmlModeActivity.setTouching(container.activity, true);
 				break;
 			// On release without a drag, the hidden toolbar comes back and the sidebar and its
 			// handle are hidden.
 			case MotionEvent.ACTION_UP:
-				if (!HtmlModeActivity.isDragged(owner.outer.activity)
-						&& HtmlModeActivity.getToolbar(owner.outer.activity)
+				if (!HtmlModeActivity.isDragged(container.activity)
+						&& HtmlModeActivity.getToolbar(container.activity)
 						.getVisibility() != View.VISIBLE) {
-					HtmlModeActivity.getToolbar(owner.outer.activity)
+					HtmlModeActivity.getToolbar(container.activity)
 							.setVisibility(View.VISIBLE);
-					HtmlModeActivity.getSideBar(owner.outer.activity)
+					HtmlModeActivity.getSideBar(container.activity)
 							.setVisibility(View.GONE);
-					HtmlModeActivity.getSideHandle(owner.outer.activity).setVisibility(
+					HtmlModeActivity.getSideHandle(container.activity).setVisibility(
 							View.GONE);
 				}
-				HtmlModeActivity.setTouching(owner.outer.activity, false);
+				HtmlModeActivity.setTouching(container.activity, false);
 				break;
 			// Moves the view vertically by the finger's offset from the last recorded Y.
 			case MotionEvent.ACTION_MOVE:
 				int bottom = (int) event.getRawY()
-				        - HtmlModeActivity.getLastTouchY(owner.outer.activity);
+				        - HtmlModeActivity.getLastTouchY(container.activity);
 
-				int sideBarLeft = HtmlModeActivity.getSideBar(owner.outer.activity)
+				int sideBarLeft = HtmlModeActivity.getSideBar(container.activity)
 						.getLeft();
-				int sideBarRight = HtmlModeActivity.getSideBar(owner.outer.activity)
+				int sideBarRight = HtmlModeActivity.getSideBar(container.activity)
 						.getRight();
 				int viewLeft = view.getLeft();
 				int viewRight = view.getRight();
@@ -55,7 +55,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
 				int top = view.getTop() + bottom;
 				bottom += view.getBottom();
 
-				if (HtmlModeActivity.isTouching(owner.outer.activity)) {
+				if (HtmlModeActivity.isTouching(container.activity)) {
 					// Shifts of 5 px or less are ignored. lastY then stays put, so small moves add
 					// up until they pass the threshold.
 					if (!(Math.abs(top - view.getTop()) <= 5 && Math.abs(bottom
@@ -67,20 +67,20 @@ final class HtmlTouchListener implements View.OnTouchListener {
 							bottom = view.getHeight() + top;
 						}
 						// Clamped at the maximum bottom, keeping the view's height.
-						if (bottom > HtmlModeActivity.getMaxBottom(owner.outer.activity)) {
+						if (bottom > HtmlModeActivity.getMaxBottom(container.activity)) {
 							bottom = HtmlModeActivity
-							        .getMaxBottom(owner.outer.activity);
+							        .getMaxBottom(container.activity);
 							top = bottom - view.getHeight();
 						}
 						// The sidebar is laid out to the same vertical span, so both move
 						// together.
 						view.layout(viewLeft, top, viewRight, bottom);
-						HtmlModeActivity.getSideBar(owner.outer.activity).layout(
+						HtmlModeActivity.getSideBar(container.activity).layout(
 								sideBarLeft, top, sideBarRight, bottom);
 
 						HtmlModeActivity
-						        .setLastTouchY(owner.outer.activity, (int) event.getRawY());
-						HtmlModeActivity.setDragged(owner.outer.activity, true);
+						        .setLastTouchY(container.activity, (int) event.getRawY());
+						HtmlModeActivity.setDragged(container.activity, true);
 					}
 				}
 				break;
