@@ -4,17 +4,17 @@ package unnamed;
  * Posted to the view's handler. Shows the server message from a failed add.
  */
 final class AddressAddFailRunnable implements Runnable {
-	private AddressSubmitTask parent;
+	private AddressSubmitTask task;
 	private AddressResponse response;
-	AddressAddFailRunnable(AddressSubmitTask parent,AddressResponse response)
+	AddressAddFailRunnable(AddressSubmitTask task,AddressResponse response)
 	{
-		this.parent = parent;
+		this.task = task;
 		this.response = response;
 	}
 	
 	@Override
 	public final void run() {
-		parent.listener.view.showMessage(parent.listener.view,parent.listener.view.getActivity(parent.listener.view), this.response.result.message);
+		task.listener.view.showMessage(task.listener.view,task.listener.view.getActivity(task.listener.view), this.response.result.message);
 	}
 	
 }

@@ -13,21 +13,21 @@ final class AddressMgtAddClickListener implements View.OnClickListener
 {
 	
 	AddressMgtAddClickListener(AddressMgtSetupRunnable addressMgtSetupRunnable){
-		this.owner = addressMgtSetupRunnable;
+		this.setupRunnable = addressMgtSetupRunnable;
 	}
 	
-	private AddressMgtSetupRunnable owner;
+	private AddressMgtSetupRunnable setupRunnable;
 	
 	@Override
 	public final void onClick(View v) {
-	    owner.view.getProgressDialog(owner.view).show();
-		Intent intent = new Intent(owner.view.getActivity(owner.view), BaseActivity.class);
+	    setupRunnable.view.getProgressDialog(setupRunnable.view).show();
+		Intent intent = new Intent(setupRunnable.view.getActivity(setupRunnable.view), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 211;
 		intent.putExtra("IsModify", false);
 		intent.putExtra("IsFirst", false);
 		intent.putExtra("ActionItem", actionItem);
-		owner.view.getActivity(owner.view).startActivityForResult(intent, 60234);	
-		owner.view.getProgressDialog(owner.view).dismiss();	  
+		setupRunnable.view.getActivity(setupRunnable.view).startActivityForResult(intent, 60234);	
+		setupRunnable.view.getProgressDialog(setupRunnable.view).dismiss();	  
 	}
 }

@@ -65,7 +65,7 @@ final class AddressSubmitTask implements Runnable {
 					this.listener.view.getActivity(this.listener.view).finish();
 				} else {
 
-					this.listener.view.getUiHandler(this.listener.view).post(new AddressAddResultFailRunnable(this, modifyResult));
+					this.listener.view.getUiHandler(this.listener.view).post(new AddressModifyFailRunnable(this, modifyResult));
 				}
 			}
 			// The dialog is dismissed on every path, including after an exception.

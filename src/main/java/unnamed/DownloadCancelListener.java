@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /** Declines a download that a web page offered. */
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
 
-    DownloadCancelListener(DownloadStartListener owner) {
+    DownloadCancelListener(DownloadStartListener listener) {
     }
 
-    DownloadCancelListener(ModulePageDownloadListener owner) {
+    DownloadCancelListener(ModulePageDownloadListener listener) {
     }
 
     @Override

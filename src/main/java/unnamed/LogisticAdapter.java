@@ -15,11 +15,11 @@ import java.util.List;
 public final class LogisticAdapter extends BaseAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
-    private WeShopLogisticView owner;
+    private WeShopLogisticView logisticView;
     private List items;
 
     public LogisticAdapter(WeShopLogisticView weShopLogisticView, BaseActivity baseActivity, List list) {
-        this.owner = weShopLogisticView;
+        this.logisticView = weShopLogisticView;
         this.activity = baseActivity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = list;
@@ -53,7 +53,7 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticItemViewHolder viewHolder;
         // A recycled view that has no holder tag is inflated again rather than cast.
         if (convertView == null || convertView.getTag() == null) {
-            viewHolder = new LogisticItemViewHolder(this.owner);
+            viewHolder = new LogisticItemViewHolder(this.logisticView);
             convertView = this.inflater.inflate(R.layout.ws_order_logistic_item, null);
             viewHolder.dateText = convertView.findViewById(R.id.feed_time);
             viewHolder.timeText = convertView.findViewById(R.id.logistic_time);
@@ -68,8 +68,8 @@ public final class LogisticAdapter extends BaseAdapter {
             // Both branches set the background and both text colors, so a recycled row never keeps
             // the first row's highlight.
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_first);
-            viewHolder.timeText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
-            viewHolder.contentText.setTextColor(this.owner.getResources().getColor(android.R.color.white));
+            viewHolder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+            viewHolder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         } else {
             viewHolder.rowLayout.setBackgroundResource(R.drawable.order_logistic_row);
             viewHolder.timeText.setTextColor(Color.parseColor("#444649"));

@@ -18,7 +18,7 @@ final class ReloadDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     ApiClient.log("loadContent Start 5");
-    main.setLoading(this.task.owner.activity, true);
-    new Thread(main.contentLoader(this.task.owner.activity)).start();
+    main.setLoading(this.task.loader.activity, true);
+    new Thread(main.contentLoader(this.task.loader.activity)).start();
   }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
-    final ShopCategoryDialog owner;
+    final ShopCategoryDialog dialog;
     private ArrayList groups = new ArrayList();
 
     @Override
@@ -38,7 +38,7 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         // Rows are recycled. A view is inflated and its holder stored as the tag only when no
         // convertView is given.
         if(view == null) {
-            holder = new CategoryChildHolder(this.owner);
+            holder = new CategoryChildHolder(this.dialog);
             view   = this.inflater.inflate(R.layout.shop_category_child, null);
             holder.titleView = view.findViewById(R.id.feed_name);
             view.setTag(holder);
@@ -84,7 +84,7 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
         CategoryGroupHolder holder;
         if(view == null) {
-            holder = new CategoryGroupHolder(this.owner);
+            holder = new CategoryGroupHolder(this.dialog);
             view = inflater.inflate(R.layout.shop_category_group, null);
             holder.titleView = view.findViewById(R.id.feed_name);
             holder.arrowView = view.findViewById(R.id.shop_category_arrow);
@@ -119,8 +119,8 @@ final class ShopCategoryAdapter extends BaseExpandableListAdapter {
         return true;
     }
 
-    public ShopCategoryAdapter(ShopCategoryDialog owner, BaseActivity activity, ArrayList groups) {
-        this.owner = owner;
+    public ShopCategoryAdapter(ShopCategoryDialog dialog, BaseActivity activity, ArrayList groups) {
+        this.dialog = dialog;
         this.activity  = activity;
         this.groups    = groups;
         this.inflater  = LayoutInflater.from(activity);

@@ -19,11 +19,11 @@ implements View.OnClickListener
     public final void onClick(View view) {
         // Clears both the keyword field and the stored keyword before loading, so results are
         // filtered by category alone.
-        this.adapter.owner.dismiss();
-        WeShopShopHomeView.getKeywordView(this.adapter.owner.homeView).setText("");
-        WeShopShopHomeView.setCategoryId(this.adapter.owner.homeView, this.item.id);
-        WeShopShopHomeView.setKeyword(this.adapter.owner.homeView, "");
+        this.adapter.dialog.dismiss();
+        WeShopShopHomeView.getKeywordView(this.adapter.dialog.homeView).setText("");
+        WeShopShopHomeView.setCategoryId(this.adapter.dialog.homeView, this.item.id);
+        WeShopShopHomeView.setKeyword(this.adapter.dialog.homeView, "");
         // Reads back the id just set, so this loads item.id with an empty keyword.
-        this.adapter.owner.homeView.loadProducts(WeShopShopHomeView.getCategoryId(this.adapter.owner.homeView), "", "");
+        this.adapter.dialog.homeView.loadProducts(WeShopShopHomeView.getCategoryId(this.adapter.dialog.homeView), "", "");
     }
 }
