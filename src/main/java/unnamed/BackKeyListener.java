@@ -15,7 +15,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public final boolean onKey(DialogInterface dialog, int keyCode,
 			KeyEvent keyEvent) {
-		// Key code 4 is Back, which dismisses the dialog and finishes its activity. Returning true
+		// Back dismisses the dialog and finishes its activity. Returning true
 		// consumes every key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			dialog.dismiss();

@@ -27,7 +27,7 @@ public final class LocationUpdateListener
       ApiClient.log("locationManager.removeUpdates");
       if ("network".equals(location.getProvider()))
         main.locationManager(this.activity).removeUpdates(this);
-      if (!main.isContentLoaded(this.activity))
+      if (!main.isLoadingOrLoaded(this.activity))
       {
         ApiClient.log("loadContent 3");
         main.setLoading(this.activity, true);
@@ -39,7 +39,7 @@ public final class LocationUpdateListener
   @Override
   public final void onProviderDisabled(String provider)
   {
-    if ((main.getPageData(this.activity) == null) && (!main.isContentLoaded(this.activity)))
+    if ((main.getPageData(this.activity) == null) && (!main.isLoadingOrLoaded(this.activity)))
     {
       main.setLoading(this.activity, true);
       new Thread(main.contentLoader(this.activity)).start();

@@ -17,8 +17,8 @@ final class ManageAccountDialogListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) 
 	{
-		Intent intent = new Intent(this.host.parent.activity, ManageAccountActivity.class);
+		Intent intent = new Intent(this.host.adapter.activity, ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
-		this.host.parent.activity.startActivity(intent);
+		this.host.adapter.activity.startActivity(intent);
 	}
 }

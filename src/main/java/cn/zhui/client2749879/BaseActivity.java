@@ -43,7 +43,7 @@ import unnamed.ActionHandler;
 import unnamed.ActionItem;
 import unnamed.ActionResult;
 import unnamed.ActivityResultListener;
-import unnamed.BatchProgressTask;
+import unnamed.TabSlideTask;
 import unnamed.BundleSaver;
 import unnamed.CommentResponse;
 import unnamed.DetailData;
@@ -235,7 +235,7 @@ public class BaseActivity extends Activity {
         selectedTab = position;
         pendingItem = siblings.get(position);
         if (animate && distance != 0)
-            new BatchProgressTask(this).execute((Object[]) new Integer[] { Math.abs(distance), distance > 0 ? tabWidth / 8 + 1 : -(tabWidth / 8 + 1) });
+            new TabSlideTask(this).execute((Object[]) new Integer[] { Math.abs(distance), distance > 0 ? tabWidth / 8 + 1 : -(tabWidth / 8 + 1) });
         else
             setAnimating(this, false);
     }

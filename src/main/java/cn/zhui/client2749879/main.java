@@ -163,7 +163,7 @@ public class main extends Activity {
     }
 
     /** True while the home page is loading or once it is shown. */
-    public static boolean isContentLoaded(main activity) {
+    public static boolean isLoadingOrLoaded(main activity) {
         return activity.loading || contentReady;
     }
 

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 
 import cn.zhui.client2749879.BaseActivity;
 
-public final class BatchProgressTask extends AsyncTask
+public final class TabSlideTask extends AsyncTask
 {
-public BatchProgressTask(BaseActivity activity)
+public TabSlideTask(BaseActivity activity)
 {
 	super();
 	this.activity = activity;
