@@ -24,7 +24,7 @@ public final class CommentLoadTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
   private ActionItem action;
   private InnerItem innerItem;
-  private CommentResponse comment;
+  private CommentResponse comments;
   private Intent intent;
 
   /**
@@ -48,17 +48,17 @@ public final class CommentLoadTask extends AsyncTask
     try
     {
       // Type 222 selects the product-comments call. Both calls request page 1 with 20 items. An
-      // exception leaves comment null.
+      // exception leaves comments null.
       if (this.action.actionType == 222)
-        this.comment = ApiClient.getProductComments(this.context, this.action.actionParam, 1, 20);
+        this.comments = ApiClient.getProductComments(this.context, this.action.actionParam, 1, 20);
       else
-        this.comment = ApiClient.getComments(this.context, this.action.actionParam, 1, 20);
+        this.comments = ApiClient.getComments(this.context, this.action.actionParam, 1, 20);
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
-    return this.comment;
+    return this.comments;
   }
 
   @Override
@@ -79,7 +79,7 @@ public final class CommentLoadTask extends AsyncTask
         if (this.mode >= 0)
         {
           this.intent = new Intent(this.context, BaseActivity.class);
-          this.intent.putExtra("Comment", this.comment);
+          this.intent.putExtra("Comment", this.comments);
           this.intent.putExtra("ActionItem", this.action);
           this.intent.putExtra("ZID", this.action.zid);
           this.intent.putExtra("ActionID", this.action.actionId);
@@ -102,13 +102,13 @@ public final class CommentLoadTask extends AsyncTask
           // Embedding requires the context to be a BaseActivity.
           WeShopCommentListView listView = new WeShopCommentListView(this.context);
           listView.setLayoutParams(this.layoutParams);
-          listView.bind((BaseActivity)this.context, this.action, this.comment);
+          listView.bind((BaseActivity)this.context, this.action, this.comments);
           this.layout.addView(listView);
         }
       }
       else
       {
-        ActionDispatcher.showMessage((Activity)this.context, this.comment.status.message, this.comment.status);
+        ActionDispatcher.showMessage((Activity)this.context, this.comments.status.message, this.comments.status);
       }
     }
     else

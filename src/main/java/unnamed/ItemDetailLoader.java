@@ -45,7 +45,6 @@ public final class ItemDetailLoader extends AsyncTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    ItemInfoResult response = (ItemInfoResult)result;
     
     // This reads the field rather than the parameter; loadItemInfo returns the field, so both
     // refer to the same object. Null means the request or the parse threw.
@@ -97,7 +96,7 @@ public final class ItemDetailLoader extends AsyncTask
     }
     // Reached on every outcome, so the dialog shown by the constructor is always closed.
     progressDialog.dismiss();
-    super.onPostExecute(response);
+    super.onPostExecute(result);
   }
   
   /**
