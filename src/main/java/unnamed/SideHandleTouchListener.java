@@ -51,12 +51,12 @@ final class SideHandleTouchListener implements View.OnTouchListener {
 				int viewLeft = view.getLeft();
 				int viewRight = view.getRight();
 
-				// Example: lastY 100, rawY 130, top 50, bottom 150 gives top 80 and bottom 180.
+				// Example: lastTouchY 100, rawY 130, top 50, bottom 150 gives top 80 and bottom 180.
 				int top = view.getTop() + bottom;
 				bottom += view.getBottom();
 
 				if (HtmlModeActivity.isTouching(container.activity)) {
-					// Shifts of 5 px or less are ignored. lastY then stays put, so small moves add
+					// Shifts of 5 px or less are ignored. lastTouchY then stays put, so small moves add
 					// up until they pass the threshold.
 					if (!(Math.abs(top - view.getTop()) <= 5 && Math.abs(bottom
 							- view.getBottom()) <= 5)) {

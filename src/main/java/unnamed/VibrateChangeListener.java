@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -22,8 +23,8 @@ private CheckBoxPreference preference;
 @Override
 public final boolean onPreferenceChange(Preference preference, Object newValue)
 {
-	this.preference.setSummary(((Boolean) newValue).booleanValue() ? this.activity.getString(R.string.VibrateOn) : this.activity.getString(R.string.VibrateOff));
-        android.content.SharedPreferences settings=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", 0);
+	this.preference.setSummary((Boolean) newValue ? this.activity.getString(R.string.VibrateOn) : this.activity.getString(R.string.VibrateOff));
+        android.content.SharedPreferences settings=this.activity.getSharedPreferences("cn.zhui.client2749879_preferences", Context.MODE_PRIVATE);
                 settings.edit().putBoolean("vibrate",(Boolean) newValue);
 		
 	return true;
