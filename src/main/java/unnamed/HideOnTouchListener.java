@@ -18,7 +18,7 @@ public final class HideOnTouchListener
   @Override
   public final boolean onTouch(View touchedView, MotionEvent event)
   {
-    main.handler().removeCallbacks(main.hideRunnable(this.activity));
+    main.handler().removeCallbacks(main.splashHideTask(this.activity));
     main.splashView(this.activity).setVisibility(View.GONE);
     return true;
   }

@@ -29,7 +29,7 @@ import unnamed.AppConfig;
 import unnamed.AutoRegisterTask;
 import unnamed.DownloadStartListener;
 import unnamed.ErrorDialogTask;
-import unnamed.HideAnimationTask;
+import unnamed.SplashHideTask;
 import unnamed.HideOnTouchListener;
 import unnamed.HomeData;
 import unnamed.HttpHelper;
@@ -54,7 +54,7 @@ public class main extends Activity {
     private PrefStore notifyStore;
     private View splash;
     private WebView webView;
-    private HideAnimationTask hideTask;
+    private SplashHideTask hideTask;
     private LocationManager locationManager;
     private LocationUpdateListener locationListener;
     private Location location;
@@ -68,7 +68,7 @@ public class main extends Activity {
         contentReady = false;
         splash = findViewById(R.id.main_splash);
         splash.setOnTouchListener(new HideOnTouchListener(this));
-        hideTask = new HideAnimationTask(this);
+        hideTask = new SplashHideTask(this);
         handler.postDelayed(hideTask, 3000);
         CookieSyncManager.createInstance(this);
         webView = findViewById(R.id.main_web);
@@ -191,7 +191,7 @@ public class main extends Activity {
         return activity.splash;
     }
 
-    public static Runnable hideRunnable(main activity) {
+    public static Runnable splashHideTask(main activity) {
         return activity.hideTask;
     }
 

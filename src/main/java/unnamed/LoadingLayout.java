@@ -8,17 +8,17 @@ import android.widget.TextView;
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 
-public final class ItemLayout extends LinearLayout
+public final class LoadingLayout extends LinearLayout
 {
-public ItemLayout(BaseActivity activity, Context context)
+public LoadingLayout(BaseActivity activity, Context context)
 {
 	super(context);
 	inflate(context, R.layout.content_layout_loading, this);
-	innerView=findViewById(R.id.content_layout_loading_view);
+	loadingView=findViewById(R.id.content_layout_loading_view);
 	this.label=findViewById(R.id.content_layout_loading_text);
 	return;
 }
 
-public View innerView;
+public View loadingView;
 public TextView label;
 }

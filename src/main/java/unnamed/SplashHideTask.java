@@ -5,12 +5,12 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2749879.main;
 
-public final class HideAnimationTask
+public final class SplashHideTask
   implements Runnable
 {
   private main activity;
 
-  public HideAnimationTask(main mainActivity)
+  public SplashHideTask(main mainActivity)
   {
     this.activity = mainActivity;
   }
