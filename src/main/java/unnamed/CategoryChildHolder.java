@@ -5,6 +5,6 @@ import android.widget.TextView;
 final class CategoryChildHolder {
     TextView titleView;
 
-    CategoryChildHolder(ShopCategoryDialog host) {
+    CategoryChildHolder(ShopCategoryDialog dialog) {
     }
 }

@@ -7,6 +7,6 @@ final class CategoryGroupHolder {
     TextView titleView;
     ImageView arrowView;
 
-    CategoryGroupHolder(ShopCategoryDialog host) {
+    CategoryGroupHolder(ShopCategoryDialog dialog) {
     }
 }

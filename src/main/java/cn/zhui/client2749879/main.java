@@ -38,7 +38,7 @@ import unnamed.MainWebViewClient;
 import unnamed.PageLoadTask;
 import unnamed.PrefStore;
 import unnamed.ReloadDialogTask;
-import unnamed.StartupTask;
+import unnamed.PushStartTask;
 
 /** The launcher: the splash, then the home page that the server describes. */
 public class main extends Activity {
@@ -223,7 +223,7 @@ public class main extends Activity {
             pushToken = UUID.randomUUID().toString();
             prefs().putString("PushToken", pushToken);
         }
-        new Thread(new StartupTask(context.getApplicationContext())).start();
+        new Thread(new PushStartTask(context.getApplicationContext())).start();
     }
 
     public static boolean isServiceRunning(Context context, String className) {

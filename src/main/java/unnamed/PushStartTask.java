@@ -8,12 +8,12 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.main;
 import cn.zhui.push.TuisongService;
 
-public final class StartupTask
+public final class PushStartTask
   implements Runnable
 {
   private Context context;
 
-  public StartupTask(Context context)
+  public PushStartTask(Context context)
   {
     this.context = context;
   }
