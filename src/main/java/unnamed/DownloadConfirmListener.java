@@ -11,13 +11,13 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private Activity activity;
     private String url;
 
-    DownloadConfirmListener(ModulePageDownloadListener owner, String url) {
-        this.activity = ModulePageView.getActivity(owner.view);
+    DownloadConfirmListener(ModulePageDownloadListener listener, String url) {
+        this.activity = ModulePageView.getActivity(listener.view);
         this.url = url;
     }
 
-    DownloadConfirmListener(DownloadStartListener owner, String url) {
-        this.activity = owner.activity;
+    DownloadConfirmListener(DownloadStartListener listener, String url) {
+        this.activity = listener.activity;
         this.url = url;
     }
 

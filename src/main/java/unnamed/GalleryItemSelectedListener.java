@@ -7,10 +7,10 @@ import cn.zhui.client2749879.component.ModulePageLayout;
 
 final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	
-	private GalleryLayout holder;
+	private GalleryLayout galleryLayout;
 	
-	GalleryItemSelectedListener(GalleryLayout holder,ModulePageLayout layout) {
-		this.holder = holder;
+	GalleryItemSelectedListener(GalleryLayout galleryLayout,ModulePageLayout layout) {
+		this.galleryLayout = galleryLayout;
 	}
 
 	@Override
@@ -19,9 +19,9 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		// Records in this gallery's slot whether the first item is selected. Any other position
 		// stores false.
 		if (position == 0) {
-			ModulePageLayout.getFirstItemStates(this.holder.owner).set(holder.index, Boolean.valueOf(true));
+			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true));
 		} else {
-			ModulePageLayout.getFirstItemStates(this.holder.owner).set(holder.index, Boolean.valueOf(false));
+			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false));
 		}
 	}
 

@@ -11,7 +11,7 @@ import cn.zhui.client2749879.R;
 
 public final class GalleryLayout extends LinearLayout {
 
-	final ModulePageLayout owner;
+	final ModulePageLayout pageLayout;
 	int index;
 	public MyGallery gallery;
 	private RelativeLayout hiddenContainer;
@@ -22,7 +22,7 @@ public final class GalleryLayout extends LinearLayout {
 
 	public GalleryLayout(ModulePageLayout layout, Context context) {
 		super(context);
-		this.owner = layout;
+		this.pageLayout = layout;
 		// 初始化数据
 		inflate(context, R.layout.module_gallery, this);
 		// 收集控件

@@ -12,7 +12,7 @@ import cn.zhui.client2749879.R;
 
 public final class GalleryPagerLayout extends LinearLayout {
 
-	final ModulePageLayout owner;
+	final ModulePageLayout pageLayout;
 	int index;
 	boolean forward = true;
 
@@ -21,9 +21,9 @@ public final class GalleryPagerLayout extends LinearLayout {
 	public PointPageView pointView;
 	
 
-	public GalleryPagerLayout(ModulePageLayout owner, Context context) {
+	public GalleryPagerLayout(ModulePageLayout pageLayout, Context context) {
 		super(context);
-		this.owner = owner;
+		this.pageLayout = pageLayout;
 		// 初始化数据
 		inflate(context, R.layout.module_gallery, this);
 		// 收集控件
@@ -37,10 +37,10 @@ public final class GalleryPagerLayout extends LinearLayout {
 		this.gallery.setSpacing(-1);
 		// Adds one slot to each state list in step, so index points at this pager's slot. The
 		// first pager built gets index 0.
-		ModulePageLayout.getTouchStates(owner).add(false);
-		ModulePageLayout.getFirstItemStates(owner).add(true);
-		this.index = (ModulePageLayout.getTouchStates(owner).size() - 1);
-		this.gallery.setOnTouchListener(new PagerTouchListener(this, owner));
+		ModulePageLayout.getTouchStates(pageLayout).add(false);
+		ModulePageLayout.getFirstItemStates(pageLayout).add(true);
+		this.index = (ModulePageLayout.getTouchStates(pageLayout).size() - 1);
+		this.gallery.setOnTouchListener(new PagerTouchListener(this, pageLayout));
 	}
 
 	//设置锚点

@@ -7,10 +7,10 @@ import cn.zhui.client2749879.component.ModulePageLayout;
 
 final class GalleryTouchListener implements View.OnTouchListener {
 
-	private GalleryLayout holder;
+	private GalleryLayout galleryLayout;
 
-	GalleryTouchListener(GalleryLayout holder,ModulePageLayout layout) {
-		this.holder = holder;
+	GalleryTouchListener(GalleryLayout galleryLayout,ModulePageLayout layout) {
+		this.galleryLayout = galleryLayout;
 	}
 
 	@Override
@@ -19,9 +19,9 @@ final class GalleryTouchListener implements View.OnTouchListener {
 		// flag as it was.
 		if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)||
 			(motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
-			ModulePageLayout.getTouchStates(this.holder.owner).set(holder.index, Boolean.valueOf(true));
+			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true));
 		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-			ModulePageLayout.getTouchStates(this.holder.owner).set(holder.index, Boolean.valueOf(false));
+			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false));
 		}
 		// Returning false lets the gallery still handle the touch itself.
 		return false;

@@ -7,19 +7,19 @@ import cn.zhui.client2749879.view.CListView;
  */
 final class ListDataApplier implements Runnable {
     private LoadResult result;
-	private ListDataLoader parent;
+	private ListDataLoader loader;
 
-	ListDataApplier(ListDataLoader parent, LoadResult result) {
-		this.parent = parent;
+	ListDataApplier(ListDataLoader loader, LoadResult result) {
+		this.loader = loader;
 		this.result = result;
 	}
 
 	@Override
 	public void run() {
 		// Old rows are dropped before the new result is applied, so it is not appended to them.
-		CListView.getCardItems(parent.listener.listView).clear();
-		CListView.getNoticeItems(parent.listener.listView).clear();
-		CListView.setResult(parent.listener.listView, result);
-		CListView.refreshList(parent.listener.listView);
+		CListView.getCardItems(loader.listener.listView).clear();
+		CListView.getNoticeItems(loader.listener.listView).clear();
+		CListView.setResult(loader.listener.listView, result);
+		CListView.refreshList(loader.listener.listView);
 	}
 }

@@ -6,12 +6,12 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.CListView;
 
 final class ListFetchErrorTask implements Runnable {
-	final ListFetchTask parent;
+	final ListFetchTask fetchTask;
 
 	private Exception error;
 
-	ListFetchErrorTask(ListFetchTask parent, Exception error) {
-		this.parent = parent;
+	ListFetchErrorTask(ListFetchTask fetchTask, Exception error) {
+		this.fetchTask = fetchTask;
 		this.error = error;
 	}
 
@@ -20,7 +20,7 @@ final class ListFetchErrorTask implements Runnable {
 		try {
 			// Offers a retry or closing the screen. Exceptions from building or showing the dialog
 			// are dropped.
-			new AlertDialog.Builder(CListView.getActivity(parent.listView))
+			new AlertDialog.Builder(CListView.getActivity(fetchTask.listView))
 					.setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.fetch_failed)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.retry,

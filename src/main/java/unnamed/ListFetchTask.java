@@ -26,7 +26,7 @@ public final class ListFetchTask implements Runnable {
 				final String text = CListView.getResult(listView).status.message;
 				CListView.setLoading(listView, false);
 				// A failed status is shown on the UI thread together with the server message.
-				CListView.getUiHandler(listView).post(new SimpleTextAdapterTask(this, result, text));
+				CListView.getUiHandler(listView).post(new ListFetchRefusedTask(this, result, text));
 			}else {
 				CListView.refreshList(listView);
 			}

@@ -19,7 +19,7 @@ public final class ModuleAdapter extends BaseAdapter {
 	public ModuleAdapter(ModulePageLayout layout, Context context,
 			ArrayList groups, int displayMode, ItemStyle itemStyle) {
 		super();
-		this.owner = layout;
+		this.pageLayout = layout;
 		this.displayMode = 0;
 		this.context = context;
 		this.items = groups;
@@ -70,7 +70,7 @@ public final class ModuleAdapter extends BaseAdapter {
 	private int itemWidth;
 	private ArrayList items;
 	private LayoutInflater inflater;
-	private ModulePageLayout owner;
+	private ModulePageLayout pageLayout;
 	private int displayMode;
 	private int itemHeight;
 
@@ -145,9 +145,9 @@ public final class ModuleAdapter extends BaseAdapter {
 		
 		// An empty URL skips loading and clears a recycled row's picture.
 		if (!imgUrl.equals("")) {
-			ModulePageLayout.getImageLoader(this.owner).loadImage(this.context,
+			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(this.context,
 					ApiClient.buildImageUrl(this.context, imgUrl, this.itemWidth, this.itemHeight),
-					holder.image, ModulePageLayout.getPlaceholder(this.owner), this.itemWidth, this.itemHeight, null, 0);
+					holder.image, ModulePageLayout.getPlaceholder(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
 		} else {
 			holder.image.setTag(null);
 			holder.image.setImageDrawable(null);

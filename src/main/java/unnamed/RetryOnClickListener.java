@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import cn.zhui.client2749879.view.CListView;
 
 final class RetryOnClickListener implements DialogInterface.OnClickListener {
-	private ListFetchErrorTask parent;
+	private ListFetchErrorTask errorTask;
 
-	RetryOnClickListener(ListFetchErrorTask parent) {
-		this.parent = parent;
+	RetryOnClickListener(ListFetchErrorTask errorTask) {
+		this.errorTask = errorTask;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reruns the same fetch task for the current page on a new thread.
-		new Thread(CListView.getFetchTask(parent.parent.listView)).start();
+		new Thread(CListView.getFetchTask(errorTask.fetchTask.listView)).start();
 	}
 }

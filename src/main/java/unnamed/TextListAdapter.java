@@ -18,7 +18,7 @@ public final class TextListAdapter  extends BaseAdapter{
 	public TextListAdapter(ModulePageLayout layout, Context context,
 			ArrayList items, ItemStyle itemStyle) {
 		super();
-		this.owner = layout;
+		this.pageLayout = layout;
 		this.context = context;
 		this.items = items;
 		this.inflater = (LayoutInflater) this.context
@@ -48,7 +48,7 @@ public final class TextListAdapter  extends BaseAdapter{
 	private int itemWidth;
 	private ArrayList items;
 	private LayoutInflater inflater;
-	private ModulePageLayout owner;
+	private ModulePageLayout pageLayout;
 
 	@Override
 	public final int getCount() {
@@ -86,10 +86,10 @@ public final class TextListAdapter  extends BaseAdapter{
 			// Loads at icon width with height 0; an empty image hides the icon so recycled rows
 			// show none.
 			holder.image.setVisibility(View.VISIBLE);
-			ModulePageLayout.getImageLoader(this.owner).loadImage(
+			ModulePageLayout.getImageLoader(this.pageLayout).loadImage(
 					context,
 					ApiClient.buildImageUrl(context, item.image, itemWidth),
-					holder.image, ModulePageLayout.getPlaceholder(this.owner), itemWidth,
+					holder.image, ModulePageLayout.getPlaceholder(this.pageLayout), itemWidth,
 					0, null, 0);
 		}else {
 			holder.image.setVisibility(View.GONE);

@@ -9,20 +9,20 @@ import java.util.HashMap;
 /**
  * Runs on the UI thread after a failed status, showing the failure and then the message.
  */
-final class SimpleTextAdapterTask implements Runnable {
+final class ListFetchRefusedTask implements Runnable {
 	private String text;
 	private ListResult result;
-	private ListFetchTask parent;
+	private ListFetchTask fetchTask;
 
-	SimpleTextAdapterTask(ListFetchTask parent, ListResult result, String text) {
-		this.parent = parent;
+	ListFetchRefusedTask(ListFetchTask fetchTask, ListResult result, String text) {
+		this.fetchTask = fetchTask;
 		this.result = result;
 		this.text = text;
 	}
 
 	@Override
 	public void run() {
-		parent.listView.showFailure(CListView.getActivity(parent.listView), result);
+		fetchTask.listView.showFailure(CListView.getActivity(fetchTask.listView), result);
 		// Replaces the list with a single row holding the server message, bound through the "text"
 		// key to list_text.
 		ArrayList data = new ArrayList();
@@ -31,9 +31,9 @@ final class SimpleTextAdapterTask implements Runnable {
 		data.add(item);
 		
 		SimpleListAdapter adapter = new SimpleListAdapter(
-				CListView.getActivity(parent.listView), data,
+				CListView.getActivity(fetchTask.listView), data,
 				R.layout.single_list_text_view, new String[] { "text" },
 				new int[] { R.id.list_text });
-		CListView.getListView(parent.listView).setAdapter(adapter);
+		CListView.getListView(fetchTask.listView).setAdapter(adapter);
 	}
 }
