@@ -26,11 +26,11 @@ public final class ActivityResultHandler
         ActionView.setRequestCode(this.view, requestCode);
         ActionView.setResultCode(this.view, resultCode);
         ActionView.setResultIntent(this.view, data);
-        ActionView.setPending(this.view, Boolean.valueOf(true));
+        ActionView.setPending(this.view, true);
       }
       else
       {
-        ActionView.setPending(this.view, Boolean.valueOf(false));
+        ActionView.setPending(this.view, false);
         this.view.onActivityResult(requestCode, resultCode, data);
       }
     }

@@ -19,9 +19,9 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
 		// Records in this gallery's slot whether the first item is selected. Any other position
 		// stores false.
 		if (position == 0) {
-			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true));
+			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, true);
 		} else {
-			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false));
+			ModulePageLayout.getFirstItemStates(this.galleryLayout.pageLayout).set(galleryLayout.index, false);
 		}
 	}
 

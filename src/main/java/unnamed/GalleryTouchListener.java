@@ -19,9 +19,9 @@ final class GalleryTouchListener implements View.OnTouchListener {
 		// flag as it was.
 		if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)||
 			(motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
-			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true));
+			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, true);
 		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false));
+			ModulePageLayout.getTouchStates(this.galleryLayout.pageLayout).set(galleryLayout.index, false);
 		}
 		// Returning false lets the gallery still handle the touch itself.
 		return false;

@@ -24,10 +24,10 @@ public final class PageSelectedListener implements AdapterView.OnItemSelectedLis
 			long id) {
 		this.pager.setPage(position);
 		if (position == 0) {
-			ModulePageLayout.getFirstItemStates(this.layout).set(this.pager.index, Boolean.valueOf(true));
+			ModulePageLayout.getFirstItemStates(this.layout).set(this.pager.index, true);
 			return;
 		}
-		ModulePageLayout.getFirstItemStates(this.layout).set(this.pager.index, Boolean.valueOf(false));
+		ModulePageLayout.getFirstItemStates(this.layout).set(this.pager.index, false);
 	}
 
 	public final void onNothingSelected(AdapterView parent) {

@@ -25,7 +25,7 @@ public final class PagerAutoScrollRunnable implements Runnable {
 		{
 			this.layout.postDelayed(this, 3000L);
 			ModulePageLayout.getTouchStates(this.layout).set(this.pager.index,
-					Boolean.valueOf(false));
+					false);
 			// Position is read before scrolling, so the reversal tests the old position. With 5
 			// items, a step next from 4 flips direction.
 			int pos = this.pager.gallery.getSelectedItemPosition();

@@ -6,43 +6,43 @@ import java.util.ArrayList;
 
 public final class PagerAutoScrollTask implements Runnable {
 
-	public PagerAutoScrollTask(ModulePageLayout layout, GalleryLayout gallery,
+	public PagerAutoScrollTask(ModulePageLayout layout, GalleryLayout galleryLayout,
 			ArrayList items, ItemStyle style) {
-		this.gallery = gallery;
+		this.galleryLayout = galleryLayout;
 		this.layout = layout;
 		this.items = items;
 		this.style = style;
 	}
 	
 	private ModulePageLayout layout;
-	private GalleryLayout gallery;
+	private GalleryLayout galleryLayout;
 	private ArrayList items;
 	private ItemStyle style;
 
 	/**
 	 * Steps every 3 seconds on the UI thread until the layout stops it (ModulePageLayout.stop).
-	 * Each step clears this gallery's touch flag, then bounces between ends. Moving forward, it
-	 * turns at 10 items, 3 columns → position 6.
+	 * Each step clears this gallery's touch flag, then bounces between ends. Scrolling toward next,
+	 * it turns at 10 items, 3 columns → position 6.
 	 */
 	public final void run() {
 		{
 			this.layout.postDelayed(this, 3000L);
-			ModulePageLayout.getTouchStates(this.layout).set(this.gallery.index,
-					Boolean.valueOf(false));
+			ModulePageLayout.getTouchStates(this.layout).set(this.galleryLayout.index,
+					false);
 			// While forward is true it scrolls toward previous and reverses once position 0 is
 			// reached.
-			if (this.gallery.forward) {
-				this.gallery.gallery.scrollToPrevious();
-				if (this.gallery.gallery.getSelectedItemPosition() > 0)
+			if (this.galleryLayout.forward) {
+				this.galleryLayout.gallery.scrollToPrevious();
+				if (this.galleryLayout.gallery.getSelectedItemPosition() > 0)
 					return;
-				this.gallery.forward = !this.gallery.forward;
+				this.galleryLayout.forward = !this.galleryLayout.forward;
 			} else {
-				this.gallery.gallery.scrollToNext();
-				if (this.gallery.gallery.getSelectedItemPosition() >= this.items
+				this.galleryLayout.gallery.scrollToNext();
+				if (this.galleryLayout.gallery.getSelectedItemPosition() >= this.items
 						.size()
 						- 1
 						- (this.style.columnCount > 1 ? this.style.columnCount : 0)) {
-					this.gallery.forward = !this.gallery.forward;
+					this.galleryLayout.forward = !this.galleryLayout.forward;
 				}
 			}
 		}

@@ -19,9 +19,9 @@ final class PagerTouchListener implements View.OnTouchListener {
 		// unchanged.
 		if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN)||
 			(motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
-			ModulePageLayout.getTouchStates(this.pager.pageLayout).set(pager.index, Boolean.valueOf(true));
+			ModulePageLayout.getTouchStates(this.pager.pageLayout).set(pager.index, true);
 		} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-			ModulePageLayout.getTouchStates(this.pager.pageLayout).set(pager.index, Boolean.valueOf(false));
+			ModulePageLayout.getTouchStates(this.pager.pageLayout).set(pager.index, false);
 		}
 		// Returning false keeps the gallery's own touch handling.
 		return false;

@@ -281,7 +281,7 @@ public class ActionView extends ScrollView {
         view.resultIntent = data;
     }
 
-    public static void setPending(ActionView view, Boolean isPending) {
+    public static void setPending(ActionView view, boolean isPending) {
         view.pending = isPending;
     }
 }
