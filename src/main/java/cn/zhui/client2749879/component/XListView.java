@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import unnamed.DetailCallback;
 import unnamed.LoadMoreFooter;
-import unnamed.RefreshClickListener;
+import unnamed.LoadMoreFooterClickListener;
 import unnamed.ScrollListener;
 import unnamed.UpdateCallback;
 
@@ -22,7 +22,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private DetailCallback refreshCallback;
     private UpdateCallback loadMoreCallback;
     private ScrollListener scrollListener;
-    private AbsListView.OnScrollListener outerScrollListener;
+    private AbsListView.OnScrollListener onScrollListener;
     private boolean loadingMore;
     private float lastY = -1;
     private float pulledDown;
@@ -45,7 +45,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         this.loadMoreCallback = loadMoreCallback;
         if (loadMoreCallback != null && footer == null) {
             footer = new LoadMoreFooter(this, getContext());
-            footer.setOnClickListener(new RefreshClickListener(this));
+            footer.setOnClickListener(new LoadMoreFooterClickListener(this));
             addFooterView(footer);
         }
     }
@@ -60,7 +60,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-        outerScrollListener = listener;
+        onScrollListener = listener;
     }
 
     public void startLoadMore() {
@@ -117,13 +117,13 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (scrollListener != null)
             scrollListener.onScroll(firstVisibleItem, visibleItemCount, totalItemCount);
-        if (outerScrollListener != null)
-            outerScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        if (onScrollListener != null)
+            onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (outerScrollListener != null)
-            outerScrollListener.onScrollStateChanged(view, scrollState);
+        if (onScrollListener != null)
+            onScrollListener.onScrollStateChanged(view, scrollState);
     }
 }

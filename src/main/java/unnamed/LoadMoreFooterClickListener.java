@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2749879.component.XListView;
 
-public final class RefreshClickListener implements View.OnClickListener {
+public final class LoadMoreFooterClickListener implements View.OnClickListener {
 	private XListView listView;
 
-	public RefreshClickListener(XListView listView) {
+	public LoadMoreFooterClickListener(XListView listView) {
 		this.listView = listView;
 	}
 
