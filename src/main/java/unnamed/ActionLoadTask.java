@@ -57,7 +57,6 @@ public final class ActionLoadTask extends AsyncTask {
     protected final void onPostExecute(Object loadedResult) {
         // The checks below read the field this.result; doInBackground returns that same field, so
         // both hold the same value.
-        ActionResult result = (ActionResult) loadedResult;
         // A null result means the request threw, so a generic message resource is shown instead.
         if (this.result != null) {
             if (this.result.list.success) {
@@ -113,7 +112,7 @@ public final class ActionLoadTask extends AsyncTask {
                     R.string.LoadError), null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(loadedResult);
     }
 
     private ActionResult loadAction() {
