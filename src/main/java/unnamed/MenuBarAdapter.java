@@ -31,9 +31,8 @@ public final class MenuBarAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         this.menuTitle = title;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) activity
-            .getSystemService("layout_inflater");
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ModuleAdapter extends BaseAdapter {
 		this.context = context;
 		this.items = groups;
 		this.inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.itemStyle = itemStyle;
 		// Column count splits the content width, e.g. 720 over 3 gives 240; zero or fewer means
 		// full width.
