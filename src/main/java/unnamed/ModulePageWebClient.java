@@ -13,11 +13,11 @@ import android.webkit.WebViewClient;
 import cn.zhui.client2749879.view.ModulePageView;
 
 public final class ModulePageWebClient extends WebViewClient {
-    private ModulePageView view;
+    private ModulePageView pageView;
 
-    public ModulePageWebClient(ModulePageView view) {
+    public ModulePageWebClient(ModulePageView pageView) {
         super();
-        this.view = view;
+        this.pageView = pageView;
     }
 
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -32,14 +32,14 @@ public final class ModulePageWebClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         ApiClient.logDebug("AppDebug", "onPageFinished");
         super.onPageFinished(view, url);
-        // Lifts the image block, shows the view and clears the loading handled that the HTML path
+        // Lifts the image block, shows the view and clears the loading flag that the HTML path
         // left set.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
         view.setVisibility(View.VISIBLE);
-        ModulePageView.setLoading(this.view, false);
+        ModulePageView.setLoading(this.pageView, false);
         CookieSyncManager.getInstance().sync();
-        new PageCheckTask(ModulePageView.getActivity(this.view), url, 0).execute();
+        new PageCheckTask(ModulePageView.getActivity(this.pageView), url, 0).execute();
     }
 
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -48,7 +48,7 @@ public final class ModulePageWebClient extends WebViewClient {
         boolean handled = true;
         // mailto:, geo: and tel: links go straight to an external app.
         if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
-            LinkTarget linkTarget = ApiClient.parseLink(ModulePageView.getActivity(this.view), url);
+            LinkTarget linkTarget = ApiClient.parseLink(ModulePageView.getActivity(this.pageView), url);
             if (linkTarget.external) {
                 super.shouldOverrideUrlLoading(view, url);
                 handled = false;
@@ -56,11 +56,11 @@ public final class ModulePageWebClient extends WebViewClient {
                 // An action group value of "12" is re-dispatched as "actionitems:12". A
                 // non-numeric value throws NumberFormatException.
                 int groupId = Integer.parseInt(linkTarget.targetId);
-                ApiClient.parseLink(ModulePageView.getActivity(this.view), "actionitems:" + groupId);
+                ApiClient.parseLink(ModulePageView.getActivity(this.pageView), "actionitems:" + groupId);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ModulePageView.getActivity(this.view).startActivity(intent);
+            ModulePageView.getActivity(this.pageView).startActivity(intent);
         }
         return handled;
     }
