@@ -12,28 +12,28 @@ import cn.zhui.client2749879.R;
 public final class CharCountTextWatcher implements TextWatcher {
 
     private ActionView actionView;
-    private ComposeLayout viewHolder;
+    private ComposeLayout composeLayout;
 
-    public CharCountTextWatcher(ActionView actionView, ComposeLayout viewHolder) {
+    public CharCountTextWatcher(ActionView actionView, ComposeLayout composeLayout) {
         this.actionView = actionView;
-        this.viewHolder = viewHolder;
+        this.composeLayout = composeLayout;
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
         // The counter shows the length before any cut, followed by a string resource.
-        viewHolder.counter.setText(viewHolder.input.getText().length()
+        composeLayout.counter.setText(composeLayout.input.getText().length()
             + this.actionView.getResources().getString(R.string.CounterSuffix));
         // Above 140 the text is cut to its first 140 characters, the cursor goes to its end and the
         // counter turns opaque red (0xffff0000); setText fires this watcher again.
-        if (viewHolder.input.getText().length() > 140) {
-            viewHolder.input.setText(viewHolder.input.getText().subSequence(
+        if (composeLayout.input.getText().length() > 140) {
+            composeLayout.input.setText(composeLayout.input.getText().subSequence(
                 0, 140));
-            viewHolder.input.setSelection(viewHolder.input.getText().length());
-            viewHolder.counter.setTextColor(0xffff0000);
+            composeLayout.input.setSelection(composeLayout.input.getText().length());
+            composeLayout.counter.setTextColor(0xffff0000);
         } else {
-            viewHolder.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));
+            composeLayout.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));
         }
     }
 
@@ -43,8 +43,8 @@ public final class CharCountTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        if (viewHolder.input.getText().length() > 140) {
-            viewHolder.input.getText().subSequence(0, 140);
+        if (composeLayout.input.getText().length() > 140) {
+            composeLayout.input.getText().subSequence(0, 140);
         }
     }
 }

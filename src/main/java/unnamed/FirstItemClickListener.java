@@ -5,8 +5,8 @@ import android.view.View;
 import cn.zhui.client2749879.view.ActionView;
 
 /**
- * Starts the first item of r with the share type of the view's current result; r.items must not be
- * empty, or get(0) throws.
+ * Starts the first item of result with the share type of the view's current result; result.items
+ * must not be empty, or get(0) throws.
  */
 public final class FirstItemClickListener implements View.OnClickListener {
 

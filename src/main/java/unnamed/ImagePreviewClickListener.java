@@ -14,19 +14,19 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
     private ActionView actionView;
 
-    private ActionEntry item;
+    private ActionEntry entry;
 
     public ImagePreviewClickListener(ActionView actionView,
-            ActionEntry item) {
+            ActionEntry entry) {
         this.actionView = actionView;
-        this.item = item;
+        this.entry = entry;
     }
 
     @Override
     public final void onClick(View currentView) {
         Intent intent = new Intent(ActionView.getActivity(
             this.actionView), ImageViewDialogActivity.class);
-        intent.putExtra("SourceID", this.item.sourceId);
+        intent.putExtra("SourceID", this.entry.sourceId);
         ActionView.getActivity(this.actionView).startActivity(intent);
     }
 
