@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,12 +27,12 @@ public final class CharCountTextWatcher implements TextWatcher {
         composeLayout.counter.setText(composeLayout.input.getText().length()
             + this.actionView.getResources().getString(R.string.CounterSuffix));
         // Above 140 the text is cut to its first 140 characters, the cursor goes to its end and the
-        // counter turns opaque red (0xffff0000); setText fires this watcher again.
+        // counter turns red; setText fires this watcher again.
         if (composeLayout.input.getText().length() > 140) {
             composeLayout.input.setText(composeLayout.input.getText().subSequence(
                 0, 140));
             composeLayout.input.setSelection(composeLayout.input.getText().length());
-            composeLayout.counter.setTextColor(0xffff0000);
+            composeLayout.counter.setTextColor(Color.RED);
         } else {
             composeLayout.counter.setTextColor(this.actionView.getResources().getColor(R.color.counter_text));
         }
