@@ -25,10 +25,10 @@ public final class ActionLoadRunnable implements Runnable {
                 false));
 
             ActionView.getLoadingDialog(this.actionView).dismiss();
-            // A result whose list is not marked success goes to showMenu on the handler; a
+            // A result whose status is not marked success goes to showMenu on the handler; a
             // successful one refreshes the view here.
-            if (!ActionView.getResult(this.actionView).list.success) {
-                ListResult result = ActionView.getResult(this.actionView).list;
+            if (!ActionView.getResult(this.actionView).status.success) {
+                ListResult result = ActionView.getResult(this.actionView).status;
 
                 this.actionView.handler.post(new ActionLoadRefused(this, result));
             } else {

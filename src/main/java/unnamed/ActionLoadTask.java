@@ -59,7 +59,7 @@ public final class ActionLoadTask extends AsyncTask {
         // both hold the same value.
         // A null result means the request threw, so a generic message resource is shown instead.
         if (this.result != null) {
-            if (this.result.list.success) {
+            if (this.result.status.success) {
                 // For launchMode, 0 starts the activity, 1 starts it for result with request code
                 // 60234, and other non-negative values build the intent without starting it. A
                 // negative value embeds an ActionView instead.
@@ -103,8 +103,8 @@ public final class ActionLoadTask extends AsyncTask {
                 // The failure message casts the context to Activity, so a plain Context fails
                 // here.
                 ActionDispatcher.showMessage(
-                    ((Activity) this.activity), this.result.list.message,
-                    this.result.list);
+                    ((Activity) this.activity), this.result.status.message,
+                    this.result.status);
             }
         } else {
             ActionDispatcher.showMessage(

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /** A server form or result page: its text, its entries and the actions it offers. */
 public final class ActionResult implements Serializable {
-    public ListResult list;
+    public ListResult status;
     public String title;
     public String text;
     public int shareType;
@@ -18,7 +18,7 @@ public final class ActionResult implements Serializable {
 
     public ActionResult(String responseText) throws JSONException {
         JSONObject json = new JSONObject(responseText);
-        this.list = new ListResult(json.getJSONObject("StatusInfo"));
+        this.status = new ListResult(json.getJSONObject("StatusInfo"));
         this.title = json.optString("title");
         this.text = json.optString("text");
         this.shareType = json.optInt("shareType");

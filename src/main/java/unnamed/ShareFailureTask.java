@@ -14,6 +14,6 @@ final class ShareFailureTask implements Runnable
 	@Override
 	public final void run() 
 	{
-		ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResult(this.task.listener.activity).list.message);
+		ShareActivity.showMessage(this.task.listener.activity, this.task.listener.activity, ShareActivity.getShareResult(this.task.listener.activity).status.message);
 	}
 }

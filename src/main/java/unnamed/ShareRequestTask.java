@@ -47,7 +47,7 @@ final class ShareRequestTask implements Runnable
 		    	
 				ShareActivity.setShareResult(activity, new ActionResult(HttpHelper.request(context, url, 0, true, false)));
 				
-		        if (ShareActivity.getShareResult(this.listener.activity).list.success)
+		        if (ShareActivity.getShareResult(this.listener.activity).status.success)
 		        {
 					Intent intent = new Intent(this.listener.activity.getBaseContext(), BaseActivity.class);
 					ActionItem ai = new ActionItem();

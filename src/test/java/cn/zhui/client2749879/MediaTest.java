@@ -180,7 +180,7 @@ public class MediaTest extends AppTest {
         assertEquals(BaseActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(3, ((ActionItem) result.getSerializableExtra("ActionItem")).actionType);
         assertEquals(3, result.getIntExtra("ShareType", 0));
-        assertTrue(((ActionResult) result.getSerializableExtra("ApiFormShowList")).list.success);
+        assertTrue(((ActionResult) result.getSerializableExtra("ApiFormShowList")).status.success);
         assertEquals("新品上市 好东西", ((ActionResult) result.getSerializableExtra("ApiFormShowList")).text);
         Map<String, String> share = routes().shares.get(0);
         assertEquals("新品上市", share.get("title"));
