@@ -53,8 +53,7 @@ public final class SpinnerSelectListener
       HttpResult result = new HttpResult(HttpHelper.request(activity, requestUrl, actionItem.mode, actionItem.mode >= 0, false));
       if (!result.status.success)
       {
-        String message = result.status.message;
-        this.view.handler.post(new ToastMessageTask(this, message));
+        this.view.handler.post(new ToastMessageTask(this, result.status.message));
       }
       else if (this.nextField.view instanceof Spinner)
       {
