@@ -53,13 +53,13 @@ public final class ListMapOverlay extends ItemizedOverlay {
 	protected boolean onTap(int index) {
 		// A tap on the marker that is already selected counts as a confirm.
 		if (CListMapView.getSelectedIndex(listMapView) == index) {
-			MapEntry item = ((MapEntry) items.get(CListMapView.getSelectedIndex(listMapView)));
-			if (item.actions != null && item.actions.size() > 0) {
+			MapEntry entry = ((MapEntry) items.get(CListMapView.getSelectedIndex(listMapView)));
+			if (entry.actions != null && entry.actions.size() > 0) {
 				// Falls back to the first action when none is flagged as default.
-				ActionItem action = item.actions.get(0);
-				for (int i = 0; i < item.actions.size(); i++) {
-					if (item.actions.get(i).isDefault) {
-						action = item.actions.get(i);
+				ActionItem action = entry.actions.get(0);
+				for (int i = 0; i < entry.actions.size(); i++) {
+					if (entry.actions.get(i).isDefault) {
+						action = entry.actions.get(i);
 						break;
 					}
 				}
@@ -71,12 +71,12 @@ public final class ListMapOverlay extends ItemizedOverlay {
 					// 额外处理点击事件
 					if (action.actionType == 16) {
 						// Type 16 opens the map card directly instead of going through the
-						// dispatcher, passing the entry's map item.
+						// dispatcher, passing the entry's map entry.
 						Intent intent = new Intent(CListMapView.getActivity(listMapView), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle extras = new Bundle();
-						extras.putSerializable("mapitem", item.detail.mapItem);
+						extras.putSerializable("mapitem", entry.detail.mapItem);
 						intent.putExtras(extras);
 
 						CListMapView.getActivity(listMapView).startActivity(intent);
