@@ -130,10 +130,10 @@ public final class FriendDynamicAdapter extends BaseAdapter {
     }
 
     private View barRow(FeedItem item, View row) {
-        FriendDynamicViewHolder holder;
+        FriendDynamicBarViewHolder holder;
         if (row == null) {
             row = inflater.inflate(R.layout.friend_dynamic_bar, null);
-            holder = new FriendDynamicViewHolder(dynamicView);
+            holder = new FriendDynamicBarViewHolder(dynamicView);
             holder.avatarView = (RoundImageView) row.findViewById(R.id.fd_avatar);
             holder.nameView = (TextView) row.findViewById(R.id.fd_name);
             holder.timeView = (TextView) row.findViewById(R.id.fd_time);
@@ -146,7 +146,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder.iconShareView = (ImageView) row.findViewById(R.id.fd_icon_share);
             row.setTag(holder);
         } else {
-            holder = (FriendDynamicViewHolder) row.getTag();
+            holder = (FriendDynamicBarViewHolder) row.getTag();
         }
         bindCommon(item, holder.avatarView, holder.nameView, holder.timeView, holder.contentView, holder.praiseView);
         return row;

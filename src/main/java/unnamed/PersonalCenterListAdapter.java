@@ -68,108 +68,108 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
         if(item != null) {
             switch (((FeedItem) item).type) {
                 case 3:
-                    ItemViewHolder itemHolder = null;
+                    CardItemViewHolder cardHolder = null;
                     // Child views are looked up once per inflated row and cached in its tag. A
                     // reused row takes its holder back from the tag.
                     if(view == null) {
-                        itemHolder = new ItemViewHolder(this.centerView);
+                        cardHolder = new CardItemViewHolder(this.centerView);
                         convertView = this.inflater.inflate(R.layout.personal_center_card_item, null);
-                        itemHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
-                        itemHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
-                        itemHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
-                        itemHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
-                        itemHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
-                        itemHolder.dividerView = convertView.findViewById(R.id.feed_divider);
-                        itemHolder.extraLayout = (LinearLayout) convertView.findViewById(R.id.feed_extra);
-                        itemHolder.imageContainer = (LinearLayout) convertView.findViewById(R.id.feed_image_container);
-                        itemHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
-                        convertView.setTag(itemHolder);
+                        cardHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        cardHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        cardHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        cardHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        cardHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        cardHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        cardHolder.extraLayout = (LinearLayout) convertView.findViewById(R.id.feed_extra);
+                        cardHolder.imageContainer = (LinearLayout) convertView.findViewById(R.id.feed_image_container);
+                        cardHolder.imageView = (ImageView) convertView.findViewById(R.id.item_image);
+                        convertView.setTag(cardHolder);
                     } else {
-                        itemHolder = (ItemViewHolder) convertView.getTag();
+                        cardHolder = (CardItemViewHolder) convertView.getTag();
                     }
 
                     // Divider, label and extra area are hidden on every bind, including on reused
                     // rows.
-                    itemHolder.dividerView.setVisibility(View.GONE);
-                    itemHolder.labelView.setVisibility(View.GONE);
-                    itemHolder.extraLayout.setVisibility(View.GONE);
+                    cardHolder.dividerView.setVisibility(View.GONE);
+                    cardHolder.labelView.setVisibility(View.GONE);
+                    cardHolder.extraLayout.setVisibility(View.GONE);
                     // Null or empty fields skip their update, so a reused row keeps what it showed
                     // before.
                     if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
                         // The avatar is requested and decoded at 50 dp square.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), itemHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), cardHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
                     if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
-                        itemHolder.nameView.setText((((FeedItem) item).userInfo.name));
+                        cardHolder.nameView.setText((((FeedItem) item).userInfo.name));
                     }
 
                     if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
-                        itemHolder.timeView.setText((((FeedItem) item).time));
+                        cardHolder.timeView.setText((((FeedItem) item).time));
                     }
 
                     if(((FeedItem) item).card.images != null && !((FeedItem) item).card.images.isEmpty()) {
                         // The size comes from the container's laid-out dimensions, which are 0
                         // before its first layout pass.
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).card.images.get(0), itemHolder.imageContainer.getWidth()), itemHolder.imageView, itemHolder.imageContainer.getWidth(), itemHolder.imageContainer.getHeight(), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).card.images.get(0), cardHolder.imageContainer.getWidth()), cardHolder.imageView, cardHolder.imageContainer.getWidth(), cardHolder.imageContainer.getHeight(), null, 0);
                     }
 
                     if(((FeedItem) item).card.title != null && !((FeedItem) item).card.title.equals("")) {
-                        itemHolder.contentView.setText(((FeedItem) item).card.title);
+                        cardHolder.contentView.setText(((FeedItem) item).card.title);
                     }
 
                     // A new listener per bind ties clicks to the item bound now, not to the one a
                     // reused row held earlier.
-                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) item));
+                    cardHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) item));
                     break;
                 case 4:
-                    FeedViewHolder feedHolder = null;
+                    PostItemViewHolder postHolder = null;
                     if(view == null) {
-                        feedHolder = new FeedViewHolder(this.centerView);
+                        postHolder = new PostItemViewHolder(this.centerView);
                         convertView = this.inflater.inflate(R.layout.personal_center_post_item, null);
-                        feedHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
-                        feedHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
-                        feedHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
-                        feedHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
-                        feedHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
-                        feedHolder.dividerView = convertView.findViewById(R.id.feed_divider);
-                        feedHolder.actionLayout = (LinearLayout) convertView.findViewById(R.id.feed_action_layout);
+                        postHolder.avatarView = (RoundImageView) convertView.findViewById(R.id.feed_avatar);
+                        postHolder.labelView = (TextView) convertView.findViewById(R.id.feed_label);
+                        postHolder.nameView = (TextView) convertView.findViewById(R.id.feed_name);
+                        postHolder.timeView = (TextView) convertView.findViewById(R.id.feed_time);
+                        postHolder.contentView = (TextView) convertView.findViewById(R.id.feed_content);
+                        postHolder.dividerView = convertView.findViewById(R.id.feed_divider);
+                        postHolder.actionLayout = (LinearLayout) convertView.findViewById(R.id.feed_action_layout);
                         convertView.findViewById(R.id.feed_image_container);
-                        feedHolder.markView = (ImageView) convertView.findViewById(R.id.feed_mark);
-                        feedHolder.imagesView = (LayoutImageView) convertView.findViewById(R.id.feed_images);
-                        convertView.setTag(feedHolder);
+                        postHolder.markView = (ImageView) convertView.findViewById(R.id.feed_mark);
+                        postHolder.imagesView = (LayoutImageView) convertView.findViewById(R.id.feed_images);
+                        convertView.setTag(postHolder);
                     } else {
-                        feedHolder = (FeedViewHolder) convertView.getTag();
+                        postHolder = (PostItemViewHolder) convertView.getTag();
                     }
 
-                    feedHolder.dividerView.setVisibility(View.GONE);
-                    feedHolder.labelView.setVisibility(View.GONE);
+                    postHolder.dividerView.setVisibility(View.GONE);
+                    postHolder.labelView.setVisibility(View.GONE);
                     if(((FeedItem) item).userInfo.avatarUrl != null && !((FeedItem) item).userInfo.avatarUrl.equals("")) {
-                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), feedHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
+                        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((FeedItem) item).userInfo.avatarUrl, DisplayUtil.dipToPx(this.activity, 50.0F)), postHolder.avatarView, DisplayUtil.dipToPx(this.activity, 50.0F), DisplayUtil.dipToPx(this.activity, 50.0F), null, 0);
                     }
 
                     if(((FeedItem) item).userInfo.name != null && !((FeedItem) item).userInfo.name.equals("")) {
-                        feedHolder.nameView.setText(((FeedItem) item).userInfo.name);
+                        postHolder.nameView.setText(((FeedItem) item).userInfo.name);
                     }
 
                     if(((FeedItem) item).time != null && !((FeedItem) item).time.equals("")) {
-                        feedHolder.timeView.setText(((FeedItem) item).time);
+                        postHolder.timeView.setText(((FeedItem) item).time);
                     }
 
-                    feedHolder.contentView.setText(((FeedItem) item).post.text);
+                    postHolder.contentView.setText(((FeedItem) item).post.text);
                     // The mark is set both ways because a reused row may carry the previous
                     // visibility.
                     if(((FeedItem) item).post.marked) {
-                        feedHolder.markView.setVisibility(View.VISIBLE);
+                        postHolder.markView.setVisibility(View.VISIBLE);
                     } else {
-                        feedHolder.markView.setVisibility(View.GONE);
+                        postHolder.markView.setVisibility(View.GONE);
                     }
 
-                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)item));
+                    postHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)item));
                     // Each image URL becomes an ImageEntry in the same order. An empty list keeps
                     // the grid visible with no entries; null hides it.
                     if(((FeedItem) item).post.images != null) {
-                        feedHolder.imagesView.setVisibility(View.VISIBLE);
+                        postHolder.imagesView.setVisibility(View.VISIBLE);
                         ArrayList imageEntries = new ArrayList();
 
                         for(int index = 0; index < ((FeedItem) item).post.images.size(); ++index) {
@@ -178,9 +178,9 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                             imageEntries.add(entry);
                         }
 
-                        feedHolder.imagesView.setImageResource(this.activity, imageEntries);
+                        postHolder.imagesView.setImageResource(this.activity, imageEntries);
                     } else {
-                        feedHolder.imagesView.setVisibility(View.GONE);
+                        postHolder.imagesView.setVisibility(View.GONE);
                     }
             }
 

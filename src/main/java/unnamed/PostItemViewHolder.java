@@ -13,7 +13,7 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * Child views of a type 4 feed row. They are looked up once at inflation and reused through the
  * row's tag on later binds.
  */
-public final class FeedViewHolder {
+public final class PostItemViewHolder {
     RoundImageView avatarView;
     TextView labelView;
     TextView nameView;
@@ -24,6 +24,6 @@ public final class FeedViewHolder {
     ImageView markView;
     LayoutImageView imagesView;
 
-    FeedViewHolder(WeShopPersonalCenterView view) {
+    PostItemViewHolder(WeShopPersonalCenterView view) {
     }
 }

@@ -11,7 +11,7 @@ import cn.zhui.client2749879.view.WeShopFriendDynamicView;
  * Caches the views of one friend dynamic row that has a bottom bar of action icons. The
  * constructor argument is unused.
  */
-public final class FriendDynamicViewHolder {
+public final class FriendDynamicBarViewHolder {
     LinearLayout bottomContainer;
     RoundImageView avatarView;
     TextView contentView;
@@ -23,6 +23,6 @@ public final class FriendDynamicViewHolder {
     TextView praiseView;
     TextView timeView;
 
-    FriendDynamicViewHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
+    FriendDynamicBarViewHolder(WeShopFriendDynamicView weShopFriendDynamicView) {
     }
 }

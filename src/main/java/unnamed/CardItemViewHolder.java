@@ -12,7 +12,7 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * Child views of a type 3 feed row. They are filled once when the row is inflated and kept in its
  * tag.
  */
-public final class ItemViewHolder {
+public final class CardItemViewHolder {
     RoundImageView avatarView;
     TextView labelView;
     TextView nameView;
@@ -23,6 +23,6 @@ public final class ItemViewHolder {
     LinearLayout imageContainer;
     ImageView imageView;
 
-    ItemViewHolder(WeShopPersonalCenterView view) {
+    CardItemViewHolder(WeShopPersonalCenterView view) {
     }
 }
