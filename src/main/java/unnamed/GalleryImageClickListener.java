@@ -27,8 +27,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
         CListGalleryView.setLoadingDialog(this.adapter.galleryView,
             LoadingDialog.create(v.getContext()));
         CListGalleryView.getLoadingDialog(this.adapter.galleryView).show();
-        Thread thread = new Thread(CListGalleryView
-            .getLoadRunnable(this.adapter.galleryView));
-        thread.start();
+        new Thread(CListGalleryView
+            .getLoadRunnable(this.adapter.galleryView)).start();
     }
 }
