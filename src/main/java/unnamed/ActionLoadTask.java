@@ -57,10 +57,9 @@ public final class ActionLoadTask extends AsyncTask {
     protected final void onPostExecute(Object loadedResult) {
         // The checks below read the field this.result; doInBackground returns that same field, so
         // both hold the same value.
-        ActionResult result = (ActionResult) loadedResult;
         // A null result means the request threw, so a generic message resource is shown instead.
         if (this.result != null) {
-            if (this.result.list.success) {
+            if (this.result.status.success) {
                 // For launchMode, 0 starts the activity, 1 starts it for result with request code
                 // 60234, and other non-negative values build the intent without starting it. A
                 // negative value embeds an ActionView instead.
@@ -104,8 +103,8 @@ public final class ActionLoadTask extends AsyncTask {
                 // The failure message casts the context to Activity, so a plain Context fails
                 // here.
                 ActionDispatcher.showMessage(
-                    ((Activity) this.activity), this.result.list.message,
-                    this.result.list);
+                    ((Activity) this.activity), this.result.status.message,
+                    this.result.status);
             }
         } else {
             ActionDispatcher.showMessage(
@@ -113,7 +112,7 @@ public final class ActionLoadTask extends AsyncTask {
                     R.string.LoadError), null);
         }
         loadingDialog.dismiss();
-        super.onPostExecute(result);
+        super.onPostExecute(loadedResult);
     }
 
     private ActionResult loadAction() {
