@@ -6,25 +6,25 @@ import android.widget.AdapterView;
 import cn.zhui.client2749879.AlbumActivity;
 
 final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListener {
-	private AlbumView	owner;
+	private AlbumView	albumView;
 
 	/**
-	 * The activity argument is not stored. The activity is reached through owner.
+	 * The activity argument is not stored. The activity is reached through albumView.
 	 */
-	AlbumItemSelectedListener(AlbumView owner, AlbumActivity activity) {
-		this.owner = owner;
+	AlbumItemSelectedListener(AlbumView albumView, AlbumActivity activity) {
+		this.albumView = albumView;
 	}
 
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// 只有第一张可触摸
 		if (position == 0) {
-			owner.activity.touchLayout.setTouchable(true);
+			albumView.activity.touchLayout.setTouchable(true);
 		} else {
-			owner.activity.touchLayout.setTouchable(false);
+			albumView.activity.touchLayout.setTouchable(false);
 		}
 
 		// position is zero-based. For example, position 2 of 5 shows "3/5".
-		AlbumActivity.getIndexView(owner.activity).setText((position + 1) + "/" + AlbumActivity.getPicList(owner.activity).length);
+		AlbumActivity.getIndexView(albumView.activity).setText((position + 1) + "/" + AlbumActivity.getPicList(albumView.activity).length);
 	}
 
 	public void onNothingSelected(AdapterView parent) {}

@@ -6,17 +6,17 @@ import cn.zhui.client2749879.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
-	final LogoutPrompt owner;
+	final LogoutPrompt prompt;
 	
-	LogoutConfirmListener(LogoutPrompt owner) 
+	LogoutConfirmListener(LogoutPrompt prompt) 
 	{ 
-		this.owner = owner; 
+		this.prompt = prompt; 
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		OptionListActivity.getProgressDialog(this.owner.adapter.activity).show();
+		OptionListActivity.getProgressDialog(this.prompt.adapter.activity).show();
 		new Thread(new LogoutRequestTask(this)).start();
 	}
 }

@@ -18,7 +18,7 @@ final class LogoutFailureTask implements Runnable
 	public final void run()
 	{
         // 登出失败处理
-    	Toast.makeText(this.task.listener.owner.adapter.activity, this.task.listener.owner.adapter.activity.getString(R.string.tips_logout_fail), Toast.LENGTH_SHORT).show();
-		OptionListActivity.getProgressDialog(this.task.listener.owner.adapter.activity).dismiss();
+    	Toast.makeText(this.task.listener.prompt.adapter.activity, this.task.listener.prompt.adapter.activity.getString(R.string.tips_logout_fail), Toast.LENGTH_SHORT).show();
+		OptionListActivity.getProgressDialog(this.task.listener.prompt.adapter.activity).dismiss();
 	}
 }

@@ -16,23 +16,23 @@ final class LogoutRequestTask implements Runnable
 	{	
 		try
 		{
-			OptionListActivity activity = this.listener.owner.adapter.activity;
+			OptionListActivity activity = this.listener.prompt.adapter.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
 	    	ListResult result = new ListResult(HttpHelper.request(activity, url, 0, true, false));
 	    		    	
 	    	if (result.success)
 	    	{
-	    		this.listener.owner.adapter.activity.handler.post(new LogoutSuccessTask(this));
+	    		this.listener.prompt.adapter.activity.handler.post(new LogoutSuccessTask(this));
 	    	}
 	    	else
 	    	{
-	    		this.listener.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
+	    		this.listener.prompt.adapter.activity.handler.post(new LogoutFailureTask(this));
 	    	}
 		}
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-			this.listener.owner.adapter.activity.handler.post(new LogoutFailureTask(this));
+			this.listener.prompt.adapter.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 }

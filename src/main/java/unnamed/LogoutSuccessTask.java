@@ -22,10 +22,10 @@ final class LogoutSuccessTask implements Runnable
         // 登出成功处理
 		MyApplication.weshopLoggedIn = false;
 		Intent intent = new Intent();
-		intent.putExtra("isFromUserInfo", this.task.listener.owner.adapter.activity.fromUserInfo);
-		this.task.listener.owner.adapter.activity.setResult(10099,intent);
-		Toast.makeText(this.task.listener.owner.adapter.activity, this.task.listener.owner.adapter.activity.getString(R.string.tips_logout_success), Toast.LENGTH_SHORT).show();
-		this.task.listener.owner.adapter.activity.finish();
-		OptionListActivity.getProgressDialog(this.task.listener.owner.adapter.activity).dismiss();
+		intent.putExtra("isFromUserInfo", this.task.listener.prompt.adapter.activity.fromUserInfo);
+		this.task.listener.prompt.adapter.activity.setResult(10099,intent);
+		Toast.makeText(this.task.listener.prompt.adapter.activity, this.task.listener.prompt.adapter.activity.getString(R.string.tips_logout_success), Toast.LENGTH_SHORT).show();
+		this.task.listener.prompt.adapter.activity.finish();
+		OptionListActivity.getProgressDialog(this.task.listener.prompt.adapter.activity).dismiss();
 	}
 }
