@@ -6,9 +6,9 @@ import cn.zhui.client2749879.ImageViewerActivity;
 
 final class DownloadClickListener implements View.OnClickListener {
 
-	private ImageListAdapter adapter;
+	private ImageMenuAdapter adapter;
 
-	DownloadClickListener(ImageListAdapter adapter) {
+	DownloadClickListener(ImageMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class HomeClickListener implements View.OnClickListener {
 
-	private ImageListAdapter adapter;
+	private ImageMenuAdapter adapter;
 
-	HomeClickListener(ImageListAdapter adapter) {
+	HomeClickListener(ImageMenuAdapter adapter) {
 		this.adapter = adapter;
 	}
 

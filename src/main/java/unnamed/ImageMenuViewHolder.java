@@ -7,6 +7,6 @@ final class ImageMenuViewHolder {
     ImageView icon;
     TextView label;
 
-    ImageMenuViewHolder(ImageListAdapter adapter) {
+    ImageMenuViewHolder(ImageMenuAdapter adapter) {
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.CloseViewerListener;
-import unnamed.ImageListAdapter;
+import unnamed.ImageMenuAdapter;
 import unnamed.ViewerActionListener;
 import unnamed.ViewerChromeClient;
 import unnamed.ViewerOverlay;
@@ -46,7 +46,7 @@ public class ImageViewerActivity extends Activity {
             menu.add(item);
         }
         GridView menuView = findViewById(R.id.viewer_menu);
-        menuView.setAdapter(new ImageListAdapter(this, this, menu));
+        menuView.setAdapter(new ImageMenuAdapter(this, this, menu));
         menuView.setOnTouchListener(new ViewerTouchListener(this));
         findViewById(R.id.viewer_action).setOnClickListener(new ViewerActionListener(this));
         findViewById(R.id.viewer_close).setOnClickListener(new CloseViewerListener(this));

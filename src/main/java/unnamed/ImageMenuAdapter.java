@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Builds the image viewer menu from ActionItems: type 100 goes home and type 105 saves the image.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageMenuAdapter extends BaseAdapter {
 
 	final ImageViewerActivity activity;
 
@@ -26,7 +26,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	private ArrayList items;
 
-	public ImageListAdapter(ImageViewerActivity activity,
+	public ImageMenuAdapter(ImageViewerActivity activity,
 			Context context, ArrayList items) {
 		super();
 		this.activity = activity;
