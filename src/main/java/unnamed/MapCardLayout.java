@@ -21,6 +21,6 @@ public MapCardLayout(MapCardActivity activity, Context context)
 	MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.map_card_address));
 	MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.map_card_phone));
 	MapCardActivity.setPhoneButton(activity, (RelativeLayout)findViewById(R.id.map_card_dial));
-	MapCardActivity.startLoading(activity);
+	MapCardActivity.showCard(activity);
 }
 }

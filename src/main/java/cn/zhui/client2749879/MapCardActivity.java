@@ -27,7 +27,7 @@ public class MapCardActivity extends BaseActivity {
     }
 
     /** Shows the card that the intent carries. */
-    public static void startLoading(MapCardActivity activity) {
+    public static void showCard(MapCardActivity activity) {
         activity.card = (MapItem) activity.getIntent().getSerializableExtra("mapitem");
         activity.runOnUiThread(new MapCardUpdater(activity));
     }
