@@ -58,7 +58,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			if (view == null || view.getTag() == null) {
 				// 根据布局文件获取一块内容区
 				view = inflater.inflate(R.layout.album_adapter, null);
-				this.imageView = (ImageView) view.findViewById(R.id.ImageView01);
+				this.imageView = view.findViewById(R.id.ImageView01);
 				view.setTag(imageView);
 			} else{
 				this.imageView = (ImageView) view.getTag();

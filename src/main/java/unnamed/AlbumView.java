@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.Gallery;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.AlbumActivity;
 import cn.zhui.client2749879.R;
@@ -25,8 +23,8 @@ public final class AlbumView extends RelativeLayout {
 
 		// The pic list is stored first, because the index text and the adapter below both read it.
 		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
-		AlbumActivity.setGallery(activity, (Gallery) this.findViewById(R.id.Gallery01));
-		AlbumActivity.setIndexView(activity, (TextView) this.findViewById(R.id.TextView01));
+		AlbumActivity.setGallery(activity, this.findViewById(R.id.Gallery01));
+		AlbumActivity.setIndexView(activity, this.findViewById(R.id.TextView01));
 		// The counter starts at the first picture. For example, 5 pictures show "1/5".
 		AlbumActivity.getIndexView(activity).setText("1" + "/" + AlbumActivity.getPicList(activity).length);		
 		AlbumActivity.setAlbumAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getPicList(activity)));

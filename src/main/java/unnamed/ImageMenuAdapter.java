@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.ImageViewerActivity;
 import cn.zhui.client2749879.R;
@@ -62,9 +60,9 @@ public final class ImageMenuAdapter extends BaseAdapter {
 				|| !(v.getTag() instanceof ImageMenuViewHolder)) {
 			holder = new ImageMenuViewHolder(this);
 			v = inflater.inflate(R.layout.image_browser_index, null);
-			holder.icon = (ImageView) v
+			holder.icon = v
 					.findViewById(R.id.image_browser_icon);
-			holder.label = (TextView) v
+			holder.label = v
 					.findViewById(R.id.image_browser_text);
 			v.setTag(holder);
 		} else {

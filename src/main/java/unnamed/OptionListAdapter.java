@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.OptionListActivity;
 import cn.zhui.client2749879.R;
@@ -60,9 +58,9 @@ public final class OptionListAdapter extends BaseAdapter {
 			if (view == null || view.getTag() == null) {
 				holder = new OptionViewHolder(this);
 				view = inflater.inflate(R.layout.option_item, null);
-				holder.text = (TextView) view
+				holder.text = view
 						.findViewById(R.id.option_item_text);
-				holder.icon = (ImageView) view
+				holder.icon = view
 						.findViewById(R.id.option_item_image);
 
 				view.setTag(holder);

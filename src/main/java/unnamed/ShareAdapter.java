@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.ShareActivity;
@@ -55,8 +53,8 @@ public final class ShareAdapter extends BaseAdapter
 		{
 			holder = new ShareViewHolder(this.activity);
 			convertView = this.inflater.inflate(R.layout.sharelistitem, null);
-			holder.icon = (ImageView)convertView.findViewById(R.id.ItemImage);
-			holder.label = (TextView)convertView.findViewById(R.id.ItemText);
+			holder.icon = convertView.findViewById(R.id.ItemImage);
+			holder.label = convertView.findViewById(R.id.ItemText);
 			convertView.setTag(holder);
 		} 
 		//如果setTag有值，就取出这个holder
