@@ -18,7 +18,7 @@ private MapCardUpdater updater;
 @Override
 public final void onClick(View view){
 	Uri uri=Uri.parse("tel:"+MapCardActivity.getCard(this.updater.activity).phone);
-	Intent intent=new Intent("android.intent.action.DIAL",uri);
+	Intent intent=new Intent(Intent.ACTION_DIAL,uri);
 	updater.activity.startActivity(intent);	
 }
 
