@@ -4,11 +4,11 @@ import cn.zhui.client2749879.ShareActivity;
 
 public final class ShareItem
 {
-	Integer iconRes;
+	int iconRes;
 	String text;
 	int type;
 	
-	public ShareItem(ShareActivity activity, Integer iconRes, String text, int type)
+	public ShareItem(ShareActivity activity, int iconRes, String text, int type)
 	{
 		this.iconRes = iconRes;
 		this.text = text;
