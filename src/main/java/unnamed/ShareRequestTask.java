@@ -27,7 +27,6 @@ final class ShareRequestTask implements Runnable
 			if (!ShareActivity.isSharing(this.listener.activity))
 			{	
 				ShareActivity.setSharing(this.listener.activity, true);
-				ShareActivity activity = this.listener.activity;
 				Context context = this.listener.activity.getBaseContext();
 				
 				String actionItem = ShareActivity.getActionItem(this.listener.activity).toParamString();
@@ -45,7 +44,7 @@ final class ShareRequestTask implements Runnable
 		    			"&description=" + URLEncoder.encode(description) + 
 		    			AppConfig.getCommonParams(context);
 		    	
-				ShareActivity.setShareResult(activity, new ActionResult(HttpHelper.request(context, url, 0, true, false)));
+				ShareActivity.setShareResult(this.listener.activity, new ActionResult(HttpHelper.request(context, url, 0, true, false)));
 				
 		        if (ShareActivity.getShareResult(this.listener.activity).list.success)
 		        {

@@ -25,9 +25,8 @@ final class UpdateCheckRunnable implements Runnable {
 			url += "?";
 			url += AppConfig.getCommonParams(activity);
 
-			String response;
 			// Any network or parse failure lands in the catch below.
-			response = HttpHelper.request(activity, url, 0, true, true);
+			String response = HttpHelper.request(activity, url, 0, true, true);
 
 			UpdateInfo info = new UpdateInfo(response);
 			// Without an update, no message is built.
