@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 import unnamed.ActionItem;
-import unnamed.CloseClickListener;
+import unnamed.ClosePlayerListener;
 import unnamed.MediaPrepareListener;
 import unnamed.PlayPauseClickListener;
 import unnamed.SeekChangeListener;
@@ -41,7 +41,7 @@ public class MediaPlayerActivity extends Activity {
         seekBar = findViewById(R.id.media_seek);
         playButton.setOnClickListener(new PlayPauseClickListener(this));
         seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
-        findViewById(R.id.media_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.media_close).setOnClickListener(new ClosePlayerListener(this));
 
         ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
         player = new MediaPlayer();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client2749879.MediaPlayerActivity;
 
-public final class CloseClickListener implements View.OnClickListener{
+public final class ClosePlayerListener implements View.OnClickListener{
 	private	MediaPlayerActivity	activity;
 	
-	public	CloseClickListener(MediaPlayerActivity activity){
+	public	ClosePlayerListener(MediaPlayerActivity activity){
 		super();
 		this.activity=activity;
 	}
