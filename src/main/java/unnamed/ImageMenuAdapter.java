@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.ImageViewerActivity;
 import cn.zhui.client2749879.R;
@@ -16,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Builds the image viewer menu from ActionItems: type 100 goes home and type 105 saves the image.
  */
-public final class ImageListAdapter extends BaseAdapter {
+public final class ImageMenuAdapter extends BaseAdapter {
 
 	final ImageViewerActivity activity;
 
@@ -26,7 +24,7 @@ public final class ImageListAdapter extends BaseAdapter {
 
 	private ArrayList items;
 
-	public ImageListAdapter(ImageViewerActivity activity,
+	public ImageMenuAdapter(ImageViewerActivity activity,
 			Context context, ArrayList items) {
 		super();
 		this.activity = activity;
@@ -62,9 +60,9 @@ public final class ImageListAdapter extends BaseAdapter {
 				|| !(v.getTag() instanceof ImageMenuViewHolder)) {
 			holder = new ImageMenuViewHolder(this);
 			v = inflater.inflate(R.layout.image_browser_index, null);
-			holder.icon = (ImageView) v
+			holder.icon = v
 					.findViewById(R.id.image_browser_icon);
-			holder.label = (TextView) v
+			holder.label = v
 					.findViewById(R.id.image_browser_text);
 			v.setTag(holder);
 		} else {
