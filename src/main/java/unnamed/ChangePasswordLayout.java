@@ -14,8 +14,8 @@ public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.change_password, this);
-	EditText oldPasswordField=(EditText)findViewById(R.id.cp_old_password);
-	EditText newPasswordField=(EditText)findViewById(R.id.cp_new_password);
+	EditText oldPasswordField=findViewById(R.id.cp_old_password);
+	EditText newPasswordField=findViewById(R.id.cp_new_password);
 	findViewById(R.id.cp_submit).setOnClickListener(new ChangePasswordClickListener(this,activity,oldPasswordField,newPasswordField));
 	activity.setHeaderTitle(getResources().getString(R.string.ChangePasswordTitle),null);
 	return;

@@ -14,8 +14,8 @@ public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.change_username, this);
-	EditText passwordField=(EditText)findViewById(R.id.cu_password);
-	EditText newNameField=(EditText)findViewById(R.id.cu_new_name);
+	EditText passwordField=findViewById(R.id.cu_password);
+	EditText newNameField=findViewById(R.id.cu_new_name);
 	findViewById(R.id.cu_submit).setOnClickListener(new ChangeUsernameClickListener(this,activity,passwordField,newNameField));
 	activity.setHeaderTitle(getResources().getString(R.string.ChangeUsernameTitle),null);
 	return;

@@ -14,8 +14,8 @@ public LoginLayout(LoginActivity activity, Context context)
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.login, this);
-	EditText usernameField=(EditText)findViewById(R.id.login_name);
-	EditText passwordField=(EditText)findViewById(R.id.login_password);
+	EditText usernameField=findViewById(R.id.login_name);
+	EditText passwordField=findViewById(R.id.login_password);
 	findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener(this,activity,usernameField,passwordField));
 	activity.setHeaderTitle(getResources().getString(R.string.LoginTitle),null);
 	return;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2749879.ManageAccountActivity;
@@ -14,7 +13,7 @@ public ManageAccountLayout(ManageAccountActivity activity, Context context){
 	super(context);
 	this.activity=activity;
 	inflate(context, R.layout.manage_account, this);
-	activity.listView = ((ListView)findViewById(R.id.manage_list));
+	activity.listView = findViewById(R.id.manage_list);
 	activity.listView.setDividerHeight(1);
 	String titles[]={
 			activity.getString(R.string.ChangeUsernameTitle), activity.getString(R.string.ChangePasswordTitle), activity.getString(R.string.SwitchAccount), activity.getString(R.string.AccountInfo)} ;

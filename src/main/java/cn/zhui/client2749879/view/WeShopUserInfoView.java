@@ -144,23 +144,23 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     public static TextView getPendingPayBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_pay);
+        return view.findViewById(R.id.wsu_badge_pay);
     }
 
     public static TextView getPendingShipBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_ship);
+        return view.findViewById(R.id.wsu_badge_ship);
     }
 
     public static TextView getPendingReceiveBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_receive);
+        return view.findViewById(R.id.wsu_badge_receive);
     }
 
     public static TextView getPendingReviewBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_review);
+        return view.findViewById(R.id.wsu_badge_review);
     }
 
     public static TextView getAfterSaleBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_aftersale);
+        return view.findViewById(R.id.wsu_badge_aftersale);
     }
 
     public static String getHideAccount(WeShopUserInfoView view) {
