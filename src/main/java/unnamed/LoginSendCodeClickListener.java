@@ -24,7 +24,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.PhoneInvalid, Toast.LENGTH_LONG).show();
         } else {
             new Thread(new LoginSendCodeRunnable(this)).start();
-            new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
+            new SendCodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
         }
     }
 }

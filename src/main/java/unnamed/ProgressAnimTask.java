@@ -79,7 +79,7 @@ public final class ProgressAnimTask extends AsyncTask
     }
     for (int tick = 0; tick < ticks; tick++)
     {
-      publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(tick + 1) });
+      publishProgress(new Integer[] { params[0], params[1], tick + 1 });
       try
       {
         // A 10 ms pause paces the ticks. An interrupt is only logged, and the loop goes on.

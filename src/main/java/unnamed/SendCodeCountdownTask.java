@@ -41,11 +41,11 @@ public final class SendCodeCountdownTask extends AsyncTask {
 
     // Publishes the remaining seconds once per second down to zero
     private Void countdown(Integer... countdown) {
-        int startSec = countdown[0].intValue();
+        int startSec = countdown[0];
         // Zero is included, so a start of 60 publishes 61 values over about 61 seconds. An
         // interrupt only cuts one sleep short.
         for (int i = startSec; i >= 0; i--) {
-            publishProgress(new Integer[]{Integer.valueOf(i)});
+            publishProgress(new Integer[]{i});
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
