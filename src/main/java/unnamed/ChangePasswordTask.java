@@ -34,8 +34,7 @@ public final void run()
 	String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + 
 		"&NewPassWord=" + URLEncoder.encode(newPassword);
 	BindResult result=new BindResult(HttpHelper.post(activity, urlStr, form));
-	String msg = result.status.message;
-	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, msg));
+	ChangePasswordActivity.getHandler(this.listener.layout.activity).post(new PasswordMessageRunnable(this, result.status.message));
 	if(result.status.success){
 		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		SharedPreferences.Editor ed =preference.edit();

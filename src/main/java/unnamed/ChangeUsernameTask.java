@@ -32,8 +32,7 @@ public final void run()
 		"?NewUserName=" + URLEncoder.encode(newName) + 
 		AppConfig.getCommonParams(activity);
 	LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "PassWord=" + URLEncoder.encode(password)));
-	String msg = result.status.message;
-	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, msg));
+	ChangeUsernameActivity.getHandler(this.listener.layout.activity).post(new UsernameMessageRunnable(this, result.status.message));
 	if(result.status.success){
 		AppConfig.loginString = result.loginString;
 		SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
