@@ -33,7 +33,7 @@ public final void run()
 			URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
 		LoginResult result=new LoginResult(HttpHelper.post(activity, urlStr, "p=" + URLEncoder.encode(password)));
 		if(!result.status.success){
-			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginFailedRunnable(this, result));
+			LoginActivity.getHandler(this.listener.layout.activity).post(new LoginRefusedRunnable(this, result));
 		} else {
 			AppConfig.loginString = result.loginString;
 			SharedPreferences preference=this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

@@ -3,11 +3,11 @@ package unnamed;
 import android.widget.Toast;
 
 /** Shows why the server refused the login. */
-final class LoginFailedRunnable implements Runnable {
+final class LoginRefusedRunnable implements Runnable {
     private LoginTask task;
     private LoginResult result;
 
-    LoginFailedRunnable(LoginTask task, LoginResult result) {
+    LoginRefusedRunnable(LoginTask task, LoginResult result) {
         this.task = task;
         this.result = result;
     }
