@@ -100,7 +100,7 @@ public class WeShopUserInfoView extends LinearLayout {
         new Thread(new UserInfoFetcher(view.resultHandler)).start();
     }
 
-    /** Moves the view sideways by px (ProgressAnimTask's slide). */
+    /** Moves the view sideways by px (one step of SlideAnimTask). */
     public static void offsetBy(WeShopUserInfoView view, int px) {
         view.setTranslationX(view.getTranslationX() + px);
     }

@@ -9,12 +9,12 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
  * Moves the view by params[0] in total, in ticks of params[1]; the sign of params[1] gives the
  * direction. params[1] must not be zero.
  */
-public final class ProgressAnimTask extends AsyncTask
+public final class SlideAnimTask extends AsyncTask
 
 {
   private WeShopUserInfoView view;
 	
-  ProgressAnimTask(WeShopUserInfoView view)
+  SlideAnimTask(WeShopUserInfoView view)
   {
 	  super();
     this.view = view;
