@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client2749879.OptionListActivity;
 import cn.zhui.client2749879.view.WeShopUserInfoView;
 
-public final class HideAccountClickListener implements View.OnClickListener {
+public final class SettingsClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 
-	public HideAccountClickListener(WeShopUserInfoView view) {
+	public SettingsClickListener(WeShopUserInfoView view) {
 		this.view = view;
 	}
 
