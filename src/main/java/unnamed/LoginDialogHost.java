@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A login prompt's owner: reloadHost is the view whose screen opens login or registration and shows the new login. */
+/** A login prompt's owner: userInfoView is the account view whose screen opens login or registration and shows the new login. */
 abstract class LoginDialogHost {
-    UserInfoView reloadHost;
+    UserInfoView userInfoView;
 }

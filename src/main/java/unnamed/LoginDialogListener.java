@@ -19,8 +19,8 @@ final class LoginDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent();
-    intent.setClass(this.host.reloadHost.activity, LoginActivity.class);
+    intent.setClass(this.host.userInfoView.activity, LoginActivity.class);
     intent.putExtra("isExtends", true);
-    this.host.reloadHost.activity.startActivityForResult(intent, 1);
+    this.host.userInfoView.activity.startActivityForResult(intent, 1);
   }
 }

@@ -15,7 +15,7 @@ final class LogoutClickListener extends LoginDialogHost implements View.OnClickL
 	LogoutClickListener(UserInfoView view, UserInfoActivity activity, String loginstr) 
 	{ 
 		this.view = view;
-		this.reloadHost = view;
+		this.userInfoView = view;
 		this.loginStr = loginstr;
 	}
 

@@ -7,18 +7,18 @@ import cn.zhui.client2749879.ManageAccountActivity;
 
 final class ManageAccountDialogListener implements DialogInterface.OnClickListener
 {
-	private ManageAccountPrompt host;
+	private ManageAccountPrompt prompt;
 	
-	ManageAccountDialogListener(ManageAccountPrompt host) 
+	ManageAccountDialogListener(ManageAccountPrompt prompt) 
 	{ 
-		this.host = host; 
+		this.prompt = prompt; 
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) 
 	{
-		Intent intent = new Intent(this.host.parent.activity, ManageAccountActivity.class);
+		Intent intent = new Intent(this.prompt.parent.activity, ManageAccountActivity.class);
 		intent.putExtra("isExtends", true);
-		this.host.parent.activity.startActivity(intent);
+		this.prompt.parent.activity.startActivity(intent);
 	}
 }

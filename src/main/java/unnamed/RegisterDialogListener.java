@@ -19,8 +19,8 @@ final class RegisterDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
     Intent intent = new Intent();
-    intent.setClass(this.host.reloadHost.activity, RegActivity.class);
+    intent.setClass(this.host.userInfoView.activity, RegActivity.class);
     intent.putExtra("isExtends", true);
-    this.host.reloadHost.activity.startActivityForResult(intent, 1);
+    this.host.userInfoView.activity.startActivityForResult(intent, 1);
   }
 }
