@@ -25,7 +25,7 @@ public final class UserInfoActivityResultHandler implements ActivityResultListen
                 WeShopUserInfoView.getHostActivity(userInfoView).finish();
             }
 
-            // The follow-up depends on the action type last recorded by UserInfoItemClickListener.
+            // The follow-up depends on the last action type (set by the filters, rows and avatar).
             // 200009 refetches on a background thread.
             if (WeShopUserInfoView.getLastActionType(userInfoView) == 232) {
                 WeShopUserInfoView.refreshUserInfo(userInfoView);
