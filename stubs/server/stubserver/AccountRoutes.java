@@ -91,9 +91,9 @@ public final class AccountRoutes implements StubServer.Routes {
         case "/weshop/order/wsordernumber": {
             if (user == null || !phoneLogins.containsKey(user.name))
                 return "{" + StubServer.status(false, "请先登录") + "}";
-            int[] n = orderCounts.getOrDefault(phoneLogins.get(user.name), new int[5]);
-            return "{" + StubServer.status(true, "") + ",\"pendingPay\":" + n[0] + ",\"pendingShip\":" + n[1] + ",\"pendingReceive\":" + n[2]
-                    + ",\"pendingReview\":" + n[3] + ",\"afterSale\":" + n[4] + "}";
+            int[] counts = orderCounts.getOrDefault(phoneLogins.get(user.name), new int[5]);
+            return "{" + StubServer.status(true, "") + ",\"pendingPay\":" + counts[0] + ",\"pendingShip\":" + counts[1] + ",\"pendingReceive\":" + counts[2]
+                    + ",\"pendingReview\":" + counts[3] + ",\"afterSale\":" + counts[4] + "}";
         }
         case "/weshop/user/WsUserInfo": {
             if (user == null || !phoneLogins.containsKey(user.name))
