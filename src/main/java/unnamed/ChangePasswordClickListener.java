@@ -7,12 +7,12 @@ import cn.zhui.client2749879.ChangePasswordActivity;
 
 final class ChangePasswordClickListener implements View.OnClickListener
 {
-ChangePasswordClickListener(ChangePasswordLayout layout,ChangePasswordActivity activity,EditText editTextOldPass,EditText editTextNewPass)
+ChangePasswordClickListener(ChangePasswordLayout layout,ChangePasswordActivity activity,EditText oldPasswordField,EditText newPasswordField)
 {
 	super();
 	this.layout=layout;
-	this.oldPasswordField = editTextOldPass;
-	this.newPasswordField = editTextNewPass;
+	this.oldPasswordField = oldPasswordField;
+	this.newPasswordField = newPasswordField;
 	return;
 }
 

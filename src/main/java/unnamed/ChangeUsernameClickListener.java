@@ -7,12 +7,12 @@ import cn.zhui.client2749879.ChangeUsernameActivity;
 
 final class ChangeUsernameClickListener implements View.OnClickListener
 {
-ChangeUsernameClickListener(ChangeUsernameLayout layout,ChangeUsernameActivity activity,EditText editTextPass,EditText editTextNewName)
+ChangeUsernameClickListener(ChangeUsernameLayout layout,ChangeUsernameActivity activity,EditText passwordField,EditText newNameField)
 {
 	super();
 	this.layout=layout;
-	this.passwordField = editTextPass;
-	this.newNameField = editTextNewName;
+	this.passwordField = passwordField;
+	this.newNameField = newNameField;
 	return;
 }
 

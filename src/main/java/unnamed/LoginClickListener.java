@@ -7,12 +7,12 @@ import cn.zhui.client2749879.LoginActivity;
 
 final class LoginClickListener implements View.OnClickListener
 {
-LoginClickListener(LoginLayout layout,LoginActivity activity,EditText editTextLogin,EditText editTextPass)
+LoginClickListener(LoginLayout layout,LoginActivity activity,EditText usernameField,EditText passwordField)
 {
 	super();
 	this.layout=layout;
-	this.usernameField = editTextLogin;
-	this.passwordField = editTextPass;
+	this.usernameField = usernameField;
+	this.passwordField = passwordField;
 	return;
 }
 
