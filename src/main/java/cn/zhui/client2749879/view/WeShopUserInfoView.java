@@ -24,13 +24,13 @@ import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
 import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
-import unnamed.HideAccountClickListener;
 import unnamed.OrderCountFetcher;
 import unnamed.PendingPayClickListener;
 import unnamed.PendingReceiveClickListener;
 import unnamed.PendingShipClickListener;
 import unnamed.ProfileClickListener;
 import unnamed.ServiceEntryClickListener;
+import unnamed.SettingsClickListener;
 import unnamed.UserActionClickListener;
 import unnamed.UserAvatarLoader;
 import unnamed.UserData;
@@ -60,7 +60,7 @@ public class WeShopUserInfoView extends LinearLayout {
         entryLayout = findViewById(R.id.wsu_entry);
         detailsLayout = findViewById(R.id.wsu_details);
         ((TextView) findViewById(R.id.wsu_name)).setText(getUser(this).name);
-        findViewById(R.id.wsu_settings).setOnClickListener(new HideAccountClickListener(this));
+        findViewById(R.id.wsu_settings).setOnClickListener(new SettingsClickListener(this));
         findViewById(R.id.wsu_filter3).setOnClickListener(new FilterType3ClickListener(this));
         findViewById(R.id.wsu_filter4).setOnClickListener(new FilterType4ClickListener(this));
         findViewById(R.id.wsu_filter5).setOnClickListener(new FilterType5ClickListener(this));
@@ -100,7 +100,7 @@ public class WeShopUserInfoView extends LinearLayout {
         new Thread(new UserInfoFetcher(view.resultHandler)).start();
     }
 
-    /** Moves the view sideways by px (ProgressAnimTask's slide). */
+    /** Moves the view sideways by px (one step of SlideAnimTask). */
     public static void offsetBy(WeShopUserInfoView view, int px) {
         view.setTranslationX(view.getTranslationX() + px);
     }
@@ -144,23 +144,23 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     public static TextView getPendingPayBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_pay);
+        return view.findViewById(R.id.wsu_badge_pay);
     }
 
     public static TextView getPendingShipBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_ship);
+        return view.findViewById(R.id.wsu_badge_ship);
     }
 
     public static TextView getPendingReceiveBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_receive);
+        return view.findViewById(R.id.wsu_badge_receive);
     }
 
     public static TextView getPendingReviewBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_review);
+        return view.findViewById(R.id.wsu_badge_review);
     }
 
     public static TextView getAfterSaleBadge(WeShopUserInfoView view) {
-        return (TextView) view.findViewById(R.id.wsu_badge_aftersale);
+        return view.findViewById(R.id.wsu_badge_aftersale);
     }
 
     public static String getHideAccount(WeShopUserInfoView view) {

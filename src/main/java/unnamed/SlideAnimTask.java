@@ -9,12 +9,12 @@ import cn.zhui.client2749879.view.WeShopUserInfoView;
  * Moves the view by params[0] in total, in ticks of params[1]; the sign of params[1] gives the
  * direction. params[1] must not be zero.
  */
-public final class ProgressAnimTask extends AsyncTask
+public final class SlideAnimTask extends AsyncTask
 
 {
   private WeShopUserInfoView view;
 	
-  ProgressAnimTask(WeShopUserInfoView view)
+  SlideAnimTask(WeShopUserInfoView view)
   {
 	  super();
     this.view = view;
@@ -79,7 +79,7 @@ public final class ProgressAnimTask extends AsyncTask
     }
     for (int tick = 0; tick < ticks; tick++)
     {
-      publishProgress(new Integer[] { params[0], params[1], Integer.valueOf(tick + 1) });
+      publishProgress(new Integer[] { params[0], params[1], tick + 1 });
       try
       {
         // A 10 ms pause paces the ticks. An interrupt is only logged, and the loop goes on.
