@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class AddressDetailDialogDismissListener implements DialogInterface.OnClickListener {
-    AddressDetailDialogDismissListener(AddressDetailErrorDialogRunnable owner) {
+    AddressDetailDialogDismissListener(AddressDetailErrorDialogRunnable runnable) {
     }
 
     @Override

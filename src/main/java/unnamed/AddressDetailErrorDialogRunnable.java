@@ -8,16 +8,16 @@ import android.app.AlertDialog;
  * one neutral button.
  */
 final class AddressDetailErrorDialogRunnable implements Runnable {
-	private AddressSetDefaultTask parent;
+	private AddressSetDefaultTask task;
 	private ListResult result;
-	AddressDetailErrorDialogRunnable(AddressSetDefaultTask parent,ListResult result){
-		this.parent = parent;
+	AddressDetailErrorDialogRunnable(AddressSetDefaultTask task,ListResult result){
+		this.task = task;
 		this.result = result;
 	}
 	
 	@Override
 	public final void run() {
-		new AlertDialog.Builder(parent.listener.view.getActivity(parent.listener.view)).setIcon(
+		new AlertDialog.Builder(task.listener.view.getActivity(task.listener.view)).setIcon(
 				R.drawable.icon).setTitle(R.string.sDialogTitle).setMessage(result.message).setNeutralButton(R.string.sStatusDialogButton, 
 						new AddressDetailDialogDismissListener(this)).show();
 	}

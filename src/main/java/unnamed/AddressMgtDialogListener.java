@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class AddressMgtDialogListener implements DialogInterface.OnClickListener {
-    AddressMgtDialogListener(AddressMgtLoadTask owner) {
+    AddressMgtDialogListener(AddressMgtLoadTask task) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 final class CityNoDataListener implements DialogInterface.OnClickListener {
-    CityNoDataListener(CitySelectRunnable owner) {
+    CityNoDataListener(CitySelectRunnable runnable) {
     }
 
     @Override

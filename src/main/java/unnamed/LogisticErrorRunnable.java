@@ -3,16 +3,16 @@ package unnamed;
 import cn.zhui.client2749879.view.WeShopLogisticView;
 
 final class LogisticErrorRunnable implements Runnable {
-    private LogisticResultRunnable parent;
+    private LogisticResultRunnable runnable;
 
     LogisticErrorRunnable(LogisticResultRunnable runnable) {
-        this.parent = runnable;
+        this.runnable = runnable;
     }
 
     @Override
     public final void run() {
         // Shows the server's failure message for the logistic query through the view's
         // showMessage.
-        WeShopLogisticView.showMessage(this.parent.runner.tabListener.logisticView, WeShopLogisticView.getActivity(this.parent.runner.tabListener.logisticView), this.parent.response.status.message);
+        WeShopLogisticView.showMessage(this.runnable.runner.tabListener.logisticView, WeShopLogisticView.getActivity(this.runnable.runner.tabListener.logisticView), this.runnable.response.status.message);
     }
 }

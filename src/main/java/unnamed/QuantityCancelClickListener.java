@@ -7,17 +7,17 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class QuantityCancelClickListener
 	implements View.OnClickListener
 {
-	private QuantityDialogHolder parent;
+	private QuantityDialogHolder holder;
 
 	QuantityCancelClickListener(QuantityDialogHolder holder)
 	{
-		parent = holder;
+		this.holder = holder;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
 		// Closes the quantity dialog without submitting and leaves the changed flag as it is.
-		WeShopOrderSubmitView.getQuantityDialog(parent.view).dismiss();
+		WeShopOrderSubmitView.getQuantityDialog(holder.view).dismiss();
 	}
 }

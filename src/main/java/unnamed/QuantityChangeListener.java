@@ -8,11 +8,11 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class QuantityChangeListener
 	implements PriceListener
 {
-	private QuantityDialogHolder parent;
+	private QuantityDialogHolder holder;
 
 	QuantityChangeListener(QuantityDialogHolder holder)
 	{
-		parent = holder;
+		this.holder = holder;
 	}
 
 	@Override
@@ -20,15 +20,15 @@ final class QuantityChangeListener
 	{
 		// The flag is set before the new value is stored, because the comparison needs the old
 		// quantity. QuantityOkClickListener submits only while it is set.
-		if(quantity != WeShopOrderSubmitView.getQuantity(parent.view))
+		if(quantity != WeShopOrderSubmitView.getQuantity(holder.view))
 		{
-			WeShopOrderSubmitView.setQuantityChanged(parent.view, true);
+			WeShopOrderSubmitView.setQuantityChanged(holder.view, true);
 		}
-		WeShopOrderSubmitView.setQuantity(parent.view, quantity);
+		WeShopOrderSubmitView.setQuantity(holder.view, quantity);
 		// A quantity above stock is still stored; only a toast warns.
-		if(quantity > WeShopOrderSubmitView.getProductInfo(parent.view).stock)
+		if(quantity > WeShopOrderSubmitView.getProductInfo(holder.view).stock)
 		{
-			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getActivity(parent.view).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopOrderSubmitView.getActivity(holder.view), WeShopOrderSubmitView.getActivity(holder.view).getString(R.string.order_over_stock), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

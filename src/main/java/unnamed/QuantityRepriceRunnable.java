@@ -6,11 +6,11 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class QuantityRepriceRunnable
 	implements Runnable
 {
-	final QuantityOkClickListener parent;
+	final QuantityOkClickListener listener;
 
 	QuantityRepriceRunnable(QuantityOkClickListener listener)
 	{
-		parent = listener;
+		this.listener = listener;
 	}	
 
 	@Override
@@ -20,16 +20,16 @@ final class QuantityRepriceRunnable
 		{
 			// The network call stays on this worker thread. The response reaches views only
 			// through the UI handler.
-			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).productId,
-																 WeShopOrderSubmitView.getQuantity(parent.parent.view), WeShopOrderSubmitView.getAddressId(parent.parent.view), WeShopOrderSubmitView.getProductInfo(parent.parent.view).specId);
-			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new QuantityRepriceResultRunnable(this, response));
+			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(listener.holder.view), WeShopOrderSubmitView.getProductInfo(listener.holder.view).productId,
+																 WeShopOrderSubmitView.getQuantity(listener.holder.view), WeShopOrderSubmitView.getAddressId(listener.holder.view), WeShopOrderSubmitView.getProductInfo(listener.holder.view).specId);
+			WeShopOrderSubmitView.getUiHandler(listener.holder.view).post(new QuantityRepriceResultRunnable(this, response));
 		}
 		catch(Exception e)
 		{
 			// Failures are logged and shown. The quantity-changed flag stays set.
 			e.printStackTrace();
-			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(() -> WeShopOrderSubmitView.showMessage(parent.parent.view, WeShopOrderSubmitView.getActivity(parent.parent.view),
-					WeShopOrderSubmitView.getActivity(parent.parent.view).getString(R.string.LoadError)));
+			WeShopOrderSubmitView.getUiHandler(listener.holder.view).post(() -> WeShopOrderSubmitView.showMessage(listener.holder.view, WeShopOrderSubmitView.getActivity(listener.holder.view),
+					WeShopOrderSubmitView.getActivity(listener.holder.view).getString(R.string.LoadError)));
 		}
 	}
 }

@@ -6,11 +6,11 @@ import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 final class ReceiverRepriceRunnable
 	implements Runnable
 {
-    final ReceiverInfoResultListener parent;
+    final ReceiverInfoResultListener listener;
 
 	ReceiverRepriceRunnable(ReceiverInfoResultListener listener)
 	{
-		parent = listener;
+		this.listener = listener;
 	}
 
 	@Override
@@ -20,17 +20,17 @@ final class ReceiverRepriceRunnable
 		{
 			// Uses the buy count, not the dialog quantity, together with the newly stored address
 			// id.
-			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).productId,
-                                                                WeShopOrderSubmitView.getBuyCount(parent.view), WeShopOrderSubmitView.getAddressId(parent.view), WeShopOrderSubmitView.getProductInfo(parent.view).specId);
-			WeShopOrderSubmitView.getUiHandler(parent.view).post(new ReceiverRepriceResultRunnable(this, response));
+			RepricedOrderResult response = ApiClient.repriceOrder(WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getProductInfo(listener.view).productId,
+                                                                WeShopOrderSubmitView.getBuyCount(listener.view), WeShopOrderSubmitView.getAddressId(listener.view), WeShopOrderSubmitView.getProductInfo(listener.view).specId);
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(new ReceiverRepriceResultRunnable(this, response));
 		}
 		catch(Exception e)
 		{
 			// Failures are logged and shown. The new city code stays stored, so picking the same
 			// city again does not refetch.
 			e.printStackTrace();
-			WeShopOrderSubmitView.getUiHandler(parent.view).post(() -> WeShopOrderSubmitView.showMessage(parent.view, WeShopOrderSubmitView.getActivity(parent.view),
-					WeShopOrderSubmitView.getActivity(parent.view).getString(R.string.LoadError)));
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(() -> WeShopOrderSubmitView.showMessage(listener.view, WeShopOrderSubmitView.getActivity(listener.view),
+					WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.LoadError)));
 		}
 	}
 }

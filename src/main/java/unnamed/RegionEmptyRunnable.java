@@ -5,11 +5,11 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class RegionEmptyRunnable
 	implements Runnable
 {
-    final RegionListFetchTask parent;
+    final RegionListFetchTask task;
     
     RegionEmptyRunnable(RegionListFetchTask task)
     {
-        parent = task;
+        this.task = task;
     }
     
 	@Override
@@ -17,6 +17,6 @@ final class RegionEmptyRunnable
 	{
         // Posts a RegionEmptyToastRunnable to the view's UI handler, so the message is shown on that
         // handler's thread.
-        WeShopReceiverAddressAddView.getUiHandler(parent.parent.view).post(new RegionEmptyToastRunnable(this));
+        WeShopReceiverAddressAddView.getUiHandler(task.listener.view).post(new RegionEmptyToastRunnable(this));
 	}
 }

@@ -10,17 +10,17 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class RegionEmptyToastRunnable
 	implements Runnable
 {
-	private RegionEmptyRunnable parent;
+	private RegionEmptyRunnable runnable;
 
 	RegionEmptyToastRunnable(RegionEmptyRunnable runnable)
 	{
-		parent = runnable;
+		this.runnable = runnable;
 	}
 
 	@Override
 	public final void run()
 	{
-		WeShopReceiverAddressAddView.showMessage(parent.parent.parent.view, WeShopReceiverAddressAddView.getActivity(parent.parent.parent.view),
-                                       parent.parent.parent.view.getResources().getString(R.string.address_region_empty));
+		WeShopReceiverAddressAddView.showMessage(runnable.task.listener.view, WeShopReceiverAddressAddView.getActivity(runnable.task.listener.view),
+                                       runnable.task.listener.view.getResources().getString(R.string.address_region_empty));
 	}
 }

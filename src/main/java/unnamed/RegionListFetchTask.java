@@ -8,10 +8,10 @@ import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 
 final class RegionListFetchTask implements Runnable {
-   final RegionPickClickListener parent;
+   final RegionPickClickListener listener;
 
    RegionListFetchTask(RegionPickClickListener listener) {
-      this.parent = listener;
+      this.listener = listener;
    }
 
    @Override
@@ -19,11 +19,11 @@ final class RegionListFetchTask implements Runnable {
       try {
          // Runs off the UI thread. A failed result posts a message, data opens the city list at
          // level 0, and no data posts a view refresh.
-         CityListInfo cityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.parent.view), 1);
+         CityListInfo cityListInfo = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
          if(!cityListInfo.status.success) {
-            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new ShowMessageRunnable(this, cityListInfo));
+            WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new ShowMessageRunnable(this, cityListInfo));
          } else if(cityListInfo.hasChildren) {
-            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.parent.view), BaseActivity.class);
+            Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.listener.view), BaseActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("cityListInfo", cityListInfo);
             bundle.putInt("level", 0);
@@ -33,17 +33,17 @@ final class RegionListFetchTask implements Runnable {
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 is the one PersonalCenterReturnHandler tests when the launched screen
             // returns.
-            WeShopReceiverAddressAddView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
+            WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
          } else {
-            WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new RegionEmptyRunnable(this));
+            WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new RegionEmptyRunnable(this));
          }
 
          // The dialog is dismissed after every outcome. The exception path below dismisses it too.
-         this.parent.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
       } catch (Exception e) {
-         this.parent.view.progressDialog.dismiss();
+         this.listener.view.progressDialog.dismiss();
          e.printStackTrace();
-         WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.parent.view, WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getActivity(this.parent.view).getString(R.string.RequestError) + e.getMessage()));
+         WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.listener.view, WeShopReceiverAddressAddView.getActivity(this.listener.view), WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.RequestError) + e.getMessage()));
       }
    }
 }

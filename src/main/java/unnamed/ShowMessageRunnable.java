@@ -8,18 +8,18 @@ import cn.zhui.client2749879.view.WeShopReceiverAddressAddView;
 final class ShowMessageRunnable
 	implements Runnable
 {
-	private RegionListFetchTask parent;
+	private RegionListFetchTask task;
     private CityListInfo result;
     
     ShowMessageRunnable(RegionListFetchTask task, CityListInfo cityList)
     {
-        parent = task;
+        this.task = task;
         result = cityList;
     }
     
 	@Override
 	public final void run()
 	{
-        WeShopReceiverAddressAddView.showMessage(parent.parent.view, WeShopReceiverAddressAddView.getActivity(parent.parent.view), result.status.message);
+        WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), result.status.message);
 	}
 }
