@@ -72,8 +72,8 @@ final class ShippingFeeResultRunnable implements Runnable {
 									.getTotalLabel(this.task.listener.cartView)
 									+ String.format(
 											"%.2f",
-											Double.valueOf(WeShopOrderCartView
-													.getTotal(this.task.listener.cartView))));
+											WeShopOrderCartView
+													.getTotal(this.task.listener.cartView)));
 		} else {
 			WeShopOrderCartView.showMessage(this.task.listener.cartView, WeShopOrderCartView
 					.getActivity(this.task.listener.cartView), this.result.status.message);
