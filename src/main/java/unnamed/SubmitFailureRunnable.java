@@ -16,6 +16,6 @@ final class SubmitFailureRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopOrderCartView.showMessage(task.task.clickListener.cartView, WeShopOrderCartView.getActivity(task.task.clickListener.cartView), result.status.message);
+		WeShopOrderCartView.showMessage(task.checkout.clickListener.cartView, WeShopOrderCartView.getActivity(task.checkout.clickListener.cartView), result.status.message);
 	}
 }
