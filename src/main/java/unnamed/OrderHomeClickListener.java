@@ -7,7 +7,7 @@ import cn.zhui.client2749879.main;
 import cn.zhui.client2749879.view.WeShopMyOrderView;
 
 /**
- * Brings the user back to the main activity when an order entry is clicked.
+ * Brings the user back to the main activity when the my-orders home button is clicked.
  */
 public final class OrderHomeClickListener implements View.OnClickListener {
 	private WeShopMyOrderView orderView;
