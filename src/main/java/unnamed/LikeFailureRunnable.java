@@ -8,18 +8,18 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 final class LikeFailureRunnable
   implements Runnable
 {
-  private LikeRequestRunnable holder;
+  private LikeRequestRunnable request;
   private LikeResult result;
 
-  LikeFailureRunnable(LikeRequestRunnable holder, LikeResult result)
+  LikeFailureRunnable(LikeRequestRunnable request, LikeResult result)
   {
-    this.holder = holder;
+    this.request = request;
     this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.showMessage(this.holder.listener.view, WeShopDetailPageView.getActivity(this.holder.listener.view), this.result.status.message);
+    WeShopDetailPageView.showMessage(this.request.listener.view, WeShopDetailPageView.getActivity(this.request.listener.view), this.result.status.message);
   }
 }

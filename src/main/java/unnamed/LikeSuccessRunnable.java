@@ -11,35 +11,35 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 final class LikeSuccessRunnable
   implements Runnable
 {
-  private LikeRequestRunnable holder;
+  private LikeRequestRunnable request;
   private LikeResult result;
 
-  LikeSuccessRunnable(LikeRequestRunnable holder, LikeResult result)
+  LikeSuccessRunnable(LikeRequestRunnable request, LikeResult result)
   {
-    this.holder = holder;
+    this.request = request;
     this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(View.VISIBLE);
-    WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(View.VISIBLE);
-    WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
-    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(R.drawable.shop_liked);
-    WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = true;
+    WeShopDetailPageView.getLikerPanel(this.request.listener.view).setVisibility(View.VISIBLE);
+    WeShopDetailPageView.getLikerGrid(this.request.listener.view).setVisibility(View.VISIBLE);
+    WeShopDetailPageView.updateLikeCount(this.request.listener.view);
+    WeShopDetailPageView.getLikeIcon(this.request.listener.view).setImageResource(R.drawable.shop_liked);
+    WeShopDetailPageView.getDetail(this.request.listener.view).product.liked = true;
     // The new entry goes to the front, so the trim below drops the tail. For example, six entries
     // become seven, then index 6 is removed.
-    WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.add(0, this.result.entry);
+    WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.add(0, this.result.entry);
     // The more button follows likeCount, not the length of the likers list.
-    if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
-      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);
+    if (WeShopDetailPageView.getDetail(this.request.listener.view).product.likeCount > 6)
+      WeShopDetailPageView.getMoreLikersButton(this.request.listener.view).setVisibility(View.VISIBLE);
     else
-      WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.GONE);
+      WeShopDetailPageView.getMoreLikersButton(this.request.listener.view).setVisibility(View.GONE);
     // keep at most six entries
-    if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 6)
-      WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(-1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size());
-    WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new LikerAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
-    WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
+    if (WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.size() > 6)
+      WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.remove(-1 + WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.size());
+    WeShopDetailPageView.setLikerAdapter(this.request.listener.view, new LikerAdapter(this.request.listener.view, WeShopDetailPageView.getDetail(this.request.listener.view).product.likers));
+    WeShopDetailPageView.getLikerGrid(this.request.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.request.listener.view));
   }
 }

@@ -11,47 +11,47 @@ import cn.zhui.client2749879.view.WeShopDetailPageView;
 final class UnlikeSuccessRunnable
   implements Runnable
 {
-  private LikeRequestRunnable holder;
+  private LikeRequestRunnable request;
   private LikeResult result;
 
-  UnlikeSuccessRunnable(LikeRequestRunnable holder, LikeResult result)
+  UnlikeSuccessRunnable(LikeRequestRunnable request, LikeResult result)
   {
-    this.holder = holder;
+    this.request = request;
     this.result = result;
   }
 
   @Override
   public final void run()
   {
-    WeShopDetailPageView.updateLikeCount(this.holder.listener.view);
-    WeShopDetailPageView.getLikeIcon(this.holder.listener.view).setImageResource(R.drawable.shop_unliked);
-    WeShopDetailPageView.getDetail(this.holder.listener.view).product.liked = false;
+    WeShopDetailPageView.updateLikeCount(this.request.listener.view);
+    WeShopDetailPageView.getLikeIcon(this.request.listener.view).setImageResource(R.drawable.shop_unliked);
+    WeShopDetailPageView.getDetail(this.request.listener.view).product.liked = false;
     // drop the entry that matches the removed like, searching from the end
-    for (int i = -1 + WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size(); i >= 0; i--)
+    for (int i = -1 + WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.size(); i >= 0; i--)
     {
       // Entries match by id. Because of the break, only the last matching entry is removed.
-      if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.get(i).id == this.result.entry.id)
+      if (WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.get(i).id == this.result.entry.id)
       {
-        WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.remove(i);
+        WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.remove(i);
         break;
       }
     }
     // When likers remain, the grid gets a fresh adapter. The more button shows only when likeCount
     // exceeds six, whatever the list length.
-    if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers.size() > 0)
+    if (WeShopDetailPageView.getDetail(this.request.listener.view).product.likers.size() > 0)
     {
-      if (WeShopDetailPageView.getDetail(this.holder.listener.view).product.likeCount > 6)
-        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.VISIBLE);
+      if (WeShopDetailPageView.getDetail(this.request.listener.view).product.likeCount > 6)
+        WeShopDetailPageView.getMoreLikersButton(this.request.listener.view).setVisibility(View.VISIBLE);
       else
-        WeShopDetailPageView.getMoreLikersButton(this.holder.listener.view).setVisibility(View.GONE);
-      WeShopDetailPageView.setLikerAdapter(this.holder.listener.view, new LikerAdapter(this.holder.listener.view, WeShopDetailPageView.getDetail(this.holder.listener.view).product.likers));
-      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.holder.listener.view));
+        WeShopDetailPageView.getMoreLikersButton(this.request.listener.view).setVisibility(View.GONE);
+      WeShopDetailPageView.setLikerAdapter(this.request.listener.view, new LikerAdapter(this.request.listener.view, WeShopDetailPageView.getDetail(this.request.listener.view).product.likers));
+      WeShopDetailPageView.getLikerGrid(this.request.listener.view).setAdapter(WeShopDetailPageView.getLikerAdapter(this.request.listener.view));
     }
     else
     {
       // With no likers left, the grid becomes INVISIBLE and the whole panel GONE.
-      WeShopDetailPageView.getLikerGrid(this.holder.listener.view).setVisibility(View.INVISIBLE);
-      WeShopDetailPageView.getLikerPanel(this.holder.listener.view).setVisibility(View.GONE);
+      WeShopDetailPageView.getLikerGrid(this.request.listener.view).setVisibility(View.INVISIBLE);
+      WeShopDetailPageView.getLikerPanel(this.request.listener.view).setVisibility(View.GONE);
     }
   }
 }
