@@ -14,6 +14,6 @@ public final class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new WeShopMyOrderHelper(adapter.view).setOrder(order);
+        new WeShopMyOrderHelper(adapter.view).openOrder(order);
     }
 }

@@ -9,8 +9,8 @@ public class WeShopMyOrderHelper {
 		this.view=view;
 	}
 	
-	public void setOrder(OrderGroup order)
+	public void openOrder(OrderGroup order)
 	{
-		view.setOrder(order);
+		view.openOrder(order);
 	}
 }

@@ -67,7 +67,7 @@ public class WeShopMyOrderView extends FrameLayout implements ActivityResultList
     }
 
     /** Opens the order's detail. */
-    public void setOrder(OrderGroup order) {
+    public void openOrder(OrderGroup order) {
         ActionDispatcher.dispatch(activity, order.detailAction, null);
     }
 
