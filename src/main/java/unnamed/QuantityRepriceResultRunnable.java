@@ -19,7 +19,7 @@ final class QuantityRepriceResultRunnable
 	{
 		if(result.status.success)
 		{
-			WeShopOrderSubmitView.setOrderResult(request.listener.holder.view, result);
+			WeShopOrderSubmitView.setRepricedResult(request.listener.holder.view, result);
 
 			// Coupon and points amounts are reset to 0.0 when absent, so an old value never
 			// carries into the total below.

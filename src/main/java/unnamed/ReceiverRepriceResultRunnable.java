@@ -19,7 +19,7 @@ final class ReceiverRepriceResultRunnable
 	{
 		if(result.status.success)
 		{
-			WeShopOrderSubmitView.setOrderResult(request.listener.view, result);
+			WeShopOrderSubmitView.setRepricedResult(request.listener.view, result);
 
 			if(result.data.count > 0 && result.data.coupon != null && result.data.coupon.text != null && !result.data.coupon.text.equals(""))
 			{

@@ -31,7 +31,7 @@ public class WeShopOrderSubmitView extends FrameLayout {
     private Dialog progressDialog;
     private Dialog quantityDialog;
     private OrderResult orderResult;
-    private RepricedOrderResult submitResponse;
+    private RepricedOrderResult repricedResult;
     private int quantity;
     private boolean quantityChanged;
     private long addressId;
@@ -155,8 +155,8 @@ public class WeShopOrderSubmitView extends FrameLayout {
         v.cityCode = code;
     }
 
-    public static void setOrderResult(WeShopOrderSubmitView v, RepricedOrderResult response) {
-        v.submitResponse = response;
+    public static void setRepricedResult(WeShopOrderSubmitView v, RepricedOrderResult response) {
+        v.repricedResult = response;
     }
 
     public static double getCouponAmount(WeShopOrderSubmitView v) {
