@@ -120,12 +120,12 @@ public final class ApiClient {
     }
 
     /** Sends a server-given follow request. */
-    public static FollowResponse fetchPersonalInfo(Context context, String url) throws Exception {
+    public static FollowResponse sendFollowRequest(Context context, String url) throws Exception {
         return new FollowResponse(getFromServer(context, url));
     }
 
     public static FollowResponse unfollow(Context context, long userId) throws Exception {
-        return fetchPersonalInfo(context, "/weshop/user/WsUnFollow." + AppConfig.pageExtension + "?&toUID=" + userId);
+        return sendFollowRequest(context, "/weshop/user/WsUnFollow." + AppConfig.pageExtension + "?&toUID=" + userId);
     }
 
     /** One page of what the users that the current user follows have posted. */

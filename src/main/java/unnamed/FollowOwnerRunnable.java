@@ -18,7 +18,7 @@ public final class FollowOwnerRunnable
         try
         {
             String followUrl = WeShopPersonalCenterView.getShopInfo(view).request.url;
-            FollowResponse response = ApiClient.fetchPersonalInfo(WeShopPersonalCenterView.getActivity(view), followUrl);
+            FollowResponse response = ApiClient.sendFollowRequest(WeShopPersonalCenterView.getActivity(view), followUrl);
             // On an unsuccessful response or an exception nothing is posted, so followed is not set
             // and no error is shown.
             if(response.status.success)

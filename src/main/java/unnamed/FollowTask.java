@@ -25,7 +25,7 @@ public final class FollowTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] args) {
         try {
-            response = ApiClient.fetchPersonalInfo(context, "/weshop/user/WsFollow." + AppConfig.pageExtension + "?" + item.actionParam);
+            response = ApiClient.sendFollowRequest(context, "/weshop/user/WsFollow." + AppConfig.pageExtension + "?" + item.actionParam);
         } catch (Exception e) {
             ApiClient.warn("FollowTask", e.toString());
         }
