@@ -91,10 +91,10 @@ public final class CartTask extends AsyncTask {
 				}
 				else
 				{
-					WeShopCartView itemView = new WeShopCartView(context);
-				   itemView.setLayoutParams(this.layoutParams);
-					itemView.setData((BaseActivity) this.context, cartResult); 
-					container.addView(itemView); 
+					WeShopCartView cartView = new WeShopCartView(context);
+				   cartView.setLayoutParams(this.layoutParams);
+					cartView.setData((BaseActivity) this.context, cartResult); 
+					container.addView(cartView); 
 				}								
 			} 
 			else {

@@ -95,10 +95,10 @@ public final class LogisticTask extends AsyncTask {
 				}
 				else
 				{
-					WeShopLogisticView itemView = new WeShopLogisticView(context);
-					itemView.setLayoutParams(this.layoutParams);
-					itemView.setData((BaseActivity) context, logisticInfo); 
-					container.addView(itemView); 
+					WeShopLogisticView logisticView = new WeShopLogisticView(context);
+					logisticView.setLayoutParams(this.layoutParams);
+					logisticView.setData((BaseActivity) context, logisticInfo); 
+					container.addView(logisticView); 
 				}							
 			} 
 			else {

@@ -95,10 +95,10 @@ public final class OrderSubmitTask extends AsyncTask {
 				}
 				else
 				{
-					WeShopOrderSubmitView itemView = new WeShopOrderSubmitView(this.context);
-					itemView.setLayoutParams(this.layoutParams);
-					itemView.setData((BaseActivity) this.context, orderInfo); 
-					container.addView(itemView); 
+					WeShopOrderSubmitView orderView = new WeShopOrderSubmitView(this.context);
+					orderView.setLayoutParams(this.layoutParams);
+					orderView.setData((BaseActivity) this.context, orderInfo); 
+					container.addView(orderView); 
 				}					
 			} 
 			else {
