@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 final class CitySelectRunnable implements java.lang.Runnable
 {
-  private CityItemClickListener holder;
+  private CityItemClickListener listener;
 
   CitySelectRunnable(CityItemClickListener listener)
     {
-    holder = listener;
+    this.listener = listener;
   }
 
   @Override
@@ -29,63 +29,63 @@ final class CitySelectRunnable implements java.lang.Runnable
     // request the city list below the selected city
     try
     {
-      // The city id comes from the adapter entry at holder.position, so the position must still be
+      // The city id comes from the adapter entry at listener.position, so the position must still be
       // valid when this runs.
-      CityListInfo cityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(holder.adapter.view), ((CityItem)holder.adapter.items.get(holder.position)).id);
+      CityListInfo cityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(listener.adapter.view), ((CityItem)listener.adapter.items.get(listener.position)).id);
       if (!cityListInfo.status.success)
       {
-        AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
+        AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view));
         builder.setIcon(R.drawable.icon);
         builder.setTitle(R.string.sDialogTitle);
         builder.setMessage(cityListInfo.status.message);
         // The only button on a failed-status dialog is wired to CityRetryListener.
         builder.setNeutralButton(R.string.sStatusDialogButton, new CityRetryListener(this));
-        WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(builder::show);
+        WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(builder::show);
       }
       else if (cityListInfo.hasChildren)
       {
         // The tapped city stays in the shared pre-city list only while the extras for the next
         // level are built. It is removed again below.
-        WeShopSelectCityView.getSelectedCities(holder.adapter.view).add(holder.adapter.items.get(holder.position));
-        Intent intent = new Intent(WeShopSelectCityView.getActivity(holder.adapter.view), BaseActivity.class);
+        WeShopSelectCityView.getSelectedCities(listener.adapter.view).add(listener.adapter.items.get(listener.position));
+        Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.view), BaseActivity.class);
         Bundle bundle = new Bundle();
         // Ancestors are put at the front of the returned list, so the next level lists its path
         // before the new children.
-        cityListInfo.cities.addAll(0, WeShopSelectCityView.getSelectedCities(holder.adapter.view));
+        cityListInfo.cities.addAll(0, WeShopSelectCityView.getSelectedCities(listener.adapter.view));
         bundle.putSerializable("cityListInfo", cityListInfo);
-        bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(holder.adapter.view));
+        bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.view));
         // A clone goes into the bundle so that the removal below leaves the passed list unchanged.
-        bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getSelectedCities(holder.adapter.view).clone());
+        bundle.putParcelableArrayList("preCity", (ArrayList)WeShopSelectCityView.getSelectedCities(listener.adapter.view).clone());
         // Drops the entry added above, so this level's list is the same as before the tap.
-        WeShopSelectCityView.getSelectedCities(holder.adapter.view).remove(-1 + WeShopSelectCityView.getSelectedCities(holder.adapter.view).size());
+        WeShopSelectCityView.getSelectedCities(listener.adapter.view).remove(-1 + WeShopSelectCityView.getSelectedCities(listener.adapter.view).size());
         intent.putExtras(bundle);
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 200005;
         intent.putExtra("ActionItem", actionItem);
-        WeShopSelectCityView.getActivity(holder.adapter.view).startActivityForResult(intent, 60234);
+        WeShopSelectCityView.getActivity(listener.adapter.view).startActivityForResult(intent, 60234);
       }
       else
       {
-        AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
+        AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view));
         builder.setIcon(R.drawable.icon);
         builder.setTitle(R.string.sDialogTitle);
         builder.setMessage(R.string.address_no_subregion);
         builder.setNeutralButton(R.string.sStatusDialogButton, new CityNoDataListener(this));
-        WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(builder::show);
+        WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(builder::show);
       }
-      WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
+      WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
     }
     catch (Exception e)
     {
       // An exception shows the request error. Dismissing here keeps the progress dialog from staying open.
-      WeShopSelectCityView.getProgressDialog(holder.adapter.view).dismiss();
+      WeShopSelectCityView.getProgressDialog(listener.adapter.view).dismiss();
       e.printStackTrace();
-      AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(holder.adapter.view));
+      AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view));
       builder.setIcon(R.drawable.icon);
       builder.setTitle(R.string.sDialogTitle);
-      builder.setMessage(WeShopSelectCityView.getActivity(holder.adapter.view).getString(R.string.RequestError) + e.getMessage());
+      builder.setMessage(WeShopSelectCityView.getActivity(listener.adapter.view).getString(R.string.RequestError) + e.getMessage());
       builder.setNeutralButton(R.string.sStatusDialogButton, new CityNoDataListener(this));
-      WeShopSelectCityView.getActivity(holder.adapter.view).runOnUiThread(builder::show);
+      WeShopSelectCityView.getActivity(listener.adapter.view).runOnUiThread(builder::show);
     }
   }
 }
