@@ -20,8 +20,7 @@ final class CityItemTouchListener implements View.OnTouchListener
 	  private int position;
 	  @Override
 	  public final boolean onTouch(View v, MotionEvent event) {
-		    // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. A move keeps the pressed colour; any
-		    // other action restores the background.
+		    // A move keeps the pressed colour; any other action restores the background.
 		    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 		      v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed));
 		    }
