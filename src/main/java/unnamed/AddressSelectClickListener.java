@@ -22,7 +22,7 @@ public final class AddressSelectClickListener
 		// Each branch dismisses this dialog itself, including the error path in
 		// LoadReceiverInfoRunnable.
 		WeShopOrderSubmitView.getProgressDialog(view).show();
-		// When not logged in, this opens BaseActivity with action 211 instead of loading
+		// Without a receiver yet, this opens the address form (action 211) instead of loading
 		// addresses, under the same request code 60234.
 		if(!WeShopOrderSubmitView.getReceiverStatus(view).hasReceiver)
         {
