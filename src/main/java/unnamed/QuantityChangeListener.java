@@ -6,7 +6,7 @@ import android.widget.Toast;
 import cn.zhui.client2749879.view.WeShopOrderSubmitView;
 
 final class QuantityChangeListener
-	implements PriceListener
+	implements RangeValueListener
 {
 	private QuantityDialogHolder holder;
 

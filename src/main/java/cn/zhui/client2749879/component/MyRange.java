@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import unnamed.PriceListener;
+import unnamed.RangeValueListener;
 import unnamed.RangeTextWatcher;
 
 /** A count typed in, from minValue up to maxValue. */
@@ -14,7 +14,7 @@ public class MyRange extends LinearLayout {
     private final EditText input;
     private int minValue;
     private int maxValue;
-    private PriceListener valueListener;
+    private RangeValueListener valueListener;
 
     public MyRange(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +45,7 @@ public class MyRange extends LinearLayout {
         }
     }
 
-    public void setValueListener(PriceListener listener) {
+    public void setValueListener(RangeValueListener listener) {
         valueListener = listener;
     }
 
@@ -57,7 +57,7 @@ public class MyRange extends LinearLayout {
         return range.maxValue;
     }
 
-    public static PriceListener getValueListener(MyRange range) {
+    public static RangeValueListener getValueListener(MyRange range) {
         return range.valueListener;
     }
 }

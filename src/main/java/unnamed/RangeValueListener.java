@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when a quantity changes. */
-public interface PriceListener {
+public interface RangeValueListener {
     void onValueChanged(int value);
 }
