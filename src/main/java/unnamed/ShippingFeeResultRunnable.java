@@ -21,27 +21,27 @@ final class ShippingFeeResultRunnable implements Runnable {
 			for (int j = 0; j < this.task.listener.cartView.shopGroups.size(); j++) {
 				// The first entry of each shop group must be its ShopGroupHead. Result items are
 				// matched by shopId, and the last match wins.
-				ShopGroupHead row = (ShopGroupHead) this.task.listener.cartView.shopGroups.get(j).get(0);
+				ShopGroupHead head = (ShopGroupHead) this.task.listener.cartView.shopGroups.get(j).get(0);
 				for (int k = 0; k < this.result.items.size(); k++) {
-					if (row.shopId == this.result.items
+					if (head.shopId == this.result.items
 							.get(k).shopId)
 						switch (this.result.items.get(k).info.code) {
 						// Codes -1 and 0 get the no-support label with the server message; 1 gets
 						// the message and the formatted fee; other codes leave the row unchanged.
 						case -1:
 						case 0:
-							row.feeLabel = WeShopOrderCartView
+							head.feeLabel = WeShopOrderCartView
 									.getActivity(this.task.listener.cartView)
 									.getResources()
 									.getString(
 											R.string.shipping_fee_no_support);
-							row.feeText = this.result.items
+							head.feeText = this.result.items
 									.get(k).info.message;
 							break;
 						case 1:
-							row.feeLabel = this.result.items
+							head.feeLabel = this.result.items
 									.get(k).info.message;
-							row.feeText = this.result.items
+							head.feeText = this.result.items
 									.get(k).info.fee.format();
 							break;
 						default:
