@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2749879.view.WeShopDetailPageView;
 
 public final class CancelTasksListener
-  implements CancelableTask
+  implements CancelListener
 {
   private WeShopDetailPageView view;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when a screen closes, to stop its work. */
-public interface CancelableTask {
+public interface CancelListener {
     void onCancel();
 }
