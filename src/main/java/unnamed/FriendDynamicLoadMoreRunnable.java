@@ -43,11 +43,11 @@ public final class FriendDynamicLoadMoreRunnable
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicLoadMoreApplyRunnable(this, page), 2000L);
       }
       else
-        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFailureRunnable(this.view));
     }
     catch (Exception e)
     {
-      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
+      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFailureRunnable(this.view));
       e.printStackTrace();
     }
   }

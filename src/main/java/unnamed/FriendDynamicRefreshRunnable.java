@@ -35,11 +35,11 @@ public final class FriendDynamicRefreshRunnable
         WeShopFriendDynamicView.getUiHandler(this.view).postDelayed(new FriendDynamicRefreshApplyRunnable(this, page), 2000L);
       }
       else
-        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
+        WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFailureRunnable(this.view));
     }
     catch (Exception e)
     {
-      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicUpdateRunnable(this.view));
+      WeShopFriendDynamicView.getUiHandler(this.view).post(new FriendDynamicLoadFailureRunnable(this.view));
       e.printStackTrace();
     }
   }

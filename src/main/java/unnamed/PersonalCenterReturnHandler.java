@@ -17,7 +17,7 @@ public final class PersonalCenterReturnHandler implements ActivityResultListener
         // cleared first, so one return triggers one reload.
         if (requestCode == 60234 && WeShopPersonalCenterView.isReloadOnReturn(centerView)) {
             WeShopPersonalCenterView.setReloadOnReturn(centerView, false);
-            new Thread(new FetchTask(this)).start();
+            new Thread(new ShopInfoFetchTask(this)).start();
         }
 
     }

@@ -5,12 +5,12 @@ import cn.zhui.client2749879.view.WeShopFriendDynamicView;
 /**
  * Only ends the loading state of the dynamics view, with no change to the data.
  */
-public final class FriendDynamicUpdateRunnable
+public final class FriendDynamicLoadFailureRunnable
   implements Runnable
 {
   private WeShopFriendDynamicView view;
 
-  public FriendDynamicUpdateRunnable(WeShopFriendDynamicView view)
+  public FriendDynamicLoadFailureRunnable(WeShopFriendDynamicView view)
   {
     this.view = view;
   }

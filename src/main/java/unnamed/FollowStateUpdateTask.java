@@ -3,16 +3,16 @@ package unnamed;
 import cn.zhui.client2749879.R;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-final class UpdateTextTask implements Runnable {
-   private FetchTask task;
+final class FollowStateUpdateTask implements Runnable {
+   private ShopInfoFetchTask task;
 
-   UpdateTextTask(FetchTask task) {
+   FollowStateUpdateTask(ShopInfoFetchTask task) {
       this.task = task;
    }
 
    @Override
    public final void run() {
-      // Reads the shop info that FetchTask stored before posting this task. Followed shows one
+      // Reads the shop info that ShopInfoFetchTask stored before posting this task. Followed shows one
       // label and plays the icon animation; otherwise the label gets "TA" appended.
       if(WeShopPersonalCenterView.getShopInfo(this.task.handler.centerView).followed) {
          WeShopPersonalCenterView.getFollowButton(this.task.handler.centerView).setText(WeShopPersonalCenterView.getActivity(this.task.handler.centerView).getResources().getString(R.string.Followed));

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
-final class FetchTask implements Runnable {
+final class ShopInfoFetchTask implements Runnable {
    final PersonalCenterReturnHandler handler;
 
-   FetchTask(PersonalCenterReturnHandler handler) {
+   ShopInfoFetchTask(PersonalCenterReturnHandler handler) {
       this.handler = handler;
    }
 
@@ -17,7 +17,7 @@ final class FetchTask implements Runnable {
          HomePage homePage = ApiClient.getPersonalCenter(WeShopPersonalCenterView.getActivity(handler.centerView), WeShopPersonalCenterView.getOwner(handler.centerView).userId, 1, 20);
          if(homePage.status.success) {
             WeShopPersonalCenterView.setShopInfo(handler.centerView, homePage.shopInfo);
-            WeShopPersonalCenterView.getUiHandler(handler.centerView).post(new UpdateTextTask(this));
+            WeShopPersonalCenterView.getUiHandler(handler.centerView).post(new FollowStateUpdateTask(this));
          }
       } catch (Exception e) {
          e.printStackTrace();
