@@ -7,12 +7,12 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class ApplyFirstListPageRunnable
 	implements Runnable
 {
-	private FetchFirstListPageRunnable parent;
+	private FetchFirstListPageRunnable loader;
 	private HomePage result;
     
-	ApplyFirstListPageRunnable(FetchFirstListPageRunnable task, HomePage page)
+	ApplyFirstListPageRunnable(FetchFirstListPageRunnable loader, HomePage page)
 	{
-		parent = task;
+		this.loader = loader;
 		result = page;
 	}
 
@@ -31,56 +31,56 @@ final class ApplyFirstListPageRunnable
                 i--;
             }
         }
-		WeShopPersonalCenterView.setFirstListPageCount(parent.view, result.pageInfo.pageCount);
-		WeShopPersonalCenterView.setFirstListTotalCount(parent.view, result.pageInfo.totalCount);
+		WeShopPersonalCenterView.setFirstListPageCount(loader.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setFirstListTotalCount(loader.view, result.pageInfo.totalCount);
 		// Only the last page marks the list as complete. Page 3 of 3 sets it; pages 1 and 2 of 3
 		// clear it.
-		if(WeShopPersonalCenterView.getFirstListPage(parent.view) == WeShopPersonalCenterView.getFirstListPageCount(parent.view))
+		if(WeShopPersonalCenterView.getFirstListPage(loader.view) == WeShopPersonalCenterView.getFirstListPageCount(loader.view))
 		{
-			WeShopPersonalCenterView.getListView(parent.view).isLastPage = true;
+			WeShopPersonalCenterView.getListView(loader.view).isLastPage = true;
 		}
         else
 		{
-			WeShopPersonalCenterView.getListView(parent.view).isLastPage = false;
+			WeShopPersonalCenterView.getListView(loader.view).isLastPage = false;
 		}
 
-		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
-		WeShopPersonalCenterView.setFirstListResult(parent.view, result);
+		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
+		WeShopPersonalCenterView.setFirstListResult(loader.view, result);
 
 		// Later pages append to the existing items and adapter; page 1 replaces the items.
-		if(WeShopPersonalCenterView.getFirstListPage(parent.view) > 1)
+		if(WeShopPersonalCenterView.getFirstListPage(loader.view) > 1)
 		{
-			WeShopPersonalCenterView.getFirstListItems(parent.view).addAll(result.items);
-			WeShopPersonalCenterView.getFirstListAdapter(parent.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.getFirstListItems(loader.view).addAll(result.items);
+			WeShopPersonalCenterView.getFirstListAdapter(loader.view).notifyDataSetChanged();
 		}
         else
 		{
-			WeShopPersonalCenterView.setFirstListItems(parent.view, result.items);
+			WeShopPersonalCenterView.setFirstListItems(loader.view, result.items);
 
 			// During a refresh with an adapter already set, that adapter is reused with the new
 			// items and refreshing is cleared. Otherwise a new adapter is attached.
-			if(WeShopPersonalCenterView.isRefreshPending(parent.view) && WeShopPersonalCenterView.getFirstListAdapter(parent.view) != null)
+			if(WeShopPersonalCenterView.isRefreshPending(loader.view) && WeShopPersonalCenterView.getFirstListAdapter(loader.view) != null)
 			{
-				WeShopPersonalCenterView.getFirstListAdapter(parent.view).items = result.items;
-				WeShopPersonalCenterView.getFirstListAdapter(parent.view).notifyDataSetChanged();
-				WeShopPersonalCenterView.setRefreshPending(parent.view, false);
+				WeShopPersonalCenterView.getFirstListAdapter(loader.view).items = result.items;
+				WeShopPersonalCenterView.getFirstListAdapter(loader.view).notifyDataSetChanged();
+				WeShopPersonalCenterView.setRefreshPending(loader.view, false);
 			}
             else
 			{
-				WeShopPersonalCenterView.setFirstListAdapter(parent.view, new PersonalCenterListAdapter(parent.view, WeShopPersonalCenterView.getActivity(parent.view), WeShopPersonalCenterView.getFirstListItems(parent.view)));
-				WeShopPersonalCenterView.getListView(parent.view).setAdapter(WeShopPersonalCenterView.getFirstListAdapter(parent.view));
+				WeShopPersonalCenterView.setFirstListAdapter(loader.view, new PersonalCenterListAdapter(loader.view, WeShopPersonalCenterView.getActivity(loader.view), WeShopPersonalCenterView.getFirstListItems(loader.view)));
+				WeShopPersonalCenterView.getListView(loader.view).setAdapter(WeShopPersonalCenterView.getFirstListAdapter(loader.view));
 			}
 		}
 
-		if(WeShopPersonalCenterView.getFirstListItems(parent.view).size() > 0)
+		if(WeShopPersonalCenterView.getFirstListItems(loader.view).size() > 0)
 		{
-			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.GONE);
-			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
 		}
         else
 		{
-			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.VISIBLE);
-			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.GONE);
 		}
 	}
 }

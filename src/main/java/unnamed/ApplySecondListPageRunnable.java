@@ -7,12 +7,12 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class ApplySecondListPageRunnable
 	implements Runnable
 {
-	private FetchSecondListPageRunnable parent;
+	private FetchSecondListPageRunnable loader;
 	private HomePage result;
 
-	ApplySecondListPageRunnable(FetchSecondListPageRunnable task, HomePage page)
+	ApplySecondListPageRunnable(FetchSecondListPageRunnable loader, HomePage page)
 	{
-		parent = task;
+		this.loader = loader;
 		result = page;
 	}
 
@@ -20,58 +20,58 @@ final class ApplySecondListPageRunnable
 	public final void run()
 	{
 		// Unlike the first list, entries without a url are kept here.
-		WeShopPersonalCenterView.setSecondListPageCount(parent.view, result.pageInfo.pageCount);
-		WeShopPersonalCenterView.setSecondListTotalCount(parent.view, result.pageInfo.totalCount);
+		WeShopPersonalCenterView.setSecondListPageCount(loader.view, result.pageInfo.pageCount);
+		WeShopPersonalCenterView.setSecondListTotalCount(loader.view, result.pageInfo.totalCount);
 
 		// The list is complete only when the current page equals the page count, for example
 		// page 2 of 2.
-		if(WeShopPersonalCenterView.getSecondListPage(parent.view) == WeShopPersonalCenterView.getSecondListPageCount(parent.view))
+		if(WeShopPersonalCenterView.getSecondListPage(loader.view) == WeShopPersonalCenterView.getSecondListPageCount(loader.view))
 		{
-			WeShopPersonalCenterView.getListView(parent.view).isLastPage = true;
+			WeShopPersonalCenterView.getListView(loader.view).isLastPage = true;
 		}
         else
 		{
-			WeShopPersonalCenterView.getListView(parent.view).isLastPage = false;
+			WeShopPersonalCenterView.getListView(loader.view).isLastPage = false;
 		}
 
-		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
-		WeShopPersonalCenterView.setSecondListResult(parent.view, result);
+		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
+		WeShopPersonalCenterView.setSecondListResult(loader.view, result);
 
 		// Pages after the first append to the current items and adapter; page 1 replaces the
 		// items.
-		if(WeShopPersonalCenterView.getSecondListPage(parent.view) > 1)
+		if(WeShopPersonalCenterView.getSecondListPage(loader.view) > 1)
 		{
-			WeShopPersonalCenterView.getSecondListItems(parent.view).addAll(result.items);
-			WeShopPersonalCenterView.getSecondListAdapter(parent.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.getSecondListItems(loader.view).addAll(result.items);
+			WeShopPersonalCenterView.getSecondListAdapter(loader.view).notifyDataSetChanged();
 		}
         else
 		{
-			WeShopPersonalCenterView.setSecondListItems(parent.view, result.items);
+			WeShopPersonalCenterView.setSecondListItems(loader.view, result.items);
 
 			// A refresh with an existing adapter reuses it and clears refreshing. Otherwise a new
 			// adapter is set on the list view shared with the first list.
-			if(WeShopPersonalCenterView.isRefreshPending(parent.view) && WeShopPersonalCenterView.getSecondListAdapter(parent.view) != null)
+			if(WeShopPersonalCenterView.isRefreshPending(loader.view) && WeShopPersonalCenterView.getSecondListAdapter(loader.view) != null)
 			{
-				WeShopPersonalCenterView.getSecondListAdapter(parent.view).items = result.items;
-				WeShopPersonalCenterView.getSecondListAdapter(parent.view).notifyDataSetChanged();
-				WeShopPersonalCenterView.setRefreshPending(parent.view, false);
+				WeShopPersonalCenterView.getSecondListAdapter(loader.view).items = result.items;
+				WeShopPersonalCenterView.getSecondListAdapter(loader.view).notifyDataSetChanged();
+				WeShopPersonalCenterView.setRefreshPending(loader.view, false);
 			}
             else
 			{
-				WeShopPersonalCenterView.setSecondListAdapter(parent.view, new PersonalCenterListAdapter(parent.view, WeShopPersonalCenterView.getActivity(parent.view), WeShopPersonalCenterView.getSecondListItems(parent.view)));
-				WeShopPersonalCenterView.getListView(parent.view).setAdapter(WeShopPersonalCenterView.getSecondListAdapter(parent.view));
+				WeShopPersonalCenterView.setSecondListAdapter(loader.view, new PersonalCenterListAdapter(loader.view, WeShopPersonalCenterView.getActivity(loader.view), WeShopPersonalCenterView.getSecondListItems(loader.view)));
+				WeShopPersonalCenterView.getListView(loader.view).setAdapter(WeShopPersonalCenterView.getSecondListAdapter(loader.view));
 			}
 		}
         
-		if(WeShopPersonalCenterView.getSecondListItems(parent.view).size() > 0)
+		if(WeShopPersonalCenterView.getSecondListItems(loader.view).size() > 0)
 		{
-			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.VISIBLE);
-			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.GONE);
 		}
         else
 		{
-			WeShopPersonalCenterView.getListView(parent.view).setVisibility(View.GONE);
-			WeShopPersonalCenterView.getEmptyView(parent.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(loader.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyView(loader.view).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -18,26 +18,26 @@ import java.io.File;
  * selection.
  */
 final class CapturedImageProcessor implements Runnable {
-    private CameraResultHandler owner;
+    private CameraResultHandler resultHandler;
 
-    CapturedImageProcessor(CameraResultHandler owner) {
-        this.owner = owner;
+    CapturedImageProcessor(CameraResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
     }
 
     public final void run() {
         Uri imageUri = null;
         try {
-            File imageFile = new File(WeShopAlbumView.getCameraPath(owner.album));
+            File imageFile = new File(WeShopAlbumView.getCameraPath(resultHandler.album));
             imageUri = Uri.fromFile(imageFile);
         } catch (Exception e) {
-            Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopAlbumView.getActivity(resultHandler.album), e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
 
         if (imageUri != null) {
             try {
-                ContentResolver resolver = WeShopAlbumView.getActivity(owner.album).getContentResolver();
-                byte[] bytes = WeShopAlbumView.readBytes(owner.album, resolver.openInputStream(Uri.parse(imageUri.toString())), 3500000);
+                ContentResolver resolver = WeShopAlbumView.getActivity(resultHandler.album).getContentResolver();
+                byte[] bytes = WeShopAlbumView.readBytes(resultHandler.album, resolver.openInputStream(Uri.parse(imageUri.toString())), 3500000);
                 // Downsample large captures before decoding
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // 8388608 is 8 MiB. Above it the sample size is 3; below it, 2, so a 4000x3000
@@ -52,7 +52,7 @@ final class CapturedImageProcessor implements Runnable {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                 // The two empty strings are the title and description. If the insert fails it
                 // returns null, and the parse throws into the catch below.
-                String url = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(owner.album).getContentResolver(), bitmap, "", "");
+                String url = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(resultHandler.album).getContentResolver(), bitmap, "", "");
                 Uri uri = Uri.parse(url);
                 String imagePath = uri.getPath();
                 String imageFileUrl = "file://" + Environment.getExternalStorageDirectory() + imagePath;
@@ -67,19 +67,19 @@ final class CapturedImageProcessor implements Runnable {
                 selectedPhoto.state = 0;
                 // The capture goes first, which keeps the uncounted trailing entry last. Size
                 // minus one is the real count: 4 entries show "3/9".
-                WeShopAlbumView.getSelectedPics(owner.album).add(0, selectedPhoto);
-                int selectedSize = WeShopAlbumView.getSelectedPics(owner.album).size() - 1;
-                WeShopAlbumView.setSelectedCount(owner.album, selectedSize);
-                WeShopAlbumView.getCountText(owner.album).setText(selectedSize + "/9");
-                WeShopAlbumView.getSelectedAdapter(owner.album).notifyDataSetChanged();
+                WeShopAlbumView.getSelectedPics(resultHandler.album).add(0, selectedPhoto);
+                int selectedSize = WeShopAlbumView.getSelectedPics(resultHandler.album).size() - 1;
+                WeShopAlbumView.setSelectedCount(resultHandler.album, selectedSize);
+                WeShopAlbumView.getCountText(resultHandler.album).setText(selectedSize + "/9");
+                WeShopAlbumView.getSelectedAdapter(resultHandler.album).notifyDataSetChanged();
                 // Reloading the album brings the new photo into the grid, and selections are
                 // re-marked against the fresh list.
-                WeShopAlbumView.setAlbum(owner.album, WeShopAlbumView.loadAlbum(owner.album, WeShopAlbumView.getAlbumKey(owner.album)));
-                WeShopAlbumView.markSelected(owner.album, WeShopAlbumView.getAlbum(owner.album), WeShopAlbumView.getSelectedPics(owner.album));
-                WeShopAlbumView.getProgressDialog(owner.album).dismiss();
+                WeShopAlbumView.setAlbum(resultHandler.album, WeShopAlbumView.loadAlbum(resultHandler.album, WeShopAlbumView.getAlbumKey(resultHandler.album)));
+                WeShopAlbumView.markSelected(resultHandler.album, WeShopAlbumView.getAlbum(resultHandler.album), WeShopAlbumView.getSelectedPics(resultHandler.album));
+                WeShopAlbumView.getProgressDialog(resultHandler.album).dismiss();
             } catch (Exception e) {
-                WeShopAlbumView.getProgressDialog(owner.album).dismiss();
-                Toast.makeText(WeShopAlbumView.getActivity(owner.album), e.getMessage(), Toast.LENGTH_LONG).show();
+                WeShopAlbumView.getProgressDialog(resultHandler.album).dismiss();
+                Toast.makeText(WeShopAlbumView.getActivity(resultHandler.album), e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -5,17 +5,17 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 final class DismissFirstListDialogRunnable
 	implements Runnable
 {
-	private FetchFirstListPageRunnable parent;
+	private FetchFirstListPageRunnable loader;
 
-	DismissFirstListDialogRunnable(FetchFirstListPageRunnable task)
+	DismissFirstListDialogRunnable(FetchFirstListPageRunnable loader)
 	{
-		parent = task;
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run()
 	{
 		// Posted from the fetch's error path, so the dialog closes on the UI thread.
-		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(loader.view).dismiss();
 	}
 }

@@ -10,16 +10,16 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class ErrorFinishClickListener
   implements android.content.DialogInterface.OnClickListener
 {
-  private LoadErrorDialogRunnable owner = null;
+  private LoadErrorDialogRunnable dialogRunnable = null;
   
   ErrorFinishClickListener(LoadErrorDialogRunnable dialogRunnable)
   {
-    this.owner = dialogRunnable;
+    this.dialogRunnable = dialogRunnable;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    WeiboDetailPageView.getHostActivity(owner.loader.view).finish();
+    WeiboDetailPageView.getHostActivity(dialogRunnable.loader.view).finish();
   }
 }

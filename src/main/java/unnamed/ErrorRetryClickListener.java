@@ -10,17 +10,17 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class ErrorRetryClickListener
   implements android.content.DialogInterface.OnClickListener
 {
-  private LoadErrorDialogRunnable owner = null;
+  private LoadErrorDialogRunnable dialogRunnable = null;
   
   ErrorRetryClickListener(LoadErrorDialogRunnable dialogRunnable)
   {
-    this.owner = dialogRunnable;
+    this.dialogRunnable = dialogRunnable;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    new Thread(WeiboDetailPageView.getLoadTask(owner.loader.view)).start();
-    WeiboDetailPageView.getProgressDialog(this.owner.loader.view).show();
+    new Thread(WeiboDetailPageView.getLoadTask(dialogRunnable.loader.view)).start();
+    WeiboDetailPageView.getProgressDialog(this.dialogRunnable.loader.view).show();
   }
 }

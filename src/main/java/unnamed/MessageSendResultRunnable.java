@@ -20,15 +20,15 @@ final class MessageSendResultRunnable implements Runnable {
         // keeps its time.
         long previousTime = 0;
         try {
-            if (!(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView) == null || WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView).equals(""))) {
-                previousTime = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView)).getTime();
+            if (!(WeShopMessageHistroyListView.getLastTime(this.runner.sender.listView) == null || WeShopMessageHistroyListView.getLastTime(this.runner.sender.listView).equals(""))) {
+                previousTime = WeShopMessageHistroyListView.getDateFormat(this.runner.sender.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.sender.listView)).getTime();
             }
-            Date timeDate = WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.message.time);
+            Date timeDate = WeShopMessageHistroyListView.getDateFormat(this.runner.sender.listView).parse(this.result.message.time);
             // The gap in whole minutes: 1,500,000 ms is 25 minutes, so that time is shown.
             long minutesSincePrevious = ((timeDate.getTime() - previousTime) / 1000) / 60;
             // The real time is stored before it may be blanked, so the next gap is measured from
             // it.
-            WeShopMessageHistroyListView.setLastTime(this.runner.owner.listView, this.result.message.time);
+            WeShopMessageHistroyListView.setLastTime(this.runner.sender.listView, this.result.message.time);
             // Hide the time when less than 20 minutes passed since the previous message
             if (minutesSincePrevious < 20) {
                 this.result.message.time = "";
@@ -37,16 +37,16 @@ final class MessageSendResultRunnable implements Runnable {
             // If parsing fails, the message keeps its time and is still added.
             e.printStackTrace();
         }
-        WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).add(this.result.message);
+        WeShopMessageHistroyListView.getMessages(this.runner.sender.listView).add(this.result.message);
         // The adapter is created for the first message. Later messages notify it and scroll to the
         // last item.
-        if (this.runner.owner.listView.adapter == null) {
-            this.runner.owner.listView.adapter = new MessageHistoryAdapter(this.runner.owner.listView, WeShopMessageHistroyListView.getActivity(this.runner.owner.listView), WeShopMessageHistroyListView.getMessages(this.runner.owner.listView));
-            WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setAdapter(this.runner.owner.listView.adapter);
+        if (this.runner.sender.listView.adapter == null) {
+            this.runner.sender.listView.adapter = new MessageHistoryAdapter(this.runner.sender.listView, WeShopMessageHistroyListView.getActivity(this.runner.sender.listView), WeShopMessageHistroyListView.getMessages(this.runner.sender.listView));
+            WeShopMessageHistroyListView.getListView(this.runner.sender.listView).setAdapter(this.runner.sender.listView.adapter);
         } else {
-            this.runner.owner.listView.adapter.notifyDataSetChanged();
-            WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).size() - 1);
+            this.runner.sender.listView.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getListView(this.runner.sender.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.runner.sender.listView).size() - 1);
         }
-        WeShopMessageHistroyListView.getMessageInput(this.runner.owner.listView).setMessage("");
+        WeShopMessageHistroyListView.getMessageInput(this.runner.sender.listView).setMessage("");
     }
 }

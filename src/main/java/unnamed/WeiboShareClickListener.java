@@ -14,27 +14,27 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 final class WeiboShareClickListener
 implements View.OnClickListener
 {
-    private WeiboDetailBinder parent;
+    private WeiboDetailBinder binder;
 
-    WeiboShareClickListener(WeiboDetailBinder parent) {
-        this.parent = parent;
+    WeiboShareClickListener(WeiboDetailBinder binder) {
+        this.binder = binder;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(parent.activity, ShareActivity.class);
-        intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(parent.pageView));
-        intent.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(parent.pageView).getString(R.string.WeiboShareTitle), parent.detail.post.author.name));
+        Intent intent = new Intent(binder.activity, ShareActivity.class);
+        intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(binder.pageView));
+        intent.putExtra("Title", String.format(WeiboDetailPageView.getHostActivity(binder.pageView).getString(R.string.WeiboShareTitle), binder.detail.post.author.name));
         // With no image, an empty ImageURL extra is sent rather than leaving the key out.
-        intent.putExtra("ImageURL", parent.detail.post.image != null ? parent.detail.post.image.url : "");
+        intent.putExtra("ImageURL", binder.detail.post.image != null ? binder.detail.post.image.url : "");
         StringBuffer buffer = new StringBuffer();
 
         // Text parts are joined with no separator, so parts "a" and "b" give "ab".
-        for (DetailTextPart part : parent.detail.post.textParts) {
+        for (DetailTextPart part : binder.detail.post.textParts) {
             buffer.append(part.text);
         }
 
         intent.putExtra("Description", buffer.toString());
-        WeiboDetailPageView.getHostActivity(parent.pageView).startActivity(intent);
+        WeiboDetailPageView.getHostActivity(binder.pageView).startActivity(intent);
     }
 }
