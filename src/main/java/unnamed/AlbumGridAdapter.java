@@ -39,11 +39,11 @@ public final class AlbumGridAdapter extends BaseAdapter {
         if (v == null || v.getTag() == null) {
             holder = new ThumbHolder(this);
             v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_grid_item, null);
-            holder.thumbImage = (ImageView) v.findViewById(R.id.album_thumb);
+            holder.thumbImage = v.findViewById(R.id.album_thumb);
             // Square cells a quarter of the screen wide, e.g. 720 px gives 180x180.
             holder.thumbImage.getLayoutParams().width = WeShopAlbumView.getActivity(album).screenWidth / 4;
             holder.thumbImage.getLayoutParams().height = WeShopAlbumView.getActivity(album).screenWidth / 4;
-            holder.checkMark = (ImageView) v.findViewById(R.id.album_check);
+            holder.checkMark = v.findViewById(R.id.album_check);
             v.setTag(holder);
         } else {
             holder = (ThumbHolder) v.getTag();

@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
@@ -47,40 +45,40 @@ public final class PairAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         AddressItem leftItem = ((PairItem)this.items.get(position)).leftItem;
         AddressItem rightItem = ((PairItem)this.items.get(position)).rightItem;
-        View convertView;
+        View row;
         PairViewHolder pairHolder = null;
         // The holder is created with the inflated row and read back from its tag when the row is
         // reused.
-        if(view == null) {
+        if(convertView == null) {
             pairHolder = new PairViewHolder(this.centerView);
-            convertView = this.inflater.inflate(R.layout.personal_center_pair_item, null);
-            pairHolder.leftLayout = (LinearLayout)convertView.findViewById(R.id.pair_left);
-            pairHolder.leftImage = (ImageView)convertView.findViewById(R.id.pair_left_image);
-            pairHolder.leftTitle = (TextView)convertView.findViewById(R.id.pair_left_title);
-            pairHolder.leftDetail = (TextView)convertView.findViewById(R.id.pair_left_detail);
-            pairHolder.rightLayout = (LinearLayout)convertView.findViewById(R.id.pair_right);
-            pairHolder.rightImage = (ImageView)convertView.findViewById(R.id.pair_right_image);
-            pairHolder.rightTitle = (TextView)convertView.findViewById(R.id.pair_right_title);
-            pairHolder.rightDetail = (TextView)convertView.findViewById(R.id.pair_right_detail);
-            convertView.setTag(pairHolder);
+            row = this.inflater.inflate(R.layout.personal_center_pair_item, null);
+            pairHolder.leftLayout = row.findViewById(R.id.pair_left);
+            pairHolder.leftImage = row.findViewById(R.id.pair_left_image);
+            pairHolder.leftTitle = row.findViewById(R.id.pair_left_title);
+            pairHolder.leftDetail = row.findViewById(R.id.pair_left_detail);
+            pairHolder.rightLayout = row.findViewById(R.id.pair_right);
+            pairHolder.rightImage = row.findViewById(R.id.pair_right_image);
+            pairHolder.rightTitle = row.findViewById(R.id.pair_right_title);
+            pairHolder.rightDetail = row.findViewById(R.id.pair_right_detail);
+            row.setTag(pairHolder);
         } else {
-            pairHolder = (PairViewHolder)view.getTag();
-            convertView = view;
+            pairHolder = (PairViewHolder)convertView.getTag();
+            row = convertView;
         }
 
         if(leftItem == null) {
-            convertView = null;
+            row = null;
         } else {
             // Square images sized to half the screen width minus the spacing
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)pairHolder.leftImage.getLayoutParams();
+            LinearLayout.LayoutParams leftLayoutParams = (LinearLayout.LayoutParams)pairHolder.leftImage.getLayoutParams();
             // Cell size is half of the screen width minus 15 dp of spacing. For example, 1080 px
             // and 15 dp = 45 px give (1080 - 45) / 2 = 517 px, with integer division dropping the
             // half.
-            layoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
-            pairHolder.leftImage.setLayoutParams(layoutParams);
+            leftLayoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
+            pairHolder.leftImage.setLayoutParams(leftLayoutParams);
             // Only the first image is shown, so images must hold at least one entry.
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, leftItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
             pairHolder.leftTitle.setText(leftItem.title);
@@ -93,9 +91,9 @@ public final class PairAdapter extends BaseAdapter {
             } else {
                 // The cell is shown again explicitly because a reused row may have had it hidden.
                 pairHolder.rightLayout.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
-                layoutParams1.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
-                pairHolder.rightImage.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams rightLayoutParams = (LinearLayout.LayoutParams)pairHolder.rightImage.getLayoutParams();
+                rightLayoutParams.height = (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2;
+                pairHolder.rightImage.setLayoutParams(rightLayoutParams);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, rightItem.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2), pairHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.centerView) - DisplayUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
                 pairHolder.rightTitle.setText(rightItem.title);
                 pairHolder.rightDetail.setText(rightItem.detail.getText());
@@ -103,6 +101,6 @@ public final class PairAdapter extends BaseAdapter {
             }
         }
 
-        return convertView;
+        return row;
     }
 }

@@ -40,7 +40,7 @@ public final class SelectedThumbAdapter extends BaseAdapter {
         if (selectedPhoto != null) {
             if (v == null || v.getTag() == null) {
                 v = LayoutInflater.from(WeShopAlbumView.getActivity(album)).inflate(R.layout.album_selected_item, null);
-                imgView = (ImageView) v.findViewById(R.id.feed_avatar);
+                imgView = v.findViewById(R.id.feed_avatar);
                 v.setTag(imgView);
             } else {
                 imgView = (ImageView) v.getTag();

@@ -102,7 +102,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         followerCountView = findViewById(R.id.pc_follower_count);
         followButton = findViewById(R.id.pc_follow_button);
         followIcon = findViewById(R.id.pc_follow_icon);
-        tabs = new TextView[] { (TextView) findViewById(R.id.pc_tab_products), (TextView) findViewById(R.id.pc_tab_posts), (TextView) findViewById(R.id.pc_tab_shares) };
+        tabs = new TextView[] { findViewById(R.id.pc_tab_products), findViewById(R.id.pc_tab_posts), findViewById(R.id.pc_tab_shares) };
         followAnimation.setDuration(600);
     }
 
