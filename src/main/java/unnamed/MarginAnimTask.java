@@ -22,23 +22,23 @@ public final class MarginAnimTask extends AsyncTask {
 
    @Override
    protected final void onProgressUpdate(Object[] values) {
-      Integer[] integers = (Integer[])values;
-      int traveled = Math.abs(integers[1].intValue()) * integers[2].intValue();
-      int remaining = integers[0].intValue() - traveled;
+      Integer[] progress = (Integer[])values;
+      int traveled = Math.abs(progress[1]) * progress[2];
+      int remaining = progress[0] - traveled;
       // The last step only moves by what is left of the total distance
       int step;
-      if(integers[1].intValue() < 0) {
+      if(progress[1] < 0) {
          if(remaining > 0) {
-            step = integers[1].intValue();
+            step = progress[1];
          } else {
             // For example, 95 px at -10 gives remaining -5 on step 10, so the last move is -(10 -
             // 5) = -5.
-            step = -(Math.abs(integers[1].intValue()) - Math.abs(remaining));
+            step = -(Math.abs(progress[1]) - Math.abs(remaining));
          }
       } else if(remaining > 0) {
-         step = integers[1].intValue();
+         step = progress[1];
       } else {
-         step = Math.abs(integers[1].intValue()) - Math.abs(remaining);
+         step = Math.abs(progress[1]) - Math.abs(remaining);
       }
 
       WeShopPersonalCenterView.moveHeaderBy(this.centerView, step);
@@ -51,18 +51,18 @@ public final class MarginAnimTask extends AsyncTask {
       super.onPreExecute();
    }
 
-   private Void runProgressLoop(Integer... integers) {
+   private Void runProgressLoop(Integer... params) {
       // Steps round up, so 95 px at -10 gives 10 steps. The step must be non-zero, and a distance
       // of 0 moves nothing.
-      int steps = integers[0].intValue() / Math.abs(integers[1].intValue());
-      if(integers[0].intValue() % Math.abs(integers[1].intValue()) != 0) {
+      int steps = params[0] / Math.abs(params[1]);
+      if(params[0] % Math.abs(params[1]) != 0) {
          ++steps;
       }
 
       int index = 0;
 
       while(index < steps) {
-         publishProgress(new Integer[]{integers[0], integers[1], Integer.valueOf(index + 1)});
+         publishProgress(new Integer[]{params[0], params[1], Integer.valueOf(index + 1)});
 
          try {
             Thread.sleep(10);
