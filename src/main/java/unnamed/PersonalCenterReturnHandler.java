@@ -13,7 +13,7 @@ public final class PersonalCenterReturnHandler implements ActivityResultListener
 
     @Override
     final public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 60234 is the request code RegionListFetchTask passes to startActivityForResult. The flag is
+        // 60234 is the request code ActionDispatcher opens screens with for a result. The flag is
         // cleared first, so one return triggers one reload.
         if (requestCode == 60234 && WeShopPersonalCenterView.isReloadOnReturn(centerView)) {
             WeShopPersonalCenterView.setReloadOnReturn(centerView, false);
