@@ -56,7 +56,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
         AlbumItem album = albums.get(pos);
         holder.titleText.setText(album.name + " (" + (album.photoIds.size() - 1) + ")");
         activity.imageLoader.loadImage(activity, album.photoIds.size() > 1 ? "" + album.photoIds.get(1) : "", holder.coverImage, null, 0, 0, null, 5);
-        v.setOnClickListener(new AlbumPreviewClickListener(this, pos));
+        v.setOnClickListener(new AlbumOpenClickListener(this, pos));
         return v;
     }
 }

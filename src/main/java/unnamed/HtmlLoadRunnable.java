@@ -30,7 +30,7 @@ public final class HtmlLoadRunnable implements java.lang.Runnable
         WeiboDetailPageView.getProgressDialog(view).dismiss();
         // The error dialog is posted to the view's handler, so it is built on the handler's
         // thread.
-        WeiboDetailPageView.getHandler(this.view).post(new HtmlResultPostRunnable(this, status));
+        WeiboDetailPageView.getHandler(this.view).post(new HtmlLoadFailureRunnable(this, status));
       }
       else
       {

@@ -34,7 +34,7 @@ public final class ListLoadRunnable implements java.lang.Runnable
       if (!WeiboDetailPageView.getListResult(view).status.success)
       {
         status = WeiboDetailPageView.getListResult(view).status;
-        WeiboDetailPageView.getHandler(this.view).post(new ListResultPostRunnable(this, status));
+        WeiboDetailPageView.getHandler(this.view).post(new ListLoadFailureRunnable(this, status));
         WeiboDetailPageView.getProgressDialog(view).dismiss();
       }
       else

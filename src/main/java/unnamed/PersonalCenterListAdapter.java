@@ -120,7 +120,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
 
                     // A new listener per bind ties clicks to the item bound now, not to the one a
                     // reused row held earlier.
-                    itemHolder.imageView.setOnClickListener(new FeedItemClickListener(this, (FeedItem) item));
+                    itemHolder.imageView.setOnClickListener(new FeedCardClickListener(this, (FeedItem) item));
                     break;
                 case 4:
                     FeedViewHolder feedHolder = null;
@@ -165,7 +165,7 @@ public final class PersonalCenterListAdapter extends BaseAdapter {
                         feedHolder.markView.setVisibility(View.GONE);
                     }
 
-                    feedHolder.actionLayout.setOnClickListener(new FeedActionClickListener(this, (FeedItem)item));
+                    feedHolder.actionLayout.setOnClickListener(new FeedPostClickListener(this, (FeedItem)item));
                     // Each image URL becomes an ImageEntry in the same order. An empty list keeps
                     // the grid visible with no entries; null hides it.
                     if(((FeedItem) item).post.images != null) {

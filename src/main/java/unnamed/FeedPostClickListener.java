@@ -5,21 +5,21 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the card's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
+ * Runs the post's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
  * info on return.
  */
-final class FeedItemClickListener implements View.OnClickListener {
+final class FeedPostClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedItemClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+   FeedPostClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
       this.adapter = adapter;
       this.item = item;
    }
 
    @Override
    public final void onClick(View view) {
-      ActionDispatcher.dispatch(this.adapter.activity, this.item.card.action, null);
+      ActionDispatcher.dispatch(this.adapter.activity, this.item.post.action, null);
       WeShopPersonalCenterView.setReloadOnReturn(this.adapter.centerView, true);
    }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 import cn.zhui.client2749879.view.WeShopPersonalCenterView;
 
 /**
- * Runs the post's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
+ * Runs the card's action, then sets the flag PersonalCenterReturnHandler checks before refetching shop
  * info on return.
  */
-final class FeedActionClickListener implements View.OnClickListener {
+final class FeedCardClickListener implements View.OnClickListener {
    private PersonalCenterListAdapter adapter;
    private FeedItem item;
 
-   FeedActionClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
+   FeedCardClickListener(PersonalCenterListAdapter adapter, FeedItem item) {
       this.adapter = adapter;
       this.item = item;
    }
 
    @Override
    public final void onClick(View view) {
-      ActionDispatcher.dispatch(this.adapter.activity, this.item.post.action, null);
+      ActionDispatcher.dispatch(this.adapter.activity, this.item.card.action, null);
       WeShopPersonalCenterView.setReloadOnReturn(this.adapter.centerView, true);
    }
 }

@@ -5,13 +5,13 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 /**
  * Posted by HtmlLoadRunnable to show a failed load status in the view's error dialog.
  */
-final class HtmlResultPostRunnable
+final class HtmlLoadFailureRunnable
   implements java.lang.Runnable
 {
 	private HtmlLoadRunnable loader = null;
   private ListResult result = null;
   
-  HtmlResultPostRunnable(HtmlLoadRunnable loader, ListResult status)
+  HtmlLoadFailureRunnable(HtmlLoadRunnable loader, ListResult status)
   {
     this.loader = loader;
     this.result = status;

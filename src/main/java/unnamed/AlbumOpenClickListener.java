@@ -10,11 +10,11 @@ import cn.zhui.client2749879.view.WeShopAlbumView;
  * Replaces the screen content with a single album, passing along the photos already picked on the
  * cover view so the selection carries over.
  */
-final class AlbumPreviewClickListener implements View.OnClickListener {
+final class AlbumOpenClickListener implements View.OnClickListener {
     private AlbumCoverAdapter adapter;
     private int index;
 
-    AlbumPreviewClickListener(AlbumCoverAdapter adapter, int index) {
+    AlbumOpenClickListener(AlbumCoverAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }

@@ -5,14 +5,14 @@ import cn.zhui.client2749879.view.WeiboDetailPageView;
 /**
  * Posted by ListLoadRunnable to show a failed list status in the view's error dialog.
  */
-final class ListResultPostRunnable
+final class ListLoadFailureRunnable
   implements java.lang.Runnable
 {
 	  private ListLoadRunnable loader = null;
   
 	  private ListResult result = null;
   
-  ListResultPostRunnable(ListLoadRunnable loader, ListResult status)
+  ListLoadFailureRunnable(ListLoadRunnable loader, ListResult status)
   {
     this.loader = loader;
     this.result = status;
