@@ -59,10 +59,9 @@ final class CapturedImageProcessor implements Runnable {
                 // parseId takes the last path segment. A content URI of .../images/media/123 gives
                 // a path ending in 123, so the id is 123.
                 long imageId = ContentUris.parseId(Uri.parse(imageFileUrl));
-                String imageIdString = "" + imageId;
                 bitmap.recycle();
                 SelectedPhoto selectedPhoto = new SelectedPhoto();
-                selectedPhoto.id = imageIdString;
+                selectedPhoto.id = "" + imageId;
                 selectedPhoto.type = 1;
                 selectedPhoto.state = 0;
                 // The capture goes first, which keeps the uncounted trailing entry last. Size
