@@ -6,12 +6,12 @@ final class FriendDynamicLoadMoreApplyRunnable
   implements Runnable
 {
   private FriendDynamicLoadMoreRunnable loader;
-  private FeedPage data;
+  private FeedPage page;
 
   FriendDynamicLoadMoreApplyRunnable(FriendDynamicLoadMoreRunnable loader, FeedPage page)
   {
     this.loader = loader;
-    this.data = page;
+    this.page = page;
   }
 
   @Override
@@ -19,8 +19,8 @@ final class FriendDynamicLoadMoreApplyRunnable
   {
     // New items are appended to the existing list. The adapter is re-pointed and notified, and
     // loading is marked complete, even when the page was empty.
-    if (this.data.items.size() > 0)
-      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.data.items);
+    if (this.page.items.size() > 0)
+      WeShopFriendDynamicView.getItems(this.loader.view).addAll(this.page.items);
     WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
     WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();
     WeShopFriendDynamicView.onLoadComplete(this.loader.view);

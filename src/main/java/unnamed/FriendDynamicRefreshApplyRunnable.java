@@ -6,12 +6,12 @@ final class FriendDynamicRefreshApplyRunnable
   implements Runnable
 {
   private FriendDynamicRefreshRunnable loader;
-  private FeedPage data;
+  private FeedPage page;
 
   FriendDynamicRefreshApplyRunnable(FriendDynamicRefreshRunnable loader, FeedPage page)
   {
     this.loader = loader;
-    this.data = page;
+    this.page = page;
   }
 
   @Override
@@ -21,7 +21,7 @@ final class FriendDynamicRefreshApplyRunnable
     // Clearing first makes the refresh replace the items rather than append. The adapter is then
     // pointed at the same list and notified.
     WeShopFriendDynamicView.getItems(this.loader.view).clear();
-    WeShopFriendDynamicView.addItems(this.loader.view, this.data.items);
+    WeShopFriendDynamicView.addItems(this.loader.view, this.page.items);
     WeShopFriendDynamicView.getAdapter(this.loader.view).items = WeShopFriendDynamicView.getItems(this.loader.view);
     WeShopFriendDynamicView.getAdapter(this.loader.view).notifyDataSetChanged();
     WeShopFriendDynamicView.onLoadComplete(this.loader.view);

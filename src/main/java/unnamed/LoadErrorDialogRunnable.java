@@ -13,12 +13,12 @@ final class LoadErrorDialogRunnable
   implements java.lang.Runnable
 {
   final HtmlLoadRunnable loader;
-  private Exception err;
+  private Exception error;
   
   LoadErrorDialogRunnable(HtmlLoadRunnable loader, Exception error)
   {
     this.loader = loader;
-    this.err = error;
+    this.error = error;
   }
 
   @Override
@@ -30,7 +30,7 @@ final class LoadErrorDialogRunnable
       builder.setIcon(R.drawable.icon);
       builder.setTitle(R.string.sDialogTitle);
       // The text is the exception's own message, which some exceptions leave null.
-      builder.setMessage(err.getMessage());
+      builder.setMessage(error.getMessage());
       builder.setPositiveButton(R.string.sRetry, new ErrorRetryClickListener(this));
       builder.setNegativeButton(R.string.sStatusDialogButton, new ErrorFinishClickListener(this));
       builder.show();

@@ -15,6 +15,6 @@ public final class MessageLastViewHolder {
     TextView contentView;
     TextView countView;
     
-    MessageLastViewHolder(WeShopMessageLastListView weShopMessageLastListView) {
+    MessageLastViewHolder(WeShopMessageLastListView listView) {
     }
 }

@@ -18,8 +18,8 @@ public final class MessageSendRunnable implements Runnable {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(sender.listView);
             // The message text is URL-encoded before it is appended, while the target's own query
             // parameters are used as given.
-            String msg = WeShopMessageHistroyListView.getTarget(sender.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getMessageInput(sender.listView).getMessage());
-            MessageSendResult response = new MessageSendResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + msg + AppConfig.getCommonParams(activity), 0, true, false));
+            String query = WeShopMessageHistroyListView.getTarget(sender.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getMessageInput(sender.listView).getMessage());
+            MessageSendResult response = new MessageSendResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(activity), 0, true, false));
             if (!response.status.success) {
                 WeShopMessageHistroyListView.getHandler(sender.listView).post(new MessageSendFailureRunnable(this, response));
             } else {

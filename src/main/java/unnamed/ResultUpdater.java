@@ -10,17 +10,17 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  */
 final class ResultUpdater implements Runnable {
    private PersonalCenterLoader loader;
-   private HomePage data;
+   private HomePage homePage;
 
    ResultUpdater(PersonalCenterLoader loader, HomePage homePage) {
       this.loader = loader;
-      this.data = homePage;
+      this.homePage = homePage;
    }
 
    @Override
    public final void run() {
-      WeShopPersonalCenterView.setCurrentPage(this.loader.view, this.data.pageInfo.pageIndex);
-      WeShopPersonalCenterView.setPageCount(this.loader.view, this.data.pageInfo.pageCount);
+      WeShopPersonalCenterView.setCurrentPage(this.loader.view, this.homePage.pageInfo.pageIndex);
+      WeShopPersonalCenterView.setPageCount(this.loader.view, this.homePage.pageInfo.pageCount);
       // Only equality marks the last page. For example, page 3 of 3 sets isLastPage, and page 2 of
       // 3 clears it.
       if(WeShopPersonalCenterView.getCurrentPage(this.loader.view) == WeShopPersonalCenterView.getPageCount(this.loader.view)) {
@@ -30,21 +30,21 @@ final class ResultUpdater implements Runnable {
       }
 
       WeShopPersonalCenterView.getProgressDialog(this.loader.view).dismiss();
-      WeShopPersonalCenterView.setHomePage(this.loader.view, this.data);
+      WeShopPersonalCenterView.setHomePage(this.loader.view, this.homePage);
       // Later pages append to the accumulated items and rebuild every pair from the full list.
       // Page 1 replaces the list instead.
       if(WeShopPersonalCenterView.getCurrentPage(this.loader.view) > 1) {
-         WeShopPersonalCenterView.getItemList(this.loader.view).addAll(this.data.items);
+         WeShopPersonalCenterView.getItemList(this.loader.view).addAll(this.homePage.items);
          WeShopPersonalCenterView.setPairList(this.loader.view, WeShopPersonalCenterView.toPairList(this.loader.view, WeShopPersonalCenterView.getItemList(this.loader.view)));
          WeShopPersonalCenterView.getPairAdapter(this.loader.view).items = WeShopPersonalCenterView.getPairList(this.loader.view);
          WeShopPersonalCenterView.getPairAdapter(this.loader.view).notifyDataSetChanged();
       } else {
-         WeShopPersonalCenterView.setItemList(this.loader.view, this.data.items);
+         WeShopPersonalCenterView.setItemList(this.loader.view, this.homePage.items);
          // On page 1, the pair adapter is refreshed only when a refresh was requested and the
          // adapter already exists.
          if(WeShopPersonalCenterView.isRefreshPending(this.loader.view) && WeShopPersonalCenterView.getPairAdapter(this.loader.view) != null) {
             WeShopPersonalCenterView.setRefreshPending(this.loader.view, false);
-            WeShopPersonalCenterView.setPairList(this.loader.view, WeShopPersonalCenterView.toPairList(this.loader.view, this.data.items));
+            WeShopPersonalCenterView.setPairList(this.loader.view, WeShopPersonalCenterView.toPairList(this.loader.view, this.homePage.items));
             WeShopPersonalCenterView.getPairAdapter(this.loader.view).items = WeShopPersonalCenterView.getPairList(this.loader.view);
             WeShopPersonalCenterView.getPairAdapter(this.loader.view).notifyDataSetChanged();
          }
