@@ -13,7 +13,6 @@ public final class ListLoadRunnable implements java.lang.Runnable
   @Override
   public final void run()
   {
-    ListResult status;
     try
     {
       // Types 1 and 2 load their own page from the same source. Any other type loads nothing, and
@@ -33,8 +32,7 @@ public final class ListLoadRunnable implements java.lang.Runnable
       // progress dialog itself.
       if (!WeiboDetailPageView.getListResult(view).status.success)
       {
-        status = WeiboDetailPageView.getListResult(view).status;
-        WeiboDetailPageView.getHandler(this.view).post(new ListLoadFailureRunnable(this, status));
+        WeiboDetailPageView.getHandler(this.view).post(new ListLoadFailureRunnable(this, WeiboDetailPageView.getListResult(view).status));
         WeiboDetailPageView.getProgressDialog(view).dismiss();
       }
       else
