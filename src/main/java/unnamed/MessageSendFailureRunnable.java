@@ -17,6 +17,6 @@ final class MessageSendFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopMessageHistroyListView.showMessage(this.runner.sender.listView, WeShopMessageHistroyListView.getActivity(this.runner.sender.listView), this.result.status.message);
+        WeShopMessageHistroyListView.showMessage(this.runner.sender.historyView, WeShopMessageHistroyListView.getActivity(this.runner.sender.historyView), this.result.status.message);
     }
 }

@@ -15,15 +15,15 @@ public final class MessageSendRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            BaseActivity activity = WeShopMessageHistroyListView.getActivity(sender.listView);
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(sender.historyView);
             // The message text is URL-encoded before it is appended, while the target's own query
             // parameters are used as given.
-            String query = WeShopMessageHistroyListView.getTarget(sender.listView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getMessageInput(sender.listView).getMessage());
+            String query = WeShopMessageHistroyListView.getTarget(sender.historyView).queryParams + "&Msg=" + URLEncoder.encode(WeShopMessageHistroyListView.getMessageInput(sender.historyView).getMessage());
             MessageSendResult response = new MessageSendResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + query + AppConfig.getCommonParams(activity), 0, true, false));
             if (!response.status.success) {
-                WeShopMessageHistroyListView.getHandler(sender.listView).post(new MessageSendFailureRunnable(this, response));
+                WeShopMessageHistroyListView.getHandler(sender.historyView).post(new MessageSendFailureRunnable(this, response));
             } else {
-                WeShopMessageHistroyListView.getHandler(sender.listView).post(new MessageSendResultRunnable(this, response));
+                WeShopMessageHistroyListView.getHandler(sender.historyView).post(new MessageSendResultRunnable(this, response));
             }
         } catch (Exception e) {
             // Exceptions are only printed, and the input keeps its text then, because only the

@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client2749879.view.WeShopMessageHistroyListView;
 
 public class MessageSender {
-	public final WeShopMessageHistroyListView listView;
+	public final WeShopMessageHistroyListView historyView;
 
-	public MessageSender(WeShopMessageHistroyListView listView) {
-		this.listView = listView;
+	public MessageSender(WeShopMessageHistroyListView historyView) {
+		this.historyView = historyView;
 	}
 	
 	/**
