@@ -31,7 +31,7 @@ final class RegionListFetchTask implements Runnable {
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 200005;
             intent.putExtra("ActionItem", actionItem);
-            // Request code 60234 is the one PersonalCenterReturnHandler tests when the launched screen
+            // Request code 60234 is the one CityPickerResultListener tests when the launched screen
             // returns.
             WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);
          } else {
