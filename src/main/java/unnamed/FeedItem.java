@@ -19,7 +19,7 @@ public class FeedItem implements Serializable {
     public Post post;
     public Info info;
     public Attachment attachment;
-    public AddressItem product;
+    public ProductItem product;
     public String location;
     /** Names of those who liked it. */
     public String likers;
@@ -41,7 +41,7 @@ public class FeedItem implements Serializable {
         this.post = post == null ? null : new Post(post);
         this.info = new Info(json.optJSONObject("info"));
         this.attachment = new Attachment(json.optJSONObject("attachment"));
-        this.product = json.has("product") ? new AddressItem(json.optJSONObject("product")) : null;
+        this.product = json.has("product") ? new ProductItem(json.optJSONObject("product")) : null;
         this.location = json.optString("location");
         this.likers = json.optString("likers");
         this.commentCount = json.optInt("commentCount");
@@ -54,16 +54,16 @@ public class FeedItem implements Serializable {
             this.details.add(new ActionItem(details.optJSONObject(i)));
     }
 
-    static ArrayList<AddressItem> items(JSONArray array) {
-        ArrayList<AddressItem> items = new ArrayList<AddressItem>();
+    static ArrayList<ProductItem> items(JSONArray array) {
+        ArrayList<ProductItem> items = new ArrayList<ProductItem>();
         for (int i = 0; array != null && i < array.length(); i++)
-            items.add(new AddressItem(array.optJSONObject(i)));
+            items.add(new ProductItem(array.optJSONObject(i)));
         return items;
     }
 
     public static final class OrderSection implements Serializable {
         public ActionItem allOrdersAction = new ActionItem();
-        public ArrayList<AddressItem> statusItems = new ArrayList<AddressItem>();
+        public ArrayList<ProductItem> statusItems = new ArrayList<ProductItem>();
 
         OrderSection(JSONObject json) {
             if (json == null)
@@ -75,7 +75,7 @@ public class FeedItem implements Serializable {
     }
 
     public static final class ServiceSection implements Serializable {
-        public ArrayList<AddressItem> items = new ArrayList<AddressItem>();
+        public ArrayList<ProductItem> items = new ArrayList<ProductItem>();
 
         ServiceSection(JSONObject json) {
             if (json != null)
@@ -126,10 +126,10 @@ public class FeedItem implements Serializable {
     }
 
     public static class Attachment implements Serializable {
-        public AddressItem item;
+        public ProductItem item;
 
         Attachment(JSONObject json) {
-            this.item = json == null || !json.has("item") ? null : new AddressItem(json.optJSONObject("item"));
+            this.item = json == null || !json.has("item") ? null : new ProductItem(json.optJSONObject("item"));
         }
     }
 }

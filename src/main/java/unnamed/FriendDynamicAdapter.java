@@ -176,7 +176,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder = (FriendDynamicFullViewHolder) row.getTag();
         }
         bindCommon(item, holder.avatarView, holder.nameView, holder.timeView, holder.contentView, holder.praiseView);
-        AddressItem attached = item.attachment.item;
+        ProductItem attached = item.attachment.item;
         bindCover(holder.coverView, attached == null || attached.images.isEmpty() ? null : attached.images.get(0));
         holder.countCommentView.setText(String.valueOf(item.commentCount));
         holder.countLikeView.setText(String.valueOf(item.likeCount));

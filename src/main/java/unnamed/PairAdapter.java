@@ -46,8 +46,8 @@ public final class PairAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        AddressItem leftItem = ((PairItem)this.items.get(position)).leftItem;
-        AddressItem rightItem = ((PairItem)this.items.get(position)).rightItem;
+        ProductItem leftItem = ((PairItem)this.items.get(position)).leftItem;
+        ProductItem rightItem = ((PairItem)this.items.get(position)).rightItem;
         View row;
         PairViewHolder pairHolder = null;
         // The holder is created with the inflated row and read back from its tag when the row is

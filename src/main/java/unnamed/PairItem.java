@@ -6,8 +6,8 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  * One grid row with two items side by side. A null rightItem leaves the right cell blank.
  */
 public final class PairItem {
-    public AddressItem leftItem;
-    public AddressItem rightItem;
+    public ProductItem leftItem;
+    public ProductItem rightItem;
 
     public PairItem(WeShopPersonalCenterView view) {
     }

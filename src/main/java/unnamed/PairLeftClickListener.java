@@ -10,9 +10,9 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  */
 final class PairLeftClickListener implements View.OnClickListener {
    private PairAdapter adapter;
-   private AddressItem item;
+   private ProductItem item;
 
-   PairLeftClickListener(PairAdapter adapter, AddressItem item) {
+   PairLeftClickListener(PairAdapter adapter, ProductItem item) {
       this.adapter = adapter;
       this.item = item;
    }

@@ -10,9 +10,9 @@ import cn.zhui.client2749879.view.WeShopPersonalCenterView;
  */
 final class PairRightClickListener implements View.OnClickListener {
    private PairAdapter adapter;
-   private AddressItem item;
+   private ProductItem item;
 
-   PairRightClickListener(PairAdapter adapter, AddressItem item) {
+   PairRightClickListener(PairAdapter adapter, ProductItem item) {
       this.adapter = adapter;
       this.item = item;
    }

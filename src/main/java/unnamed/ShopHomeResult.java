@@ -11,7 +11,7 @@ public final class ShopHomeResult {
     public ListResult status;
     public String name;
     public ArrayList<ShopCategory> categories = new ArrayList<ShopCategory>();
-    public ArrayList<AddressItem> items = new ArrayList<AddressItem>();
+    public ArrayList<ProductItem> items = new ArrayList<ProductItem>();
     public int pageCount;
 
     public ShopHomeResult(String response) throws JSONException {
@@ -23,7 +23,7 @@ public final class ShopHomeResult {
             this.categories.add(new ShopCategory(array.getJSONObject(i)));
         array = json.optJSONArray("items");
         for (int i = 0; array != null && i < array.length(); i++)
-            this.items.add(new AddressItem(array.getJSONObject(i)));
+            this.items.add(new ProductItem(array.getJSONObject(i)));
         this.pageCount = json.optInt("pageCount");
     }
 }

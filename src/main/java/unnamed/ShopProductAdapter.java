@@ -57,8 +57,8 @@ public final class ShopProductAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
         // Both halves are read up front. rightItem is null for a row that holds a single product.
-        final AddressItem leftItem = ((ShopProductPair)this.items.get(position)).leftProduct;
-        final AddressItem rightItem = ((ShopProductPair)this.items.get(position)).rightProduct;
+        final ProductItem leftItem = ((ShopProductPair)this.items.get(position)).leftProduct;
+        final ProductItem rightItem = ((ShopProductPair)this.items.get(position)).rightProduct;
         ShopProductViewHolder holder;
         View rootView;
 

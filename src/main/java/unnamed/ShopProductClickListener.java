@@ -5,9 +5,9 @@ import android.view.View;
 /** Opens a product of the shop grid, left or right. */
 final class ShopProductClickListener implements View.OnClickListener {
     private ShopProductAdapter adapter;
-    private AddressItem item;
+    private ProductItem item;
 
-    ShopProductClickListener(ShopProductAdapter adapter, AddressItem item) {
+    ShopProductClickListener(ShopProductAdapter adapter, ProductItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zhui.client2749879.BaseActivity;
 import cn.zhui.client2749879.R;
 import unnamed.ActionDispatcher;
-import unnamed.AddressItem;
+import unnamed.ProductItem;
 import unnamed.ApiClient;
 import unnamed.ShopCategoryDialog;
 import unnamed.ShopHomeResult;
@@ -27,7 +27,7 @@ public class WeShopShopHomeView extends LinearLayout {
     private long categoryId;
     private String keyword = "";
     private int page;
-    private final ArrayList<AddressItem> products = new ArrayList<AddressItem>();
+    private final ArrayList<ProductItem> products = new ArrayList<ProductItem>();
     private final ArrayList<ShopProductPair> pairs = new ArrayList<ShopProductPair>();
     private final ShopProductAdapter adapter;
     private ShopCategoryDialog categoryDialog;

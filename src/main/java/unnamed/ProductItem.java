@@ -7,13 +7,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** An entry with pictures, a title, a detail line and the action that opens it (a product of a grid). */
-public class AddressItem implements Serializable {
+public class ProductItem implements Serializable {
     public ArrayList<String> images = new ArrayList<String>();
     public String title = "";
     public Detail detail;
     public ActionItem action;
 
-    public AddressItem(JSONObject json) {
+    public ProductItem(JSONObject json) {
         JSONArray array = json.optJSONArray("images");
         for (int i = 0; array != null && i < array.length(); i++)
             this.images.add(array.optString(i));
